@@ -1,0 +1,354 @@
+package app.appcontrol
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.LiveData
+import app.appinfo.AppListHost
+import app.billing.ApplicationType
+import app.billing.DeviceInfo
+import app.billing.PackageState
+import app.billing.ui.DialogButtons
+import app.billing.ui.PresetAction
+import app.billing.ui.PresetActionData
+import app.billing.ui.ResourceLabels
+import app.client.plugins.MultiHandler
+import app.common.StringCipher
+import app.ellalio.EllalioCallback
+import app.ellalio.runEllalioTask
+import app.install.InstallResult
+import app.install.SearchState
+import app.control.PackageFilter
+import app.control.PackageSelection
+import app.control.SettingsStore
+import app.presets.ui.AppSelectionController
+import app.presets.ui.presetLoadJob
+import web.RouteRegistrar
+import app.sequence.StepAction
+import app.session.SessionFlags
+import app.store.PresetStore
+import app.ui.ConfirmDialog
+import app.viewmodel.BillingViewModel
+import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
+import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem
+import com.google.android.gms.internal.play_billing.g1_2
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * View model for the app list screen. Most work is handed to coroutines launched on the main or IO
+ * dispatcher, so callers return before that work finishes.
+ */
+class AppListViewModel : BaseListViewModel() {
+    var ready: Boolean = false
+    var busy: Boolean = false
+    var pendingCount: Int = 0
+    var retryCount: Int = 0
+    var active: Boolean = false
+
+    init {
+        // Each new instance replaces the previous one in StringCipher.INSTANCE.
+        StringCipher.INSTANCE = this
+    }
+
+    val appManager = AdbAppManager()
+    var statusHolder: AppListHost? = null
+    lateinit var screenSettingsManager: MultiHandler
+    val notifier = MultiHandler(25, this)
+    /**
+     * handlePreset later reads this holder's payload as a Context.
+     */
+    val contextHolder = BillingViewModel(this, 15, getAppContext())
+    val appListHolder = BillingViewModel(5)
+    val appListAdapter = AppSelectionController(appListHolder, this)
+    var query: String = ""
+    var filter = PackageFilter.ALL
+    var filterLabel: String = ResourceLabels.getFilterLabel(PackageFilter.ALL)
+
+    init {
+        // Fails early when the application context is not set yet
+        getAppContext()
+    }
+
+    /**
+     * Read once at construction, so later changes in SettingsStore are not picked up. enabled is
+     * true only when the stored value is exactly "enabled".
+     */
+    var settings: PackageSelection = run {
+        val s = PackageSelection()
+        s.enabled = SettingsStore.getSetting("darkTheme") == "enabled"
+        s.name = SettingsStore.getSetting("pn")
+        s
+    }
+    val presetStore = PresetStore(4)
+    val columns = 1
+
+    init {
+        getAppContext()
+    }
+
+    val searchState = SearchState(0).apply { text = "" }
+    val adapterObserver = MainObserver(this, 4)
+    val progressObserver = MainObserver(this, 7)
+    val errorObserver = MainObserver(this, 8)
+    val stateObserver = MainObserver(this, 9)
+    val loadingObserver = MainObserver(this, 10)
+    val themeObserver = MainObserver(this, 0)
+    val filterObserver = MainObserver(this, 1)
+    val sortObserver = MainObserver(this, 2)
+    val dialogObserver = MainObserver(this, 3)
+    val noopListener = PositionObserver()
+    val resultObserver = MainObserver(this, 5)
+    val selectionObserver = MainObserver(this, 6)
+
+    companion object {
+        // Throws UninitializedPropertyAccessException until g1_2.a_3 is set. Property initializers
+        // call it, so construction fails in that case.
+        fun getAppContext(): Context =
+            (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).applicationContext
+
+        fun showMessage(vm: AppListViewModel, result: InstallResult) {
+            var message = ResourceLabels.getFormattedString(2131951927)
+            val title = ResourceLabels.getFormattedString(2131951952)
+            // Each entry in result.messages is appended on its own line. With no messages the
+            // dialog shows only the base text.
+            result.messages.forEach { message = "$message\n$it" }
+            val dialog = ConfirmDialog(message, title)
+            dialog.show()
+        }
+
+        fun runEllalio(vm: AppListViewModel, callback: EllalioCallback) {
+            val title = (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).getString(2131951844)
+            val message = (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).getString(2131951726)
+            MultiHandler.newSessionWithDefaults(vm.notifier, title, message, 4)
+
+            @Suppress("UNCHECKED_CAST")
+            val currentItems = (vm.appListHolder.payload as LiveData<List<AppItem>>).value!!
+            // Only ENABLED packages go to the ellalio manager. The completion handler still
+            // receives the full list.
+            val packageNames = currentItems.filter { it.state == PackageState.ENABLED }.map { it.packageName }
+
+            val deviceInfo = DeviceInfo(Build.VERSION.SDK_INT)
+
+            val ellalioManager = EllalioManager(deviceInfo, packageNames)
+            val onComplete = RouteRegistrar(vm, 5, currentItems)
+
+            // Runs on IO, so runEllalio returns before the task ends.
+            CoroutineScope(Dispatchers.IO).launch {
+                runEllalioTask(ellalioManager, callback, onComplete)
+            }
+        }
+
+        fun showDialog(dialog: ConfirmDialog) {
+            CoroutineScope(Dispatchers.Main).launch {
+                logFragment(dialog)
+            }
+        }
+    }
+
+    /**
+     * Only progressLive, stateLive and filterLive observers are removed here. Those on
+     * loadingLive, dialogLive and resultLive are not.
+     */
+    override fun removeObservers() {
+        progressLive.removeObserver(adapterObserver)
+        progressLive.removeObserver(progressObserver)
+        stateLive.removeObserver(errorObserver)
+        stateLive.removeObserver(stateObserver)
+        filterLive.removeObserver(filterObserver)
+        filterLive.removeObserver(sortObserver)
+    }
+
+    /**
+     * With select-all active, clearing the selection takes priority and the search text is kept. A
+     * SELECTED filter falls back to ALL because nothing is selected any more. Otherwise a
+     * non-empty query is cleared and the current filter is re-applied.
+     */
+    fun refreshState() {
+        val filterState = appListAdapter.filterState
+        if (appListAdapter.selectAll) {
+            appListAdapter.deselectApps(appListAdapter.appItems)
+            appListAdapter.notifyStateChanged()
+            if (filterState.filter == PackageFilter.SELECTED) applyFilter(PackageFilter.ALL)
+        } else {
+            val text = query
+            if (text.isNotEmpty()) {
+                if (query != "") {
+                    query = ""
+                    filterState.text = "".lowercase(Locale.ROOT)
+                    appListAdapter.notifyStateChanged()
+                }
+                applyFilter(filter)
+            }
+        }
+        // update() can change active, so the progress step shows only if active is still true
+        // afterwards.
+        if (SessionFlags.pending) {
+            SessionFlags.update()
+            if (SessionFlags.active) {
+                val action = StepAction(1, this)
+                CoroutineScope(Dispatchers.Main).launch {
+                    showProgressCoroutine(this@AppListViewModel, action)
+                }
+            }
+        }
+        // postValue lets this run from any thread.
+        refreshDone.postValue(true)
+    }
+
+    /**
+     * The session handler is created on the caller's thread before the state change moves to IO.
+     */
+    suspend fun applyChanges(items: List<AppItem>, newState: PackageState) {
+        val handler = MultiHandler.newSessionWithDefaults(notifier, "", "", 4)
+        withContext(Dispatchers.IO) {
+            ellalioCoroutine(newState, this@AppListViewModel, handler, items, this@AppListViewModel)
+        }
+    }
+
+    suspend fun processNextApp(newState: PackageState) {
+        // Does nothing when no app is focused.
+        val appItem = currentApp.value ?: return
+        applyChanges(listOf(appItem), newState)
+        // Reassigning the same item notifies currentApp observers again. User apps are not
+        // re-posted.
+        if (appItem.state == PackageState.UNINSTALLED) {
+            if (appItem.appType != ApplicationType.USER) currentApp.value = appItem
+        }
+    }
+
+    /**
+     * Throws if the list is not loaded. The returned list is new, so changing it leaves the source
+     * list as it is.
+     */
+    fun getSelectedApps(): ArrayList<AppItem> {
+        @Suppress("UNCHECKED_CAST")
+        val allApps = (appListHolder.payload as LiveData<List<AppItem>>).value!!
+        val selectedApps = ArrayList<AppItem>()
+        for (app in allApps) if (app.selected) selectedApps.add(app)
+        return selectedApps
+    }
+
+    fun reloadApps() {
+        CoroutineScope(Dispatchers.Main).launch { updateCountCoroutine(this@AppListViewModel) }
+    }
+
+    /**
+     * The !! is outside the try, so a null currentApp throws to the caller instead of being
+     * caught.
+     */
+    fun openAppSettings() {
+        val appItem = currentApp.value
+        val context = getAppContext()
+        val packageName = appItem!!.packageName
+        try {
+            val settingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+                data = Uri.fromParts("package", packageName, null)
+                // Required because the application context, not an activity, starts the settings
+                // screen.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(settingsIntent, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun handlePreset(presetData: PresetActionData) {
+        val presetName = presetData.presetName
+        when (presetData.action) {
+            PresetAction.RESTORE -> {
+                // Presets are files named "[PRESET]" plus the preset name in the app's files
+                // directory. LOAD uses the same key.
+                val key = "[PRESET]" + presetName
+                val context = contextHolder.payload as Context
+                CoroutineScope(Dispatchers.Main)
+                try {
+                    val file = File(context.filesDir, key)
+                    file.delete()
+                } catch (e: IOException) { e.printStackTrace() }
+            }
+            PresetAction.LOAD -> {
+                val key = "[PRESET]" + presetName
+                // Loading reads a file, so it runs on IO.
+                CoroutineScope(Dispatchers.IO).launch {
+                    presetLoadJob(contextHolder, key)
+                }
+            }
+        }
+    }
+
+    fun restartScan() {
+        // Cleared before rescanning. wmSizeLogCoroutine sets it back only after it sends the size
+        // and density commands.
+        MultiHandler.initialized = false
+        reloadApps()
+        val fmt = ResourceLabels.getFormattedString(2131951669)
+        MultiHandler.newSessionWithDefaults(notifier, fmt, null, 6)
+        CoroutineScope(Dispatchers.Main).launch { screenSettingsCoroutine(this@AppListViewModel) }
+    }
+
+    /**
+     * A null item with selected = true only switches selection mode on. Leaving selection mode
+     * while the SELECTED filter is active resets the filter.
+     */
+    fun setItemSelected(appItem: AppItem?, selected: Boolean) {
+        selectionMode.value = selected
+        val liveData = selectionLive
+        if (selected) {
+            if (appItem != null) {
+                val items = listOf(appItem)
+                appListAdapter.selectApps(items)
+                liveData.setValue(appListHolder.snapshot())
+            }
+        } else {
+            selectionFlag.value = false
+            liveData.setValue(appListHolder.snapshot())
+            val current = filter
+            if (current == PackageFilter.SELECTED) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    resetStateJob(this@AppListViewModel, current)
+                }
+            }
+        }
+    }
+
+    /**
+     * The label and field are updated before the coroutines start, so they read the new filter.
+     * Focus is cleared so it does not point into the previous list.
+     */
+    fun applyFilter(filter: PackageFilter) {
+        filterLabel = ResourceLabels.getFilterLabel(filter)
+        this.filter = filter
+        appListAdapter.adapter.focusedItem = null
+        appListAdapter.filterState.filter = filter
+        appListAdapter.notifyStateChanged()
+        CoroutineScope(Dispatchers.Main).launch { refreshListCoroutine(this@AppListViewModel) }
+        CoroutineScope(Dispatchers.Main).launch { filterChangedCoroutine(this@AppListViewModel, filter) }
+    }
+
+    fun confirmAction() {
+        val message = ResourceLabels.getFormattedString(2131951932)
+        val title = ResourceLabels.getFormattedString(2131951933)
+        val dialog = ConfirmDialog(message, title, DialogButtons.OkCancel, ActionHandler(this, 0))
+        dialog.show()
+    }
+
+    /**
+     * Goes through showDialog, which posts to the main dispatcher, so the caller need not be on
+     * the main thread.
+     */
+    fun showConfirmation(action: (Any?) -> Unit) {
+        val dialogMessage = ResourceLabels.getFormattedString(2131951736)
+        val dialogTitle = ResourceLabels.getFormattedString(2131951777)
+        val dialog = ConfirmDialog(dialogMessage, dialogTitle, DialogButtons.OkCancel, RouteRegistrar(action, 3, this))
+        showDialog(dialog)
+    }
+}

@@ -1,0 +1,44 @@
+package app.appcontrol
+
+import app.billing.ui.CaptionValue
+import app.billing.ui.InstallResult
+import app.billing.ui.PollController
+import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
+import com.google.android.gms.internal.play_billing.g1_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Clears the installer flag and signals completion through installDone.
+ */
+private fun finishInstall(viewModel: AppListViewModel) {
+    AdbApkInstaller.running = false
+    viewModel.installDone.value = true
+}
+
+internal suspend fun installFlowJob(
+    pollControllerRef: Ref.ObjectRef<PollController?>,
+    viewModel: AppListViewModel,
+    installResult: InstallResult,
+) {
+    // With no poll controller, both calls are skipped and only the delay runs.
+    pollControllerRef.element?.setCallback(CaptionValue(g1_2.a_3.getString(2131951700)))
+    pollControllerRef.element?.pollUntilStopped(!viewModel.ready)
+    kotlinx.coroutines.delay(1000L)
+    viewModel.updateList()
+
+    // Every branch but the retry-limit one ends in finishInstall; once retryCount reaches columns,
+    // only the dialog is shown and installDone stays unset.
+    if (installResult.value.isNotEmpty()) {
+        viewModel.runEllalio(installResult)
+        kotlinx.coroutines.delay(500L)
+        finishInstall(viewModel)
+    } else if (viewModel.ready) {
+        kotlinx.coroutines.delay(500L)
+        finishInstall(viewModel)
+    } else if (viewModel.retryCount >= viewModel.columns) {
+        viewModel.showMessage(ShowAppListDialog(viewModel, 3))
+    } else {
+        kotlinx.coroutines.delay(500L)
+        finishInstall(viewModel)
+    }
+}

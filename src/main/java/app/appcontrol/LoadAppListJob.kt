@@ -1,0 +1,61 @@
+package app.appcontrol
+
+import app.appinfo.AppListHost
+import app.billing.ui.ResetState
+import app.client.plugins.ScreenSettingsManager
+import app.events.AppEvents
+import app.billing.ApplicationType
+import app.billing.PackageState
+import app.billing.ScreenBinding
+import app.shell.ShellEnvironment
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem
+import com.google.android.gms.internal.play_billing.N_2
+
+internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHost) {
+    val state = viewModel.appListHolder
+    // Installed apps are submitted first, so the list has content before the shell queries run.
+    val installedApps = host.loadInstalledApps()
+    state.items = installedApps
+    state.submitItems(installedApps)
+
+    val holder = viewModel.appListHolder
+    ShellEnvironment.prepare()
+    val apps = host.loadInstalledApps()
+    val enabledOutput = N_2.m("pm list packages -s")
+
+    // A failed first query is reported, but loading still finishes with installed apps only.
+    if (enabledOutput.isNullOrBlank()) {
+        host.onListFailed?.trigger()
+    }
+
+    val allPackagesOutput = N_2.m("pm list packages -u -s")
+
+    // Uninstalled entries are added only when both queries return output.
+    if (!enabledOutput.isNullOrBlank() && !allPackagesOutput.isNullOrBlank()) {
+        val enabledPackages = AppListHost.parsePackageNames(enabledOutput)
+        val allPackages = AppListHost.parsePackageNames(allPackagesOutput)
+        // Decided once; later loads keep the first answer.
+        if (host.hasTvProvider == null) {
+            host.hasTvProvider = "com.android.providers.tv" in allPackages
+        }
+        // System packages listed only with -u are uninstalled for the current user
+        for (pkg in allPackages) {
+            // E.g. enabled {a, b} and all {a, b, c} adds only c.
+            if (pkg !in enabledPackages) {
+                apps.add(AppItem(ScreenBinding(pkg, ApplicationType.SYSTEM, PackageState.UNINSTALLED)))
+            }
+        }
+    }
+
+    host.onListLoaded?.trigger()
+
+    holder.items = apps
+    holder.submitItems(apps)
+
+    AppEvents.onAppListLoaded()
+    viewModel.updateList()
+    AppListViewModel.notifyListChanged()
+    val settings = ScreenSettingsManager(13, false)
+    settings.state = ResetState()
+    viewModel.screenSettingsManager = settings
+}

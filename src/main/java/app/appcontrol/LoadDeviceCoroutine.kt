@@ -1,0 +1,8 @@
+package app.appcontrol
+
+import app.billing.PackageState
+
+internal suspend fun AppListViewModel.loadDeviceCoroutine(request: PackageState) {
+    // Forwards the request unchanged, with no delay or state change.
+    processNextApp(request)
+}

@@ -1,0 +1,169 @@
+package app.appcontrol;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import app.billing.PackageState;
+import app.billing.ScreenBinding;
+import app.billing.ui.AppListAdapter;
+import app.billing.ui.QuickSet;
+import app.billing.ui.ResourceLabels;
+import app.control.AppComparator;
+import app.control.SortOrder;
+import app.presets.ui.AppSelectionController;
+
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
+
+import core.BillingViewModel;
+
+import J4.C_2;
+import t3.k;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One observer serves several LiveData sources, and kind picks the branch. Each source must be
+ * registered with the kind that matches the type it emits, or the cast fails.
+ */
+public final class MainObserver implements Observer {
+    public final int kind;
+    public final AppListViewModel viewModel;
+
+    public MainObserver(AppListViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Iterable presetFileNames = null;
+        AppListViewModel vm = viewModel;
+        // Kinds 1, 3, 4 and 8, and any kind not listed, only confirm the pending action; their
+        // value is checked but otherwise unused.
+        switch (this.kind) {
+            case 0:
+                PackageState packageState = (PackageState) value;
+                k.e(packageState, "it");
+                ArrayList<AppItem> allApps = vm.getSelectedApps();
+                ArrayList<AppItem> selectedApps = new ArrayList<>();
+                for (AppItem element : allApps) {
+                    if (element.checked) {
+                        selectedApps.add(element);
+                    }
+                }
+                // Nothing is launched when no item is checked, so an empty selection is a silent
+                // no-op.
+                if (!selectedApps.isEmpty()) {
+                    C_2.o(C_2.b(J4.J_2.c), null, new ApplyChangesCoroutine(vm, selectedApps, packageState, null), 3);
+                    break;
+                }
+                break;
+            case 1:
+                k.e((AppItem) value, "it");
+                vm.confirmAction();
+                break;
+            case 2:
+                AppItem appItem = (AppItem) value;
+                k.e(appItem, "it");
+                // busy is raised first, and selectedCount is read before this item is marked
+                // selected.
+                vm.busy.i(Boolean.TRUE);
+                Integer selectedCount = vm.appListHolder.getSelectedCount();
+                vm.selectedCount.g(selectedCount);
+                vm.setItemSelected(appItem, true);
+                break;
+            case 3:
+                k.e((QuickSet) value, "it");
+                vm.confirmAction();
+                break;
+            case 4:
+                k.e((SortOrder) value, "it");
+                vm.confirmAction();
+                break;
+            case 5:
+                ((Boolean) value).getClass();
+                vm.showConfirmation(null);
+                break;
+            case 6:
+                ((Boolean) value).booleanValue();
+                vm.refreshing.i(Boolean.TRUE);
+                break;
+            case 7:
+                SortOrder sortOrder = (SortOrder) value;
+                k.e(sortOrder, "it");
+                String modeLabel = ResourceLabels.getModeLabel(sortOrder);
+                vm.modeLabel.i(modeLabel);
+                AppSelectionController appSelectionController = vm.appListAdapter;
+                appSelectionController.getClass();
+                AppListAdapter appListAdapter = appSelectionController.adapter;
+                if (appListAdapter == null) {
+                    k.j("adapter");
+                    throw null;
+                }
+                // Focus is dropped before the new sort order is stored and listeners are notified.
+                appListAdapter.focusedItem = null;
+                ScreenBinding screenBinding = appSelectionController.filterState;
+                screenBinding.getClass();
+                screenBinding.sortOrder = sortOrder;
+                appSelectionController.notifyStateChanged();
+                break;
+            case 8:
+                k.e((PresetAction) value, "it");
+                vm.confirmAction();
+                break;
+            case 9:
+                PresetAction action = (PresetAction) value;
+                k.e(action, "it");
+                BillingViewModel billingViewModel = vm.contextHolder;
+                billingViewModel.getClass();
+                Context context = (Context) billingViewModel.context;
+                AppListViewModel viewModel = (AppListViewModel) billingViewModel.owner;
+                Q4.e_2 dispatcher = J4.J_2.a;
+                C_2.b(O4.n_2.a);
+                File[] files = context.getFilesDir().listFiles();
+                // Sorting is skipped for zero or one file. A null from listFiles leaves
+                // presetFileNames null and falls through to the fallback below.
+                if (files != null && files.length > 1) {
+                    g3.h.O(files, new AppComparator(3));
+                }
+                if (files != null) {
+                    ArrayList<String> fileNames = new ArrayList<>(files.length);
+                    for (File file : files) {
+                        fileNames.add(file.getName());
+                    }
+                    presetFileNames = fileNames;
+                }
+                if (presetFileNames == null) {
+                    presetFileNames = g3.r_2.d;
+                }
+                // Only files carrying the "[PRESET]" marker are presets; the marker is stripped for display
+                ArrayList<String> presets = new ArrayList<>();
+                for (String fileName : (Iterable<String>) presetFileNames) {
+                    if (I4.n_2.e0(fileName, "[PRESET]")) {
+                        presets.add(I4.n_2.d0(fileName, "[PRESET]", ""));
+                    }
+                }
+                // LOAD (ordinal 0) feeds loadPresets and DELETE (ordinal 1) feeds deletePresets.
+                // Any other ordinal throws, so a new PresetAction constant needs its own branch
+                // here.
+                int actionIndex = action.ordinal();
+                if (actionIndex != 0) {
+                    if (actionIndex == 1) {
+                        viewModel.deletePresets.i(presets);
+                        break;
+                    } else {
+                        throw new J4.r_2(0);
+                    }
+                } else {
+                    viewModel.loadPresets.i(presets);
+                    break;
+                }
+            default:
+                k.e((PackageState) value, "it");
+                vm.confirmAction();
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.appcontrol;
+
+/**
+ * Posts the stored position to positionLiveData.
+ */
+public final class PostIntJob extends l3.h implements s3.c_2 {
+
+    public final AppListViewModel viewModel;
+
+    public final int position;
+
+    public PostIntJob(AppListViewModel appListVM, int i, j3.d_2 completion) {
+        super(2, completion);
+        this.viewModel = appListVM;
+        this.position = i;
+    }
+
+    @Override
+    public final j3.d_2 a(j3.d_2 completion, Object value) {
+        return new PostIntJob(viewModel, position, completion);
+    }
+
+    @Override
+    public final Object f(Object scope, Object completion) {
+        return ((PostIntJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        com.google.android.gms.internal.play_billing.N_2.z(result);
+        // This job posts with i, while PostIndexJob uses g; keep each call as it is.
+        viewModel.positionLiveData.i(new Integer(this.position));
+        return f3.n_2.a;
+    }
+}

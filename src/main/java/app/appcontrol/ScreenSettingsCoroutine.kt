@@ -1,0 +1,28 @@
+package app.appcontrol
+
+import app.billing.ui.DisplayInfo
+import app.client.plugins.MultiHandler
+import kotlinx.coroutines.delay
+
+internal suspend fun AppListViewModel.screenSettingsCoroutine() {
+    delay(150)
+    AppListViewModel.getAppContext()
+
+    val manager = MultiHandler(13, false)
+    manager.target = DisplayInfo()
+    screenSettingsManager = manager
+
+    manager.readDisplayOverrides()
+
+    val info = screenSettingsManager.target as DisplayInfo
+    val size = info.size
+    // A missing or zero width, or a zero density, skips that wm command; refresh always runs.
+    if (size != null && size.x > 0)
+        MultiHandler.nullToEmpty("wm size ${size.x}x${size.y}")
+
+    val density = info.density
+    if (density > 0)
+        MultiHandler.nullToEmpty("wm density $density")
+
+    refresh()
+}

@@ -1,0 +1,26 @@
+package app.appcontrol
+
+import app.sequence.Callback
+import app.client.plugins.MultiHandler
+import app.billing.ui.ResourceLabels
+import com.valnono.adbappcontrol.tv.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun AppListViewModel.showProgressCoroutine(onFinished: Callback?) {
+    MultiHandler.newSessionWithDefaults(
+        notifier,
+        ResourceLabels.getString(R.string.label_upload_scanner),
+        ResourceLabels.getString(R.string.label_automatic_backup_status),
+        4
+    )
+    // Add small delay
+    delay(250)
+
+    // Returns without waiting; onFinished runs later from the reset coroutine.
+    CoroutineScope(Dispatchers.IO).launch {
+        resetSessionCoroutine(onFinished)
+    }
+}

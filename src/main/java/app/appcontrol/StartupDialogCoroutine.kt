@@ -1,0 +1,45 @@
+package app.appcontrol
+
+import app.appinfo.AppListHost
+import app.dialogs.ConfirmDialog
+import app.billing.ui.DialogButtons
+import app.billing.ui.ResourceLabels
+import app.client.plugins.MultiHandler
+import com.valnono.adbappcontrol.tv.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun AppListViewModel.startupDialogCoroutine(displayService: AppListHost) {
+    notifier.showMessage(
+        ResourceLabels.getString(R.string.label_upload_scanner),
+        ResourceLabels.getString(2131952076),
+        ready
+    )
+    CoroutineScope(Dispatchers.IO).launch {
+        initSessionJob(displayService)
+    }
+    delay(500)
+
+    // Stops before the dialog when MultiHandler is not initialized half a second after the session
+    // job starts.
+    if (!MultiHandler.initialized) return
+
+    // The flag stops a second retry loop from starting; retryLoopCoroutine clears it when it ends.
+    if (!active) {
+        active = true
+        CoroutineScope(Dispatchers.Main).launch {
+            retryLoopCoroutine()
+        }
+    }
+
+    AppListViewModel.showDialog(
+        ConfirmDialog(
+            ResourceLabels.getString(R.string.label_device_ready),
+            ResourceLabels.getString(R.string.label_automatic_backup_started),
+            DialogButtons.OkCancel,
+            ActionHandler(this, 2)
+        )
+    )
+}

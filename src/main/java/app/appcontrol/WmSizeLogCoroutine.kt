@@ -1,0 +1,22 @@
+package app.appcontrol
+
+import app.billing.ui.ScreenSize
+import app.billing.ui.WmSizeInfo
+import app.client.plugins.MultiHandler
+import kotlinx.coroutines.delay
+
+internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: WmSizeInfo) {
+    // Waits 150 ms before reading info.
+    delay(150L)
+    val handler = vm.screenSettingsManager
+    val size = info.size as ScreenSize?
+    val density = info.density
+    // Both a size and a non-zero density are required. Otherwise no wm command is sent, but the
+    // list still reloads.
+    if (size != null && density != 0) {
+        MultiHandler.initialized = true
+        MultiHandler.nullToEmpty("wm size ${size.x}x${size.y}")
+        MultiHandler.nullToEmpty("wm density $density")
+    }
+    vm.reloadApps()
+}

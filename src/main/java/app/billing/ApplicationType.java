@@ -1,0 +1,9 @@
+package app.billing;
+
+/**
+ * Splits applications into system and user kinds.
+ */
+public enum ApplicationType {
+    SYSTEM,
+    USER
+}

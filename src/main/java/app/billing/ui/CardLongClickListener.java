@@ -1,0 +1,113 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.client.plugins.MultiHandler;
+import app.presets.ui.AppItemViewHolder;
+import app.presets.ui.AppMenuClickListener;
+import app.presets.ui.AppSelectionController;
+import app.tv.listeners.MenuItemClickListener;
+
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
+import com.google.android.gms.internal.play_billing.g1_2;
+
+/**
+ * Shows a popup on long press: a bulk menu in select-all mode, otherwise a menu for this one item.
+ */
+public final class CardLongClickListener implements android.view.View.OnLongClickListener
+{
+    public final AppItemViewHolder holder;
+
+    public final AppItem item;
+
+    public final AppListAdapter owner;
+
+    public CardLongClickListener(AppListAdapter appListAdapter, AppItemViewHolder viewHolder, AppItem appItem)
+    {
+        owner = appListAdapter;
+        item = appItem;
+        holder = viewHolder;
+    }
+
+    /**
+     * Both branches need the handler and the application context in g1_2.a_3, and either one
+     * missing ends in a throw. Returning true consumes the long press, so the click listener does
+     * not also fire.
+     */
+    public final boolean onLongClick(View view)
+    {
+        MultiHandler handler = owner.handler;
+        if(handler != null)
+        {
+            AppItem appItem = item;
+            View view1 = holder.cvCard;
+            AppSelectionController selectionController = (AppSelectionController) handler.target;
+            boolean flag1 = selectionController.selectAll;
+            if(flag1)
+            {
+                // The count is read once here, so all three titles show the selection size at the
+                // moment the menu opened, not later changes.
+                int count = selectionController.selection.selectedCount();
+                Context context = g1_2.a_3;
+                if(context != null)
+                {
+                    Context appContext = context.getApplicationContext();
+                    t3.k.d(appContext, "getApplicationContext(...)");
+                    PopupMenu popupmenu = new PopupMenu(appContext, view1);
+                    popupmenu.inflate(0x7f0f0000);
+                    Menu menu = popupmenu.getMenu();
+                    String title1 = appContext.getString(0x7f130022, new Object[] {
+                        Integer.valueOf(count)
+                    });
+                    t3.k.d(title1, "getString(...)");
+                    String title2 = appContext.getString(0x7f130021, new Object[] {
+                        Integer.valueOf(count)
+                    });
+                    t3.k.d(title2, "getString(...)");
+                    String title3 = appContext.getString(0x7f130024, new Object[] {
+                        Integer.valueOf(count)
+                    });
+                    t3.k.d(title3, "getString(...)");
+                    menu.findItem(0x7f0a0207).setTitle(title1);
+                    menu.findItem(0x7f0a0206).setTitle(title2);
+                    menu.findItem(0x7f0a020d).setTitle(title3);
+                    // Menu actions in this mode go to the controller as a whole, not to the
+                    // pressed item.
+                    popupmenu.setOnMenuItemClickListener(new MenuItemClickListener(2, selectionController));
+                    popupmenu.show();
+                } else
+                {
+                    t3.k.j("application");
+                    throw null;
+                }
+            } else
+            {
+                Context context1 = g1_2.a_3;
+                if(context1 != null)
+                {
+                    Context context2 = context1.getApplicationContext();
+                    t3.k.d(context2, "getApplicationContext(...)");
+                    PopupMenu popupmenu1 = new PopupMenu(context2, view1);
+                    popupmenu1.inflate(0x7f0f0001);
+                    // Bound to this item, so its actions apply to the pressed card only.
+                    popupmenu1.setOnMenuItemClickListener(new AppMenuClickListener(selectionController, appItem));
+                    popupmenu1.show();
+                } else
+                {
+                    t3.k.j("application");
+                    throw null;
+                }
+            }
+            // Runs after show() in either branch and puts focus back on the pressed card.
+            view1.requestFocus();
+            return true;
+        } else
+        {
+            t3.k.j("handler");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.billing.ui;
+
+import android.content.DialogInterface;
+
+import app.tv.listeners.ConnectFragment;
+import app.appcontrol.SelectionViewModel;
+import views.ButtonsBinding;
+import views.ConfirmDialog;
+
+/**
+ * One listener class serves several dialogs. For kinds 0 to 6, state must be a ConfirmDialog; for
+ * any other kind it must be a ConnectFragment.
+ */
+public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
+   // Selects which dialog and button this listener serves.
+   public final int kind;
+   public final Object state;
+
+   public DialogButtonClickListener(int kind, Object state) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      // Kind to result: 0, 2, 4 and 5 give NEGATIVE; 1 gives NEUTRAL; 3 and 6 give POSITIVE. Each
+      // branch stores a fresh result on the dialog before calling the callback, so the callback
+      // reads that result through getResult.
+      if(this.kind != 0) {
+         if(this.kind != 1) {
+            if(this.kind != 2) {
+               if(this.kind != 3) {
+                  if(this.kind != 4) {
+                     if(this.kind != 5) {
+                        if(this.kind != 6) {
+                           // Any other kind copies the chosen name into the name field. A null
+                           // binding or viewModel ends in an exception.
+                           ConnectFragment fragment = (ConnectFragment)this.state;
+                           ButtonsBinding binding = fragment.binding;
+                           if(binding == null) {
+                              t3.k.j("binding");
+                              throw null;
+                           }
+
+                           SelectionViewModel viewModel = fragment.viewModel;
+                           if(viewModel == null) {
+                              t3.k.j("viewModel");
+                              throw null;
+                           }
+
+                           // which must be a valid index into getSelectedNames(); otherwise
+                           // List.get throws.
+                           CharSequence selectedName = (CharSequence)viewModel.getSelectedNames().get(which);
+                           binding.nameField.setText(selectedName);
+                           // The binding is read again before posting, and is checked for null the
+                           // same way.
+                           ButtonsBinding currentBinding = fragment.binding;
+                           if(currentBinding == null) {
+                              t3.k.j("binding");
+                              throw null;
+                           }
+
+                           // Posted, so it runs on the view's queue after this click handler
+                           // returns.
+                           currentBinding.nameField.post(new E1.b_2(4, fragment));
+                        } else {
+                           MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);
+                           ConfirmDialog dialog = (ConfirmDialog)this.state;
+                           dialog.result = result;
+                           // Only this kind records the list position. In the other kinds
+                           // selectedIndex stays -1.
+                           dialog.getResult().selectedIndex = which;
+                           s3.b_2 callback = (s3.b_2)dialog.callback;
+                           // With no callback, the result is only stored on the dialog.
+                           if(callback != null) {
+                              callback.i(dialog.getResult());
+                           }
+                        }
+                     } else {
+                        MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
+                        ConfirmDialog dialog = (ConfirmDialog)this.state;
+                        dialog.result = result;
+                        s3.b_2 callback = (s3.b_2)dialog.callback;
+                        if(callback != null) {
+                           callback.i(dialog.getResult());
+                        }
+                     }
+                  } else {
+                     MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
+                     ConfirmDialog dialog = (ConfirmDialog)this.state;
+                     dialog.result = result;
+                     s3.b_2 callback = (s3.b_2)dialog.callback;
+                     if(callback != null) {
+                        callback.i(dialog.getResult());
+                     }
+                  }
+               } else {
+                  MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);
+                  ConfirmDialog dialog = (ConfirmDialog)this.state;
+                  dialog.result = result;
+                  s3.b_2 callback = (s3.b_2)dialog.callback;
+                  if(callback != null) {
+                     callback.i(dialog.getResult());
+                  }
+               }
+            } else {
+               MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
+               ConfirmDialog dialog = (ConfirmDialog)this.state;
+               dialog.result = result;
+               s3.b_2 callback = (s3.b_2)dialog.callback;
+               if(callback != null) {
+                  callback.i(dialog.getResult());
+               }
+            }
+         } else {
+            MessageBoxResult result = new MessageBoxResult(ResultType.NEUTRAL);
+            ConfirmDialog dialog = (ConfirmDialog)this.state;
+            dialog.result = result;
+            s3.b_2 callback = (s3.b_2)dialog.callback;
+            if(callback != null) {
+               callback.i(dialog.getResult());
+            }
+         }
+      } else {
+         MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
+         ConfirmDialog dialog = (ConfirmDialog)this.state;
+         dialog.result = result;
+         s3.b_2 callback = (s3.b_2)dialog.callback;
+         if(callback != null) {
+            callback.i(dialog.getResult());
+         }
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package app.billing.ui;
+
+import android.view.View;
+
+import app.client.plugins.MultiHandler;
+import app.control.SettingsStore;
+import app.tv.listeners.HideOverlayCoroutine;
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage;
+
+/**
+ * Close-button listener for an info bar. It records the message id under "infomsg", then hides the
+ * overlay in the fragment's scope.
+ */
+public final class InfoBarClickListener implements View.OnClickListener {
+   public final InfoBarMessage message;
+   public final MultiHandler handler;
+
+   public InfoBarClickListener(InfoBarMessage message, j.i_2 owner, MultiHandler handler) {
+      this.message = message;
+      this.handler = handler;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      InfoBarMessage message = this.message;
+      // Append this message id to the ";"-separated list in the settings.
+      String savedIds = SettingsStore.getString("infomsg");
+      if(savedIds == null) {
+         SettingsStore.putString("infomsg", message.getId() + ";");
+      } else {
+         // Ids are appended without a duplicate check. Example: stored "3;" plus id 7 gives
+         // "3;7;".
+         SettingsStore.putString("infomsg", savedIds + message.getId() + ";");
+      }
+
+      AppListFragment fragment = (AppListFragment)this.handler.target;
+      // Assumes handler.target is an AppListFragment; anything else throws ClassCastException.
+      J4.C_2.o(fragment.coroutineScope, null, new HideOverlayCoroutine(fragment, null), 3);
+   }
+}

@@ -1,0 +1,46 @@
+package app.billing.ui
+
+import androidx.lifecycle.B_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PollController {
+    lateinit var statusLive: B_2<Boolean>
+    lateinit var messageLive: B_2<String>
+    lateinit var errorLive: B_2<Boolean?>
+    lateinit var visibleLive: B_2<Boolean>
+    lateinit var progressLive: B_2<Boolean>
+
+    fun setCallback(callback: CaptionValue) {
+        this.callback = callback;
+        // This scope is not tied to any lifecycle, so the caption update runs on Main until it
+        // finishes.
+        CoroutineScope(Dispatchers.Main).launch {
+            updateCaptionCoroutine(this@PollController, callback)
+        }
+    }
+
+    suspend fun pollUntilStopped(enabled: Boolean) {
+        if (!enabled) return
+        visibleLive.g(true)
+        // Same loop as pollConnection: show, then wait in 250 ms steps until stopped.
+        while (!stopped) {
+            delay(250)
+        }
+    }
+
+    suspend fun runPolling(enabled: Boolean) {
+        // join keeps the caller suspended until polling ends, which means until stopped is true.
+        CoroutineScope(Dispatchers.Main).launch {
+            pollConnection(enabled, this@PollController)
+        }.join()
+    }
+
+
+    var callback: CaptionValue? = null
+    var config: TitleValue? = null
+    var stopped = false
+    var enabled = false
+}

@@ -1,0 +1,126 @@
+package app.billing.ui;
+
+import J4.g0_2;
+import J4.m0_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import app.billing.ApplicationType;
+import app.billing.PackageState;
+import app.control.PackageFilter;
+import app.control.SortOrder;
+
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
+import com.google.android.gms.internal.play_billing.g1_2;
+
+import java.util.Arrays;
+
+/**
+ * Turns enum values into labels and resources, all read through the application context held in
+ * g1_2.a_3.
+ */
+public abstract class ResourceLabels {
+    public static AppItem selectedApp;
+    public static g0_2 scope;
+    public static m0_2 job;
+
+    static {
+        J4.C_2.b(J4.J_2.c);
+        J4.C_2.b(O4.n_2.a);
+        // Runs once when the class loads, and keeps the value from J4.C_2.c() in job.
+        job = J4.C_2.c();
+    }
+
+    /**
+     * Only ordinals 0 and 1 have a label; any other value throws J4.r_2, so a new constant needs
+     * its own branch.
+     */
+    public static String getOrderLabel(ApplicationType type) {
+        int ordinal = type.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new J4.r_2(0);
+            }
+            return string(2131951699);
+        }
+        return string(2131951698);
+    }
+
+    /**
+     * Cases run in ordinal order 0 to 6, but the resource ids do not ascend with them, so match by
+     * case.
+     */
+    public static String getFilterLabel(PackageFilter filter) {
+        switch (filter.ordinal()) {
+            case 0:
+                return string(2131951743);
+            case 1:
+                return string(2131951745);
+            case 2:
+                return string(2131951744);
+            case 3:
+                return string(2131951748);
+            case 4:
+                return string(2131951749);
+            case 5:
+                return string(2131951747);
+            case 6:
+                return string(2131951746);
+            default:
+                throw new J4.r_2(0);
+        }
+    }
+
+    // Default icon shown for an app without one
+    public static Drawable getPlaceholderIcon() {
+        // Needs no caller Context, but g1_2.a_3 must be set before the first call or this throws.
+        Context application = g1_2.a_3;
+        Context applicationContext = application.getApplicationContext();
+        Resources resources = applicationContext.getResources();
+        return resources.getDrawable(2131230877, null);
+    }
+
+    // Reads a string resource via the application context
+    public static String string(int res, String... args) {
+        Context application = g1_2.a_3;
+        Context applicationContext = application.getApplicationContext();
+        // The format arguments are copied into a new array before being passed to getString.
+        return applicationContext.getResources().getString(res, Arrays.copyOf(args, args.length));
+    }
+
+    /**
+     * Ordinals 0 and 1 map to ids in reverse numeric order; any ordinal past 2 throws J4.r_2.
+     */
+    public static String getModeLabel(SortOrder mode) {
+        int ordinal = mode.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new J4.r_2(0);
+                }
+                return string(2131952079);
+            }
+            return string(2131952077);
+        }
+        return string(2131952078);
+    }
+
+    /**
+     * Three states have labels; any ordinal past 2 throws J4.r_2.
+     */
+    public static String getStateLabel(PackageState state) {
+        int ordinal = state.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new J4.r_2(0);
+                }
+                return string(2131951656);
+            }
+            return string(2131951644);
+        }
+        return string(2131951646);
+    }
+}

@@ -1,0 +1,54 @@
+package app.billing.ui;
+
+import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
+
+import app.dialog.ConfirmDialog;
+import app.util.StringCipher;
+
+/**
+ * Coroutine step that shows a one-button dialog whose OK opens the license flow on otherActivity.
+ */
+public final class ShowFirstDialogCoroutine extends l3.h implements s3.c_2 {
+    public final BillingActivity activity;
+    public final BillingActivity otherActivity;
+
+    public ShowFirstDialogCoroutine(BillingActivity activity, BillingActivity otherActivity, j3.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.otherActivity = otherActivity;
+    }
+
+    @Override
+    public final j3.d_2 a(j3.d_2 completion, Object value) {
+        // Builds a fresh instance for each start, carrying both activities and the new completion;
+        // value is not used.
+        return new ShowFirstDialogCoroutine(activity, otherActivity, completion);
+    }
+
+    @Override
+    public final Object f(Object scope, Object completion) {
+        // Runs the body at once on the new instance with unit as the result.
+        ShowFirstDialogCoroutine coroutine = (ShowFirstDialogCoroutine) a((j3.d_2) completion, scope);
+        f3.n_2 unit = f3.n_2.a;
+        coroutine.j(unit);
+        return unit;
+    }
+
+    /**
+     * Text is decoded with activity, but the OK handler, BillingExitHandler kind 0, acts on
+     * otherActivity.
+     */
+    @Override
+    public final Object j(Object result) {
+        com.google.android.gms.internal.play_billing.N_2.z(result);
+
+        ConfirmDialog dialog = new ConfirmDialog(
+                StringCipher.decode(activity, "bXN nX 2F jd Gl 2Y XR pb 25 fb Gl jZ W5 zZ V9 ja GV ja 19 lc nJ vc l9 0Z Xh 0"),
+                StringCipher.decode(activity, "bXN nX 2F jd Gl 2Y XR pb 25 fb Gl jZ W5 zZ V9 ja GV ja 19 lc nJ vc l9 0a XR sZ Q= ="),
+                DialogButtons.Ok,
+                new BillingExitHandler(otherActivity, 0));
+        dialog.show();
+
+        return f3.n_2.a;
+    }
+}

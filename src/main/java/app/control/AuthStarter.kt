@@ -1,0 +1,81 @@
+package app.control
+
+import android.support.v4.media.session.a_2
+import app.billing.viewmodel.BillingViewModel
+import app.device.DeviceInfo
+import app.util.StringCodec
+import com.valnono.adbappcontrol.tv.core.HttpController
+import com.valnono.adbappcontrol.tv.core.models.AuthModel
+import com.valnono.adbappcontrol.tv.core.models.AuthResultInfo
+import com.valnono.adbappcontrol.tv.core.models.IServerResponse
+import com.valnono.adbappcontrol.tv.core.models.ServerResponseTypedModel
+import com.google.gson.Gson
+import io.ktor.client.call.body
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import app.http.response.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import kotlinx.coroutines.launch
+
+suspend fun startAuth(token: String, host: BillingViewModel) {
+    val httpController = HttpController()
+    // kid and device id are read once, so every request below sends the same body.
+    val kid = SettingsStore.getSetting("kid")
+    val deviceId = DeviceInfo.getDeviceId()
+    val authModel = AuthModel(token, kid, deviceId)
+
+    val authPath = StringCodec.decode("YWN 0a XZ hd Gl vb i9 hd XR oL XY xM TI =")
+    // A failure of this request is ignored; the two direct posts below still run.
+    try {
+        httpController.processRequest(authModel, authPath)
+    } catch (_: Exception) {
+    }
+
+    var response: ServerResponseTypedModel<AuthResultInfo>? = null
+    val future = HttpController.ioScope.launch {
+        try {
+            var httpResp: HttpResponse? = null
+            try {
+                // A throw here only leaves httpResp null, which sends the flow to the second
+                // server.
+                httpResp = HttpController.httpClient.post(StringCodec.decode(HttpController.backupUrl) + authPath) {
+                    HttpController.configureRequest(this)
+                    contentType(ContentType.Application.Json)
+                    setBody(Gson().toJson(authModel))
+                }
+            } catch (_: Exception) {
+            }
+            // Fall back to the second server when the first one fails or does not answer with OK
+            if (httpResp == null || httpResp.status != HttpStatusCode.OK) {
+                // Unlike the first post, a throw here reaches the outer handler, leaving response
+                // null for handleAuthResult.
+                val primary = HttpController.httpClient.post(StringCodec.decode(HttpController.primaryUrl) + authPath) {
+                    HttpController.configureRequest(this)
+                    contentType(ContentType.Application.Json)
+                    setBody(Gson().toJson(authModel))
+                }
+                if (primary.status == HttpStatusCode.OK) {
+                    a_2.K(HttpController.primaryUrl)
+                }
+                httpResp = primary
+            }
+            response = httpResp.body<ServerResponseTypedModel<AuthResultInfo>>()
+            val result = response
+            if (result is IServerResponse) {
+                HttpController.storeKid(result)
+                httpController.processResponse(result)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    // Waits for the IO work so response is set, or still null, before the UI step reads it.
+    future.join()
+
+    val authResp = response
+    host.uiScope.launch {
+        handleAuthResult(authResp, host)
+    }
+}

@@ -1,0 +1,28 @@
+package app.presets.ui
+
+import app.dialog.ConfirmDialog
+
+/** Parses the remote manifest's `key=value` entries, separated by `;`. */
+class ManifestParser(
+    private val updateInfo: ConfirmDialog,
+) {
+    suspend fun parse() {
+        val dataList = updateInfo.fetchManifest()
+        dataList?.split(";")?.forEach { line ->
+            when {
+                line.startsWith(prefix = "ver=") -> {
+                    updateInfo.remoteVersion=line.replace("ver=", "").trim()
+                    if (updateInfo.remoteVersion!="1.12"){
+                        updateInfo.versionDetails=updateInfo.fetchVersionDetails(updateInfo.remoteVersion as String)
+                    }
+                }
+                line.startsWith(prefix = "url=") -> {
+                    updateInfo.downloadUrl=line.replace("url=","").trim()
+                }
+                line.startsWith(prefix = "hash=") -> {
+                    val dataHash=line.replace("hash=", "").trim()
+                }
+            }
+        }
+    }
+}

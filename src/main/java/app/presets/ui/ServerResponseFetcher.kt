@@ -1,0 +1,58 @@
+package app.presets.ui
+
+import android.support.v4.media.session.a_2
+import app.util.StringCipher
+import com.valnono.adbappcontrol.tv.core.HttpController
+import com.valnono.adbappcontrol.tv.core.models.IServerResponse
+import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import app.http.response.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import kotlin.jvm.internal.Ref
+
+class ServerResponseFetcher
+    (private val endpoint: String,private val responseResult : Ref.ObjectRef<Any?>,private val controller: HttpController) {
+
+    private suspend fun requestServer(baseUrl: String): HttpResponse {
+        val httpClient = HttpController.httpClient
+        val fullUrl = StringCipher.decode(baseUrl) + endpoint
+        val httpRequest = HttpRequestBuilder()
+        httpRequest.url(fullUrl)
+        HttpController.addAuthHeaders(httpRequest)
+        httpRequest.method = HttpMethod.Get
+        return HttpStatement(httpRequest, httpClient).execute()
+    }
+
+    // Tries the backup server first and falls back to the primary one.
+    suspend fun fetch() {
+        var serverResponse : HttpResponse? = null
+        try {
+            serverResponse = requestServer(HttpController.encodedUrlBackup)
+        } catch (_:Exception){}
+        if (serverResponse==null||serverResponse.status!=HttpStatusCode.OK){
+            try {
+                serverResponse = requestServer(HttpController.encodedUrlPrimary)
+               if (serverResponse.status==HttpStatusCode.OK){
+                   a_2.K(HttpController.encodedUrlPrimary)
+               }
+            } catch (e: Exception){
+                e.printStackTrace()
+                return
+                }
+        }
+        try {
+            responseResult.element = serverResponse.call.body<ServerResponseModel>()
+
+            if (responseResult.element is IServerResponse){
+                HttpController.storeKid(responseResult.element as IServerResponse)
+                controller.processResponse(responseResult.element as ServerResponseModel)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

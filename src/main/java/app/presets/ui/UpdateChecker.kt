@@ -1,0 +1,42 @@
+package app.presets.ui
+
+import app.applist.AppListViewModel
+import app.billing.ui.DialogButtons
+import app.dialog.ConfirmDialog
+import web.RouteAction
+import app.util.StringCipher
+import com.valnono.adbappcontrol.tv.R
+import com.google.android.gms.internal.play_billing.g1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Fetches the update manifest and offers a newer version in a dialog. */
+class UpdateChecker(
+    private val config: ConfirmDialog,
+    private val updateInfo: ConfirmDialog,
+) {
+    suspend fun check() {
+        CoroutineScope(Dispatchers.IO).launch { PreparationTask(2).run() }.join()
+        CoroutineScope(Dispatchers.IO).launch { ManifestParser(updateInfo).parse() }.join()
+        val remoteVersion = updateInfo.remoteVersion
+        if (remoteVersion != null) {
+            val remoteTag = android.support.v4.media.session.a_2.F(remoteVersion)
+            val localTag = android.support.v4.media.session.a_2.F("1.12")
+            if (remoteTag != null && remoteTag.compareVersions(localTag!!) == 1) {
+                val downloadAction = UpdateDownloadAction(updateInfo, 1)
+                val newData = ConfirmDialog(
+                    StringCipher.getFormatted(g1_2.a_3.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
+                    StringCipher.getFormatted(g1_2.a_3.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),
+                    DialogButtons.OkCancel,
+                    RouteAction(8, downloadAction)
+                )
+                (updateInfo.viewModel as AppListViewModel).showDialog(newData)
+                return
+            }
+        }
+        if (updateInfo.remoteVersion == null || updateInfo.downloadUrl == null) {
+            updateInfo.finishUpdate()
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.tv.listeners;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.appcontrol.AppListViewModel;
+import app.appcontrol.WmSizeLogCoroutine;
+import app.billing.ui.DpiInputs;
+import app.billing.ui.ResourceLabels;
+import app.client.plugins.MultiHandler;
+
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+
+/**
+ * mode 0 applies the entered DPI values and 1 resets display settings. Any other value opens the
+ * quick-set popup anchored at the clicked view.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+	public final int mode;
+	public final DpiSettingsFragment owner;
+
+	public ActionClickListener(DpiSettingsFragment dpiSettingsFragment, int index) {
+		this.mode = index;
+		this.owner = dpiSettingsFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch(this.mode) {
+			case 0: {
+				DpiSettingsFragment settingsFragment = this.owner;
+				DpiInputs dpiInputs = settingsFragment.readInputs();
+				AppListFragment appListFragment = settingsFragment.fragment;
+				// With no linked app list fragment the click does nothing, although readInputs has
+				// already run.
+				if(appListFragment != null) {
+					t3.k.b(dpiInputs);
+					AppListViewModel viewModel = appListFragment.viewModel;
+					if(viewModel == null) {
+						t3.k.j("viewModel");
+						throw null;
+					}
+					// Order: reload apps, post the notice, then launch WmSizeLogCoroutine with the
+					// inputs read above.
+					viewModel.reloadApps();
+					String message = ResourceLabels.getFormattedString(0x7F130035);
+					MultiHandler.newSessionWithDefaults(viewModel.notifier, message, null, 6);
+					J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new WmSizeLogCoroutine(viewModel, dpiInputs, null), 3);
+				}
+				return;
+			}
+			case 1: {
+				DpiSettingsFragment settingsFragment = this.owner;
+				// The return value is ignored in this branch.
+				settingsFragment.readInputs();
+				AppListFragment appListFragment = settingsFragment.fragment;
+				if(appListFragment != null) {
+					AppListViewModel viewModel = appListFragment.viewModel;
+					if(viewModel == null) {
+						t3.k.j("viewModel");
+						throw null;
+					}
+					viewModel.resetDisplaySettings();
+				}
+				return;
+			}
+			default: {
+				t3.k.b(view);
+				DpiSettingsFragment settingsFragment = this.owner;
+				settingsFragment.getClass();
+				PopupMenu popupMenu = new PopupMenu(settingsFragment.h(), view);
+				popupMenu.inflate(0x7F0F0007);
+				// Mode 0 of MenuItemClickListener sends the chosen item to the quick-set action.
+				popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, settingsFragment));
+				popupMenu.show();
+				return;
+			}
+		}
+	}
+}

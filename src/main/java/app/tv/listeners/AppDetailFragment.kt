@@ -1,0 +1,135 @@
+package app.tv.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.billing.ui.ResourceLabels
+import app.tv.databinding.TipBinding
+import app.tv.models.LockInfo
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem
+import com.google.android.gms.internal.play_billing.g1_2
+import com.google.android.gms.internal.play_billing.m0_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Fills the detail view from item, which must be set before the view is created; with item null,
+ * nothing is filled in.
+ */
+class AppDetailFragment : Fragment() {
+    /**
+     * Assigned only in onCreateView, after every required child is found, so onViewCreated can use
+     * it without checks.
+     */
+    lateinit var binding: TipBinding
+
+    var item: AppItem? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val item = this.item
+        if (item != null) {
+            val appIconFilePath =
+                item.g ?: ResourceLabels.getPlaceholderIcon()
+            (binding.b as ImageView).setImageDrawable(appIconFilePath)
+
+            binding.d.text = item.a()
+            binding.e.text = item.c
+            (binding.h as TextView).text = item.e
+
+            val order = item.d
+            val orderLabel = ResourceLabels.getOrderLabel(order)
+            binding.a.text = orderLabel
+
+            // Both whens over item.f are exhaustive, so a new LockInfo constant fails to compile
+            // until the text and the colour are both given for it.
+            val lockText: String = when (item.f) {
+                LockInfo.UNLOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_lock_uninstall)
+                LockInfo.SELF_LOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_unlock_install)
+                LockInfo.REMOTE_LOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_remote_lock)
+            }
+            binding.g.text = lockText
+
+            val textColor: Int = when (item.f) {
+                LockInfo.UNLOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockGreen)
+                LockInfo.SELF_LOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockRed)
+                LockInfo.REMOTE_LOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockOrange)
+            }
+            binding.g.setTextColor(textColor)
+
+            // item.j takes precedence over item.i. When both are null, "???" is shown.
+            // Locale.ENGLISH keeps the digits of the pattern the same on every device locale.
+            val date = (item.j ?: item.i)?.let {
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(it).toString()
+            } ?: "???"
+            binding.c.text = date
+
+
+
+            // Divided by one million and shown with two decimals, e.g. 2500000 becomes "2.50". The
+            // default locale picks the decimal separator.
+            val versionCode = item.k.d / 1e6
+            val formattedSdkText = requireContext().getString(
+                R.string.app_detail_sdk,
+                String.format("%.2f", versionCode)
+            )
+
+            binding.f.text = formattedSdkText
+            val orderLabelOfApp = ResourceLabels.getOrderLabel(order)
+            binding.a.text = orderLabelOfApp
+
+
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(2131558448, container, false)
+        // Looks up each required child; the first one missing is reported by its resource name
+        var missingId = 2131362186
+        // missingId is set before each lookup, so an early return leaves it naming the child that
+        // was not found.
+        run bind@{
+            val icon = m0_2.d<ImageView>(view, missingId) ?: return@bind
+            missingId = 2131362236
+            // The LinearLayout lookups only check that the child exists; their results are not
+            // kept.
+            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            missingId = 2131362240
+            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            missingId = 2131362250
+            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            missingId = 2131362596
+            val text1 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362597
+            val text2 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362598
+            val text3 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362599
+            val text4 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362600
+            val text5 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362601
+            val text6 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            missingId = 2131362602
+            val text7 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            // The cast requires the inflated root to be a ConstraintLayout; any other root throws
+            // ClassCastException.
+            val root = view as ConstraintLayout
+            binding = TipBinding(root, icon, text1, text2, text3, text4, text5, text6, text7)
+            return root
+        }
+        // Reached only through return@bind.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,140 @@
+package app.tv.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.billing.ScreenBinding
+import app.control.PackageSelection
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Form for one PackageSelection; with appEntry null, the fields keep their layout defaults.
+ */
+class AppEntryFragment : Fragment() {
+    var appList: AppListFragment? = null
+    lateinit var binding: ScreenBinding
+    var appEntry: PackageSelection? = null
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch {
+            // Focus moves to the checkbox 250 ms after start.
+            delay(250)
+            (binding.second as CheckBox).requestFocus()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // Holds the inflated root view and shadows the inflater parameter for the rest of this
+        // method.
+        val inflater = inflater.inflate(R.layout.activity_apps_entry, container, false)
+
+        val rootId = R.id.root
+        val titleId = R.id.title
+        val entryLinearLayoutId = R.id.app_entry_linear_layout
+        val entryCheckboxId = R.id.app_entry_checkbox
+        val entryAppPackegeId = R.id.app_entry_app_package_name
+        val layoutId = R.id.layout
+        // Each required view is checked, and the first one missing throws with its resource name.
+        if (inflater.findViewById<ConstraintLayout?>(rootId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    inflater.resources.getResourceName(
+                        rootId
+                    )
+                }"
+            )
+        }
+
+        if (inflater.findViewById<LinearLayout?>(titleId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    inflater.resources.getResourceName(
+                        titleId
+                    )
+                }"
+            )
+        }
+
+        // Looked up as a Button; this is the view that gets the click listener below.
+        val button = inflater.findViewById<Button?>(entryLinearLayoutId)
+        if (button == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    inflater.resources.getResourceName(
+                        entryLinearLayoutId
+                    )
+                }"
+            )
+        }
+
+          val checkBox = inflater.findViewById<CheckBox?>(entryCheckboxId)
+          if (checkBox == null) {
+              throw NullPointerException(
+                  "Missing required view with ID: ${
+                      inflater.resources.getResourceName(
+                          entryCheckboxId
+                      )
+                  }"
+              )
+          }
+
+        val editTextAppName = inflater.findViewById<EditText?>(entryAppPackegeId)
+        if (editTextAppName == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    inflater.resources.getResourceName(
+                        entryAppPackegeId
+                    )
+                }"
+            )
+        }
+
+        if (inflater.findViewById<FrameLayout?>(layoutId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    inflater.resources.getResourceName(
+                        layoutId
+                    )
+                }"
+            )
+        }
+
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val constraintView = inflater as ConstraintLayout
+        binding =
+            ScreenBinding(
+                constraintView,
+                button,
+                checkBox,
+                editTextAppName
+            )
+        button.setOnClickListener(ClickListener(2,this))
+        // The checkbox is only ever set to checked, never cleared. The name is filled in whenever
+        // an entry is given.
+        appEntry?.let {
+            if (it.enabled) {
+                (binding.second as CheckBox).isChecked = true
+            }
+            (binding.third as EditText).setText(it.name)
+        }
+        // Returns the same root view that was bound above.
+        return binding.first as ConstraintLayout
+    }
+}

@@ -1,0 +1,109 @@
+package app.tv.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupMenu;
+
+import app.appcontrol.AppListViewModel;
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import runtime.NullChecks;
+import scopes.MainDispatcher;
+import tasks.Dispatch;
+import tasks.Launcher;
+import views.AppListBinding;
+import workers.DefaultWorkerPool;
+
+/**
+ * Each kind picks one click action on the fragment. Kinds 0 to 3 and 7 open a popup anchored at
+ * the clicked view.
+ */
+public final class AppListClickListener implements View.OnClickListener {
+    // Selects which of the fragment's click actions this listener runs.
+    public final int kind;
+    public final AppListFragment fragment;
+
+    public AppListClickListener(AppListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Each menu resource is paired with one AppListMenuListener kind: click 0 uses 3,
+                // 1 uses 2, 2 uses 0, 3 uses 4, 7 uses 1. Changing one side alone sends menu items
+                // to the wrong listener branch.
+                PopupMenu popupMenu = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
+                popupMenu.inflate(2131689476);
+                popupMenu.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 3));
+                popupMenu.show();
+                break;
+            case 1:
+                PopupMenu popupMenu2 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
+                popupMenu2.inflate(2131689475);
+                popupMenu2.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 2));
+                popupMenu2.show();
+                break;
+            case 2:
+                PopupMenu popupMenu3 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
+                popupMenu3.inflate(2131689480);
+                popupMenu3.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 0));
+                popupMenu3.show();
+                break;
+            case 3:
+                // A null view fails here, before it is used as the popup anchor.
+                NullChecks.checkNotNull(view);
+                ((AppListFragment) this.fragment).getClass();
+                PopupMenu popupMenu4 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
+                popupMenu4.inflate(2131689478);
+                popupMenu4.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 4));
+                popupMenu4.show();
+                break;
+            case 4:
+                AppListFragment appListFragment = (AppListFragment) this.fragment;
+                AppListViewModel viewModel = appListFragment.viewModel;
+                if (viewModel == null) {
+                    NullChecks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                SecurityLevelFragment securityLevelFragment = new SecurityLevelFragment();
+                // The view model is handed over as the new fragment's handler before navigation.
+                securityLevelFragment.handler = viewModel;
+                appListFragment.navigateTo(securityLevelFragment);
+                break;
+            case 5:
+                ((AppListFragment) this.fragment).getClass();
+                SetupFragment2 setupFragment2 = new SetupFragment2();
+                setupFragment2.fragment = (AppListFragment) this.fragment;
+                ((AppListFragment) this.fragment).navigateTo(setupFragment2);
+                break;
+            case 6:
+                AppListBinding appListBinding = ((AppListFragment) this.fragment).binding;
+                if (appListBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // The menu is anchored at btnAppDetailOptions from the binding, not at the clicked
+                // view, so it opens in the same place whichever view triggered it.
+                Button btnAppDetailOptions = appListBinding.btnAppDetailOptions;
+                NullChecks.checkNotNullValue(btnAppDetailOptions, "btnAppDetailOptions");
+                ((AppListFragment) this.fragment).showAppMenu(btnAppDetailOptions);
+                break;
+            case 7:
+                NullChecks.checkNotNull(view);
+                ((AppListFragment) this.fragment).getClass();
+                PopupMenu popupMenu5 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
+                popupMenu5.inflate(2131689477);
+                popupMenu5.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 1));
+                popupMenu5.show();
+                break;
+            // Handles every kind outside 0 to 7, starting the refresh on the main dispatcher.
+            default:
+                ((AppListFragment) this.fragment).getClass();
+                DefaultWorkerPool defaultPool = Dispatch.defaultDispatcher;
+                Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new RefreshOnStartCoroutine((AppListFragment) this.fragment, null), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.tv.listeners
+
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import kotlinx.coroutines.delay
+
+/**
+ * showError is set only after a one-second wait, never immediately.
+ */
+internal suspend fun AppListDelayCoroutine(frag: AppListFragment) {
+    delay(1000)
+    frag.showError = true
+}

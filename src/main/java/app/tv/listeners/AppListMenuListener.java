@@ -1,0 +1,165 @@
+package app.tv.listeners;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.appcontrol.AppListViewModel;
+import app.appcontrol.LiveDataHolderViewModel;
+import app.appcontrol.PresetAction;
+import app.billing.ui.DialogButtons;
+import app.control.PackageFilter;
+import app.control.PackageSelection;
+import app.control.SortOrder;
+import app.ui.ConfirmDialog;
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import t3.k;
+
+/**
+ * One listener serves four popup menus. menuKind picks the item table; any value other than 0 to 3
+ * uses the preset table.
+ */
+public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final int menuKind;
+    public final AppListFragment fragment;
+
+    public AppListMenuListener(AppListFragment fragment, int menuKind) {
+        this.menuKind = menuKind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        // Item ids are compared with fixed resource ids. An id that matches no entry in its table
+        // still returns true, so the click always counts as handled.
+        switch (this.menuKind) {
+            case 0:
+                int itemId = item.getItemId();
+                AppListFragment appListFragment = this.fragment;
+                // Each sort entry needs the fragment's viewModel to be set. If it is null, the
+                // click ends with a throw and sortOrder is left unchanged.
+                if (itemId == 2131362332) {
+                    LiveDataHolderViewModel liveDataHolderViewModel = appListFragment.viewModel;
+                    if (liveDataHolderViewModel == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel.sortOrder.i(SortOrder.DATE);
+                } else if (itemId == 2131362333) {
+                    LiveDataHolderViewModel liveDataHolderViewModel2 = appListFragment.viewModel;
+                    if (liveDataHolderViewModel2 == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel2.sortOrder.i(SortOrder.NAME);
+                } else if (itemId == 2131362334) {
+                    LiveDataHolderViewModel liveDataHolderViewModel3 = appListFragment.viewModel;
+                    if (liveDataHolderViewModel3 == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel3.sortOrder.i(SortOrder.SIZE);
+                }
+                // This runs after every click on this menu, even when no sort entry matched. It
+                // passes position 0.
+                appListFragment.getClass();
+                J4.C_2.o(appListFragment.lifecycleScope, null, new ScrollToPositionCoroutine(appListFragment, 0, null), 3);
+                return true;
+            case 1:
+                int itemId2 = item.getItemId();
+                AppListFragment appListFragment2 = this.fragment;
+                // This entry first opens a confirmation with OK and Cancel buttons.
+                // AppListActionHandler kind 16 is handed to the dialog.
+                if (itemId2 == 2131362330) {
+                    String string = appListFragment2.m(2131951944);
+                    k.d(string, "getString(...)");
+                    String string2 = appListFragment2.m(2131951945);
+                    k.d(string2, "getString(...)");
+                    ConfirmDialog confirmDialog = new ConfirmDialog(string, string2, DialogButtons.OkCancel, new AppListActionHandler(appListFragment2, 16));
+                    confirmDialog.show();
+                } else if (itemId2 == 2131362325) {
+                    appListFragment2.getClass();
+                    AuthInfoFragment authInfoFragment = new AuthInfoFragment();
+                    // The back reference is set before navigateTo, so the new fragment has it when
+                    // it is shown.
+                    authInfoFragment.fragment = appListFragment2;
+                    appListFragment2.navigateTo(authInfoFragment);
+                } else if (itemId2 == 2131362331) {
+                    AppListViewModel appListViewModel = appListFragment2.viewModel;
+                    if (appListViewModel == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    // The settings object itself is handed to the new fragment; no copy is made
+                    // here.
+                    PackageSelection packageSelection = appListViewModel.settings;
+                    k.e(packageSelection, "settings");
+                    AppEntryFragment appEntryFragment = new AppEntryFragment();
+                    appEntryFragment.appList = appListFragment2;
+                    appEntryFragment.appEntry = packageSelection;
+                    appListFragment2.navigateTo(appEntryFragment);
+                }
+                return true;
+            case 2:
+                int itemId3 = item.getItemId();
+                AppListFragment appListFragment3 = this.fragment;
+                // A new filter choice replaces the previous one. As in the sort menu, position 0
+                // is passed afterwards even when no id matched.
+                if (itemId3 == 2131362318) {
+                    appListFragment3.setFilter(PackageFilter.ALL);
+                } else if (itemId3 == 2131362324) {
+                    appListFragment3.setFilter(PackageFilter.USER);
+                } else if (itemId3 == 2131362322) {
+                    appListFragment3.setFilter(PackageFilter.SYSTEM);
+                } else if (itemId3 == 2131362320) {
+                    appListFragment3.setFilter(PackageFilter.ENABLED);
+                } else if (itemId3 == 2131362319) {
+                    appListFragment3.setFilter(PackageFilter.DISABLED);
+                } else if (itemId3 == 2131362323) {
+                    appListFragment3.setFilter(PackageFilter.UNINSTALLED);
+                } else if (itemId3 == 2131362321) {
+                    appListFragment3.setFilter(PackageFilter.SELECTED);
+                }
+                appListFragment3.getClass();
+                J4.C_2.o(appListFragment3.lifecycleScope, null, new ScrollToPositionCoroutine(appListFragment3, 0, null), 3);
+                return true;
+            case 3:
+                int itemId4 = item.getItemId();
+                AppListFragment appListFragment4 = this.fragment;
+                // The first entry goes through the storage permission flow in
+                // StoragePermissionRequest kind 1. The second entry posts TRUE to
+                // selectAllRequest.
+                if (itemId4 == 2131362326) {
+                    appListFragment4.getClass();
+                    z3.D_2.O(appListFragment4.I(), new StoragePermissionRequest(appListFragment4, 1));
+                } else if (itemId4 == 2131362329) {
+                    LiveDataHolderViewModel liveDataHolderViewModel4 = appListFragment4.viewModel;
+                    if (liveDataHolderViewModel4 == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel4.selectAllRequest.i(Boolean.TRUE);
+                }
+                return true;
+            default:
+                int itemId5 = item.getItemId();
+                AppListFragment appListFragment5 = this.fragment;
+                // These entries only post DELETE or LOAD to actionRequest.
+                if (itemId5 == 2131362327) {
+                    LiveDataHolderViewModel liveDataHolderViewModel5 = appListFragment5.viewModel;
+                    if (liveDataHolderViewModel5 == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel5.actionRequest.i(PresetAction.DELETE);
+                } else if (itemId5 == 2131362328) {
+                    LiveDataHolderViewModel liveDataHolderViewModel6 = appListFragment5.viewModel;
+                    if (liveDataHolderViewModel6 == null) {
+                        k.j("viewModel");
+                        throw null;
+                    }
+                    liveDataHolderViewModel6.actionRequest.i(PresetAction.LOAD);
+                }
+                return true;
+        }
+    }
+}

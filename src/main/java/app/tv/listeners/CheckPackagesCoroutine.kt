@@ -1,0 +1,44 @@
+package app.tv.listeners
+
+import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialog
+import com.google.android.gms.internal.play_billing.N_2
+import app.billing.ui.DialogButtons
+import app.control.SettingsStore
+import web.RouteAction
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Verifies that package listing works before finishing the setup
+internal suspend fun SetupFragment.CheckPackagesCoroutine() {
+    try {
+        var permissionsOutput = N_2.l(10000, context, "pm list packages")
+        // After three failed checks, a confirm dialog replaces further retries.
+        if (packageCheckCount >= 3) {
+            var s = resources.getString(2131951902)
+            var s2 = resources.getString(2131951903)
+            var buttons = DialogButtons.OkCancel
+            var routeAction = RouteAction(3, this)
+            ConfirmDialog(s, s2, buttons, routeAction).show()
+            delay(1000)
+            return
+        }
+        // Valid output begins with "package:". Null or any other output brings the buttons back
+        // for another try.
+        if (permissionsOutput == null || !permissionsOutput.startsWith("package:")) {
+            CoroutineScope(Dispatchers.Main).launch {
+                ShowButtonsCoroutine2()
+            }
+            return
+        }
+        delay(1000)
+        try {
+            // First start is recorded before auth is verified, and failures here are only logged.
+            SettingsStore.markFirstStart()
+            mainActivity.verifyAuth()
+        } catch (e: Exception) { e.printStackTrace() }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,130 @@
+package app.tv.listeners
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import web.RouteAction
+import com.valnono.adbappcontrol.tv.R
+import com.google.android.gms.internal.play_billing.g1_2
+import com.google.android.material.datepicker.l
+import kotlinx.coroutines.launch
+import app.billing.ui.DialogButtons
+import security.Encryptor
+import app.control.PackageSelection
+import app.control.SettingsStore
+import textfield.ClearTextHandler
+import textfield.DropdownIconHandler
+import textfield.PasswordToggleHandler
+import views.ConfirmDialog
+
+/**
+ * One listener serves several screens. type picks the branch, and helper must be the matching
+ * class or the cast throws ClassCastException.
+ */
+class ClickHandler2(
+    val type: Int,
+    val helper: Any
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val fragment = helper as SecurityLevelFragment
+                val viewModel = fragment.handler ?: return
+                val level = fragment.securityLevel
+                // Until the view model is ready, a click only triggers confirmAction and no level
+                // is applied.
+                if (!viewModel.ready) {
+                    viewModel.confirmAction()
+                } else {
+                    val answer = ViewModelActionRunner(viewModel, 2, level)
+
+                    // With no stored "dpr" value, the runner goes through the password dialog
+                    // first; otherwise it runs at once.
+                    if (SettingsStore.getSetting("dpr").isNullOrEmpty()) {
+                        val titleDialogAccess = g1_2.a_3.getString(R.string.dialog_password_title)
+                        val dialog = ConfirmDialog(
+                            titleDialogAccess,
+                            g1_2.a_3.getString(R.string.dialog_password_message),
+                            DialogButtons.OkCancel,
+                            RouteAction(
+                                6,
+                                answer
+                            )
+                        )
+                        dialog.show()
+
+
+                    } else {
+                        answer.run()
+                    }
+                }
+            }
+
+            1 -> {
+                val fragment = (helper as AuthInfoFragment).handler
+                fragment.scope.launch { launchVideoApp(fragment) }
+            }
+            2 -> {
+                val entry = PackageSelection()
+                val sel = helper as AppEntryFragment
+                val name = (sel.binding.nameInput as EditText).text.toString()
+                // An empty name is kept as null, so it compares equal to a name that was never
+                // set.
+                entry.name = if (name.isEmpty()) null else name
+                entry.enabled = (sel.binding.enabledCheckbox as CheckBox).isChecked
+                val appList = sel.settingsHandler
+                appList.startCollecting()
+                val appListViewModel = appList.viewModel
+                if (!appListViewModel.ready)
+                    appListViewModel.confirmAction()
+                else {
+                    val current = appListViewModel.settings
+                    // Preferences are written only when something changed. enabledState is pushed
+                    // only when enabled itself changed.
+                    if (current.enabled != entry.enabled || current.name != entry.name) {
+                        if (appListViewModel.settings.enabled != entry.enabled)
+                            appListViewModel.enabledState.i(entry.enabled)
+                        // Both the key and the stored name are kept encrypted
+                        val editor = SettingsStore.prefs.edit()
+                        val key = Encryptor.encrypt("pn")
+                        // A null name removes the stored entry instead of storing an empty value.
+                        editor.putString(key, entry.name?.let { Encryptor.encrypt(it) })
+                        editor.apply()
+                        appListViewModel.settings = entry
+                    }
+                }
+            }
+
+            3 -> (helper as MainFragment).requireActivity().onBackPressed()
+            4 -> {
+                val fragment2 = helper as ClearTextHandler
+                val editText = fragment2.editText
+                if (editText != null) {
+                    editText.text?.clear()
+                    fragment2.refreshIconState()
+                }
+            }
+
+            5 -> (helper as DropdownIconHandler).onIconClicked()
+            6 -> {
+                val fragment3 = helper as PasswordToggleHandler
+                val editText = fragment3.editText ?: return
+                // Saved before swapping the transformation method and restored after it, so the
+                // cursor stays in place. A negative value means no selection and is skipped.
+                val selectionEnd = editText.selectionEnd
+                val editText2 = fragment3.editText
+                if (editText2 != null && editText2.transformationMethod is PasswordTransformationMethod) {
+                    fragment3.editText!!.transformationMethod = null
+                } else {
+                    fragment3.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                }
+                if (selectionEnd >= 0)
+                    fragment3.editText!!.setSelection(selectionEnd)
+                fragment3.refreshIconState()
+            }
+
+            else -> (helper as l).P()
+        }
+    }
+}

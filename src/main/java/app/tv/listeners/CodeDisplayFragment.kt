@@ -1,0 +1,221 @@
+package app.tv.listeners
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.appinfo.AppListHost
+import app.session.SessionState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the code, its image and a 180-second countdown, and registers itself in SessionState each
+ * time its view is created.
+ */
+class CodeDisplayFragment : Fragment() {
+    lateinit var code: String
+    lateinit var binding: AppListHost
+    /**
+     * When true, cachedBitmap is shown as is and the items text is hidden; a null cachedBitmap
+     * leaves the image empty.
+     */
+    var useCachedBitmap = false
+    var cachedBitmap: Bitmap? = null
+
+    var callback: CodeDisplayCallback? = null
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch {
+            requestFocusCoroutine(this@CodeDisplayFragment)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Cleared before this fragment is registered, so a handled flag from an earlier code never
+        // carries over to this one.
+        SessionState.codeHandled = false
+        SessionState.codeFragment = this
+
+        if (useCachedBitmap) {
+            (binding.items as TextView).isVisible = false
+            (binding.first as ImageView).setImageBitmap(cachedBitmap)
+        } else {
+            val drawable = requireContext().getDrawable(R.drawable.code_placeholder)
+            val bitmap = getOrCreateBitmap(drawable)
+            (binding.first as ImageView).setImageBitmap(bitmap)
+        }
+
+        (binding.second as TextView).text = code.uppercase()
+
+        // 180초 카운트다운
+        lifecycleScope.launch {
+            // Each pass waits before updating, so 181 updates run: "03:00" appears after 1 s and
+            // "00:00" after about 181 s. The color change at 30 is set again after the loop, so
+            // the final message always uses it.
+            for (remaining in 180 downTo 0) {
+                delay(1000L) // 1초 대기
+
+                (binding.third as TextView).text = DateUtils.formatElapsedTime(remaining.toLong())
+
+                // 30초 남았을 때 텍스트 색을 변경
+                if (remaining == 30) {
+                    (binding.third as TextView).setTextColor(requireActivity().getColor(R.color.colorPrimary))
+                }
+            }
+
+            // 시간 종료 시 안내 문구 표시
+            (binding.third as TextView).setTextColor(requireActivity().getColor(R.color.colorPrimary))
+            (binding.third as TextView).text = getString(R.string.connection_failed)
+            // Reached only if the loop finishes; lifecycleScope cancels it when the fragment is
+            // destroyed, and then expiry is never reported.
+            SessionState.onCodeExpired()
+        }
+    }
+
+    // 드로어블을 고유 크기의 비트맵으로 변환
+    private fun getOrCreateBitmap(drawable: Drawable?): Bitmap? {
+        if (drawable == null) {
+            return null
+        }
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
+        if (drawable is BitmapDrawable) {
+            val source = drawable.bitmap ?: throw IllegalArgumentException("bitmap is null")
+            return if (width == source.width && height == source.height) {
+                source
+            } else {
+                Bitmap.createScaledBitmap(source, width, height, true)
+            }
+        }
+        // Drawing uses the bounds, so they are saved, set to the bitmap size, and then put back
+        // for other users of the drawable.
+        val bounds = drawable.bounds
+        val left = bounds.left
+        val top = bounds.top
+        val right = bounds.right
+        val bottom = bounds.bottom
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(Canvas(bitmap))
+        drawable.setBounds(left, top, right, bottom)
+        return bitmap
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Each required view is checked in turn, and the first one missing throws with its
+        // resource name.
+        val view = inflater.inflate(R.layout.activity_code, container, false)
+        val rootId = R.id.root
+        val titleId = R.id.title
+        val closeId = R.id.close
+        val layoutId = R.id.layout
+        val clockId = R.id.code
+        val timeStampId = R.id.timestamp
+        val progressId = R.id.code_progress
+
+        if (view.findViewById<ConstraintLayout?>(
+                rootId
+            ) == null
+        ) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        rootId
+                    )
+                }"
+            )
+        }
+
+        if (view.findViewById<LinearLayout?>(
+                titleId
+            ) == null
+        ) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        titleId
+                    )
+                }"
+            )
+        }
+
+        val closeView = view.findViewById<ImageView?>(closeId)
+        if (closeView == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(closeId)
+                }"
+            )
+        }
+
+        if (view.findViewById<FrameLayout?>(
+                layoutId
+            ) == null
+        ) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        layoutId
+                    )
+                }"
+            )
+        }
+
+        val clockView = view.findViewById<TextView?>(clockId)
+        if (clockView == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(clockId)}"
+            )
+        }
+
+        val timeStampView = view.findViewById<TextView?>(timeStampId)
+        if (timeStampView == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(timeStampId)}"
+            )
+        }
+
+        val progressView = view.findViewById<TextView?>(progressId)
+        if (progressView == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(progressId)
+                }"
+            )
+        }
+
+        // The layout root must be the ConstraintLayout itself, or this cast throws.
+        val constraintView = view as ConstraintLayout
+        binding = AppListHost(
+            constraintView,
+            closeView,
+            clockView,
+            timeStampView,
+            progressView,
+            2
+        )
+        return constraintView
+    }
+}

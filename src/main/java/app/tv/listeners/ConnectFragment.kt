@@ -1,0 +1,184 @@
+package app.tv.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.valnono.adbappcontrol.tv.R
+import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.appcontrol.AppListViewModel
+import viewmodels.ConnectViewModel
+import viewmodels.accessibilityCheck
+import views.FragmentConnectDeviceBinding
+
+/**
+ * Connect screen. binding and viewModel are set only in onCreateView, so nothing may use them
+ * before then. handler is lateinit and is never assigned in this class.
+ */
+class ConnectFragment : Fragment() {
+
+    lateinit var binding: FragmentConnectDeviceBinding
+    var connecting = false
+    var isRetrying = false
+    var retryCount = 0
+    /**
+     * 100000 ms, i.e. 100 seconds.
+     */
+    val TIMEOUT_MILLIS = 100000
+
+    lateinit var handler: AppListViewModel
+
+    var inputText = ""
+    var lastInput = ""
+    /**
+     * Zero-width space (U+200B). It is present in the text but renders as nothing.
+     */
+    val invisibleMarker = "\u200B"
+
+    lateinit var viewModel: ConnectViewModel
+
+
+    override fun onStart() {
+        super.onStart()
+        // Launched in lifecycleScope, so the focus job is cancelled if the fragment is destroyed
+        // first.
+        lifecycleScope.launch { focusDelay(this@ConnectFragment) }
+    }
+
+    override fun onDestroyView() {
+        try {
+            // Copied before launching so the coroutine never reads the fragment later. Reading an
+            // unset lateinit throws here, inside the try.
+            val handler = this.handler
+            // This scope is not tied to the fragment, so accessibilityCheck still runs after the
+            // view and the fragment are gone.
+            CoroutineScope(Dispatchers.Main).launch {
+                accessibilityCheck(
+                    handler
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Reached even when handler was never set, because that exception is caught above.
+        super.onDestroyView()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnBack.setOnClickListener(ClickHandler(this, 0))
+        binding.btnScanQr.setOnClickListener(ClickHandler(this, 1))
+        binding.btnScanQr.onFocusChangeListener =
+            FocusHandler(this, 0)
+        binding.instructionsContainer.onFocusChangeListener =
+            FocusHandler(this, 1)
+        binding.btnConnect.setOnClickListener(ClickHandler(this, 2))
+        binding.inputDeviceName.addTextChangedListener(SearchTextWatcher(1, this))
+        // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so updates
+        // never reach a dead binding.
+        viewModel.state.observe(
+            viewLifecycleOwner,
+            ObserverWrapper(ConfirmListener(this, 0), 0)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val root = inflater.inflate(R.layout.fragment_connect_device, container, false)
+        // Each required view is looked up in turn; the first one missing is reported below
+        var missingId = R.id.body_container
+        if (m0_2.d<ConstraintLayout>(root, R.id.body_container) != null) {
+            missingId = R.id.button_row
+            if (m0_2.d<LinearLayout>(root, R.id.button_row) != null) {
+                missingId = R.id.btn_back
+                val btnBack = m0_2.d<MaterialButton>(root, R.id.btn_back)
+                if (btnBack != null) {
+                    missingId = R.id.btn_connect
+                    val btnConnect = m0_2.d<MaterialButton>(root, R.id.btn_connect)
+                    if (btnConnect != null) {
+                        missingId = R.id.btn_scan_qr
+                        val btnScanQr = m0_2.d<MaterialButton>(root, R.id.btn_scan_qr)
+                        if (btnScanQr != null) {
+                            missingId = R.id.card_input
+                            if (m0_2.d<CardView>(root, R.id.card_input) != null) {
+                                missingId = R.id.input_device_name
+                                val inputDeviceName = m0_2.d<EditText>(root, R.id.input_device_name)
+                                if (inputDeviceName != null) {
+                                    missingId = R.id.btn_wrapper
+                                    val btnWrapper = m0_2.d<FrameLayout>(root, R.id.btn_wrapper)
+                                    if (btnWrapper != null) {
+                                        missingId = R.id.connect_progress
+                                        val connectProgress = m0_2.d<ProgressBar>(root, R.id.connect_progress)
+                                        if (connectProgress != null) {
+                                            missingId = R.id.instructions_container
+                                            val instructionsContainer =
+                                                m0_2.d<ScrollView>(root, R.id.instructions_container)
+                                            if (instructionsContainer != null) {
+                                                missingId = R.id.txt_device_note
+                                                val txtDeviceNote = m0_2.d<TextView>(root, R.id.txt_device_note)
+                                                if (txtDeviceNote != null) {
+                                                    missingId = R.id.top_frame
+                                                    if (m0_2.d<FrameLayout>(root, R.id.top_frame) != null) {
+                                                        missingId = R.id.last_connected_ip
+                                                        val lastConnectedIp =
+                                                            m0_2.d<TextView>(root, R.id.last_connected_ip)
+                                                        if (lastConnectedIp != null) {
+                                                            // The cast throws ClassCastException unless the
+                                                            // layout's root is a ConstraintLayout.
+                                                            binding = FragmentConnectDeviceBinding(
+                                                                root as ConstraintLayout,
+                                                                btnBack,
+                                                                btnConnect,
+                                                                btnScanQr,
+                                                                inputDeviceName,
+                                                                btnWrapper,
+                                                                connectProgress,
+                                                                instructionsContainer,
+                                                                txtDeviceNote,
+                                                                lastConnectedIp
+                                                            )
+                                                            // Scoped to this fragment, so the same
+                                                            // ConnectViewModel comes back when the view is
+                                                            // recreated.
+                                                            viewModel =
+                                                                ViewModelProvider(this)[ConnectViewModel::class.java]
+                                                            return binding.root
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup. For example, with body_container and button_row
+        // present but btn_back absent, the error names btn_back.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

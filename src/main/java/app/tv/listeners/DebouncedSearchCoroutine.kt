@@ -1,0 +1,31 @@
+package app.tv.listeners
+
+import android.text.Editable
+import app.billing.ui.DialogButtons
+import app.tv.ui.ConfirmDialog
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import kotlinx.coroutines.delay
+
+internal suspend fun DebouncedSearchCoroutine(s: Editable?, frag: AppListFragment) {
+    // The text is read after 1500 ms, so the query is whatever s holds at that moment.
+    delay(1500)
+    val query = s.toString()
+    // The filter is rebuilt only when the query changed, and it matches on the lowercased text.
+    if (frag.viewModel.query != query) {
+        frag.viewModel.query = query
+        val adapter = frag.viewModel.appListAdapter
+        adapter.searchFilter.query = query.lowercase()
+        adapter.applyFilter()
+    }
+    // Any query containing "###" opens the command dialog, even when the query is unchanged.
+    if (query.contains("###")) {
+        frag.showInputDialog(
+            ConfirmDialog(
+                "Enter command:",
+                "Test",
+                DialogButtons.OkCancel,
+                AppListActionHandler(frag, 11)
+            )
+        )
+    }
+}

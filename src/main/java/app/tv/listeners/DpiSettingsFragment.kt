@@ -1,0 +1,205 @@
+package app.tv.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.appcontrol.AppListViewModel
+import app.billing.ui.ScreenSettings
+import app.billing.ui.ScreenSize
+import app.tv.databinding.TipBinding
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.domain.DpiCalc
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import com.google.android.gms.internal.play_billing.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Edits the dpi and screen size of the target held by the AppListFragment's view model.
+ */
+class DpiSettingsFragment : Fragment() {
+
+
+    lateinit var binding: TipBinding
+    var fragment: AppListFragment? = null
+    /**
+     * Stays all zeros when the target has no defaultSize.
+     */
+    var dpiCalc: DpiCalc = DpiCalc(0, 0, 0)
+    /**
+     * Starts from DpiCalc.calibrated. When that is false, the checkbox cannot be clicked, so the
+     * state stays as it is.
+     */
+    var checked = DpiCalc.calibrated
+    override fun onStart() {
+        super.onStart()
+        // The focus request waits 200 ms after start; lifecycleScope cancels it if the lifecycle
+        // is destroyed first.
+        lifecycleScope.launch {
+            delay(200)
+            (binding.b as Button).requestFocus()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val fragment = fragment
+        if (fragment != null) {
+            val viewModel: AppListViewModel = fragment.viewModel
+
+            val target =
+                viewModel.screenSettingsManager.target
+            if (target != null) {
+                // Falls back from size to defaultSize, then to 0 x 0.
+                val currentSize = target.size ?:
+                        target.defaultSize ?:
+                        ScreenSize(0,0)
+                // A dpi of 0 means unset, so the default dpi is shown.
+                val currentDpi = if (target.dpi == 0) target.defaultDpi else target.dpi
+                (binding.f as EditText).setText(currentDpi.toString())
+                (binding.g as EditText).setText(currentSize.x.toString())
+                (binding.h as EditText).setText(currentSize.y.toString())
+                target.defaultSize?.let {
+                    val defDpi = target.defaultDpi
+                    val defWidth = it.x
+                    val defHeight = it.y
+                    dpiCalc = DpiCalc(defWidth, defHeight, defDpi)
+                }
+
+                // isChecked is assigned before the change listener is attached below, so the
+                // listener does not fire here.
+                if (!checked) {
+                    (binding.e as CheckBox).text =
+                        "${(binding.e as CheckBox).text} (${getString(R.string.ds_checkbox_disabled)})"
+                }
+                (binding.e as CheckBox).isChecked = checked
+                (binding.e as CheckBox).isClickable = checked
+                // Called directly because the listener is not attached yet; when checked, this
+                // also starts loadDpiSettings.
+                updateFieldsEnabled()
+            }
+
+        }
+
+        (binding.b as Button).setOnClickListener(ActionClickListener(this, 0))
+        (binding.d as Button).setOnClickListener(ActionClickListener(this, 1))
+        (binding.e as CheckBox).setOnCheckedChangeListener { compoundButton: CompoundButton, b:Boolean -> updateFieldsEnabled() }
+        (binding.g as EditText).addTextChangedListener(AppListTextWatcher(this, 0))
+        (binding.h as EditText).addTextChangedListener(AppListTextWatcher(this, 1))
+        (binding.c as Button).setOnClickListener(ActionClickListener(this, 2))
+        (binding.h as EditText).onFocusChangeListener = FocusLossListener(this, 0)
+        (binding.g as EditText).onFocusChangeListener = FocusLossListener(this, 1)
+        (binding.f as EditText).onFocusChangeListener = FocusLossListener(this, 2)
+    }
+
+    fun loadDpiSettings() {
+        // The new scope runs on the main thread and is not tied to lifecycleScope.
+        CoroutineScope(Dispatchers.Main).launch {
+            ComputeValuesCoroutine(this@DpiSettingsFragment)
+        }
+    }
+
+    /**
+     * Returns null if any field, after trimming, is not an integer; the exception is only logged.
+     */
+    fun readInputs(): ScreenSettings? {
+        try {
+            val width = (binding.g as EditText).text.toString().trim().toInt()
+            val height = (binding.h as EditText).text.toString().trim().toInt()
+            val screenDpi = (binding.f as EditText).text.toString().trim().toInt()
+            val result = ScreenSettings().apply {
+                dpi = screenDpi
+                size = ScreenSize(width, height)
+            }
+            return result
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    fun updateFieldsEnabled() {
+        (binding.f as EditText).isEnabled = !(binding.e as CheckBox).isChecked
+        // Keeps checked in step with the checkbox for later reads.
+        checked = (binding.e as CheckBox).isChecked
+        if (checked) {
+            loadDpiSettings()
+        }
+    }
+
+    /**
+     * Inclusive bounds are width 800..9000, height 600..5000 and dpi 20..1000, e.g. 1920 x 1080 at
+     * 320 passes, but width 640 fails. Values are not trimmed here, so " 1920" fails to parse and
+     * also counts as valid.
+     */
+    fun validateInputs() {
+        // Unparsable input counts as valid
+        val valid = try {
+            val width = (binding.g as EditText).text.toString().toInt()
+            val height = (binding.h as EditText).text.toString().toInt()
+            val screenDpi = (binding.f as EditText).text.toString().toInt()
+            !(width < 800 || height < 600 || screenDpi < 20 ||
+                    width > 9000 || height > 5000 || screenDpi > 1000)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            true
+        }
+        // The visibility and the enabled state follow the same flag.
+        binding.a.visibility =
+            if (valid) View.GONE else View.VISIBLE
+        (binding.b as Button).isEnabled = valid
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(2131558453, container, false)
+        // Looks up each required child; the first one missing is reported by its resource name
+        var missingId = 2131361915
+        // missingId is set before each lookup, so an early return leaves it naming the child that
+        // was not found.
+        run bind@{
+            m0_2.d<ConstraintLayout>(view, missingId) ?: return@bind
+            missingId = 2131361917
+            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            missingId = 2131361934
+            val button = m0_2.d<Button>(view, missingId) ?: return@bind
+            missingId = 2131361948
+            val button1 = m0_2.d<Button>(view, missingId) ?: return@bind
+            missingId = 2131361950
+            val button2 = m0_2.d<Button>(view, missingId) ?: return@bind
+            missingId = 2131361964
+            val box = m0_2.d<CheckBox>(view, missingId) ?: return@bind
+            missingId = 2131362079
+            val text = m0_2.d<EditText>(view, missingId) ?: return@bind
+            missingId = 2131362080
+            val text1 = m0_2.d<EditText>(view, missingId) ?: return@bind
+            missingId = 2131362081
+            val text2 = m0_2.d<EditText>(view, missingId) ?: return@bind
+            missingId = 2131362579
+            m0_2.d<FrameLayout>(view, missingId) ?: return@bind
+            missingId = 2131362607
+            val warningView = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val root = view as ConstraintLayout
+            binding = TipBinding(root, button, button1, button2, box, text, text1, text2, warningView)
+            return root
+        }
+        // Reached only through return@bind.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+
+    }
+}

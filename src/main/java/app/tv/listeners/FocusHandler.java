@@ -1,0 +1,67 @@
+package app.tv.listeners;
+
+import android.view.View;
+
+import com.valnono.adbappcontrol.R;
+
+import bindings.ButtonsBinding;
+import coroutinecore.CoroutineSupport;
+import intrinsics.Checks;
+
+/**
+ * Mode 0 animates visibility on every focus change. Other modes recolour the focus rectangle for
+ * the gained or lost state.
+ */
+public final class FocusHandler implements View.OnFocusChangeListener {
+
+    public final int mode;
+    public final ConnectFragment owner;
+
+    public FocusHandler(ConnectFragment owner, int id) {
+        this.mode = id;
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        ConnectFragment owner = this.owner;
+
+        switch(mode) {
+            case 0:
+                owner.getClass();
+                CoroutineSupport.launch(androidx.lifecycle.N_2.e(owner), null, new VisibilityAnimator(hasFocus, owner, null), 3);
+
+                break;
+            default:
+                if(hasFocus) {
+                    ButtonsBinding buttonsBinding = owner.binding;
+
+                    if(buttonsBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    // requireContext throws IllegalStateException when the fragment is not
+                    // attached.
+                    int color = owner.requireContext().getColor(R.color.focused_rect_color);
+
+                    // Both branches need the binding. Only the colour resource differs.
+                    buttonsBinding.focusRect.setBackgroundColor(color);
+                }
+                else {
+                    ButtonsBinding buttonsBinding = owner.binding;
+
+                    if(buttonsBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    int color = owner.requireContext().getColor(R.color.unfocused_rect_color);
+
+                    buttonsBinding.focusRect.setBackgroundColor(color);
+                }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.tv.listeners;
+
+import android.view.View;
+
+/**
+ * All three modes do the same thing. They recalculate once a field loses focus and ignore gaining
+ * focus.
+ */
+public final class FocusLossListener implements View.OnFocusChangeListener {
+	public final int mode;
+	public final DpiSettingsFragment owner;
+
+	public FocusLossListener(DpiSettingsFragment dpiSettingsFragment, int index) {
+		this.mode = index;
+		this.owner = dpiSettingsFragment;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean z) {
+		switch(this.mode) {
+			case 0: {
+				if(!z) {
+					this.owner.recalculate();
+				}
+				return;
+			}
+			case 1: {
+				if(!z) {
+					this.owner.recalculate();
+				}
+				return;
+			}
+			default: {
+				if(!z) {
+					this.owner.recalculate();
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.tv.listeners
+
+import android.widget.Button
+import kotlinx.coroutines.delay
+
+/**
+ * Focus moves to the basic button only after a 250 ms delay.
+ */
+suspend fun focusRequest(fragment: SecurityLevelFragment) {
+    delay(250)
+    (fragment.binding.btnBasic as Button).requestFocus()
+}

@@ -1,0 +1,18 @@
+package app.tv.listeners
+
+import android.view.View
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Clears the list state and frees the activity's busy flag for the next load.
+ */
+internal suspend fun AppListFragment.ListResetCoroutine() {
+    showEmpty = false
+    navigated = false
+    binding.emptyView.visibility = View.GONE
+    // Rows are removed 100 ms after the empty view is hidden, and busy clears last.
+    delay(100)
+    binding.listContainer.removeAllViews()
+    mainActivity.busy = false
+}

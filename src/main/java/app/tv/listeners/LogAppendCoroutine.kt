@@ -1,0 +1,41 @@
+package app.tv.listeners
+
+import android.view.View
+import app.log.LogEntry
+import kotlinx.coroutines.delay
+import kotlin.math.abs
+
+/**
+ * Only entries with output are added. loggedLength counts the untrimmed text even when the trimmed
+ * text is appended. Once it reaches logLimit, nothing more is appended.
+ */
+suspend fun logAppendCoroutine(
+    logs: List<LogEntry>,
+    fragment: LogFragment
+) {
+    val s = buildString {
+        logs.forEach { log ->
+            if (log.output != null) {
+                append(">> ${log.command.trim()}\n")
+                append('\n')
+                append("${log.output.trim()}\n\n")
+                append('\n')
+            }
+        }
+    }
+    val fCpp = fragment.loggedLength
+    val fFpp = fragment.logLimit
+    if (fCpp < fFpp) {
+        if (fCpp + s.length >= fFpp) {
+            // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) - 1 = 19,
+            // so the text from index 19 is appended.
+            val startIndex = abs(fFpp - fragment.loggedLength - s.length) - 1
+            fragment.binding.logText.append(s.substring(startIndex))
+        } else {
+            fragment.binding.logText.append(s.trim())
+        }
+        fragment.loggedLength += s.length
+    }
+    delay(100)
+    fragment.binding.logScroll.fullScroll(View.FOCUS_DOWN)
+}

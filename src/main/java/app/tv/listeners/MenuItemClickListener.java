@@ -1,0 +1,128 @@
+package app.tv.listeners;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.appcontrol.AppListViewModel;
+import app.appcontrol.LiveDataHolderViewModel;
+import app.billing.PackageState;
+import app.billing.ui.QuickSet;
+import app.common.BillingViewModel;
+import app.presets.ui.AppSelectionController;
+import app.ui.actions.MenuActionHandler;
+import app.util.StringCipher;
+
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * mode 0 expects a DpiSettingsFragment owner, 1 an AppListViewModel, and any other value an
+ * AppSelectionController. A mismatched owner throws ClassCastException on click.
+ */
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+	public final int mode;
+	public final Object owner;
+
+	public MenuItemClickListener(int index, Object target) {
+		this.mode = index;
+		this.owner = target;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		Object obj = this.owner;
+		switch(this.mode) {
+			case 0: {
+				DpiSettingsFragment settingsFragment = (DpiSettingsFragment)obj;
+				AppListFragment appListFragment = settingsFragment.fragment;
+				if(appListFragment != null) {
+					// The item's text form is sent as the quick-set name, not its id, so renaming
+					// the menu entry changes the value passed on.
+					String menuItemName = item.toString();
+					t3.k.e(menuItemName, "menuItemName");
+					AppListViewModel viewModel = appListFragment.viewModel;
+					if(viewModel == null) {
+						t3.k.j("viewModel");
+						throw null;
+					}
+					viewModel.quickSetAction.i(new QuickSet(menuItemName, settingsFragment));
+				}
+				// Returns true even with no linked fragment, so every item counts as handled.
+				return true;
+			}
+			case 1: {
+				AppListViewModel viewModel = (AppListViewModel)obj;
+				try {
+					// Exceptions while launching are printed and the item still counts as handled.
+					J4.C_2.o(J4.C_2.b(J4.J_2.c), null, new MenuActionHandler(item, viewModel, null), 3);
+				}
+				catch(Exception e) {
+					e.printStackTrace();
+				}
+				return true;
+			}
+			default: {
+				int itemId = item.getItemId();
+				AppSelectionController controller = (AppSelectionController)obj;
+				switch(itemId) {
+					case 0x7F0A0206: {
+						LiveDataHolderViewModel repository = controller.repository;
+						PackageState packageState = PackageState.DISABLED;
+						repository.packageStateAction.i(packageState);
+						return true;
+					}
+					case 0x7F0A0207: {
+						LiveDataHolderViewModel repository = controller.repository;
+						PackageState packageState = PackageState.ENABLED;
+						repository.packageStateAction.i(packageState);
+						return true;
+					}
+					case 0x7F0A0209: {
+						// Builds the export text from the filter name, the selected count and today's date
+						AppListViewModel viewModel = controller.repository;
+						String filterName = viewModel.filterLabel;
+						ArrayList selectedApps = viewModel.getSelectedApps();
+						BillingViewModel holder = viewModel.contextHolder;
+						holder.getClass();
+						t3.k.e(filterName, "currentFilterName");
+						Context context = (Context)holder.context;
+						LiveDataHolderViewModel target = (AppListViewModel)holder.viewModel;
+						Q4.e_2 defaultDispatcher = J4.J_2.a;
+						J4.C_2.b(O4.n_2.a);
+						int size = selectedApps.size();
+						// Locale.US keeps the yyyy-MM-dd text in ASCII digits whatever the device
+						// locale.
+						String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+						t3.k.d(date, "format(...)");
+						// Format arguments in order are filter name, selected count and date. For
+						// example, 3 selected apps gives "3".
+						String text = StringCipher.formatString(context, 0x7F1301A4, new String[]{filterName, String.valueOf(size), date});
+						target.messageEvent.i(text);
+						return true;
+					}
+					case 0x7F0A020D: {
+						LiveDataHolderViewModel repository = controller.repository;
+						PackageState packageState = PackageState.UNINSTALLED;
+						repository.packageStateAction.i(packageState);
+						return true;
+					}
+					case 0x7F0A0205: {
+						// Deselect first, then notify, so listeners see the cleared selection.
+						controller.deselectApps(controller.appItems);
+						controller.notifyStateChanged();
+						return true;
+					}
+					default: {
+						// Unknown ids are still reported as handled.
+						return true;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package app.tv.listeners
+
+import android.provider.Settings
+import android.view.View
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.delay
+
+// Marks the current setup step as done and moves the UI to the next one
+internal suspend fun SetupFragment.PermissionStatusCoroutine() {
+    // attemptCount picks the step to mark, and it is read after the 100 ms pause rather than at
+    // launch.
+    delay(100)
+    when (attemptCount) {
+        1 -> {
+            binding.step1Text.setBackgroundTintList(
+                ContextCompat.getColorStateList(requireContext(), 2131099773)
+            )
+            binding.step1Layout.visibility = View.VISIBLE
+            binding.primaryButton.text = resources.getString(2131951754)
+            if (SetupFragment.isPixel4()) {
+                binding.pixelHintText.text = getString(2131951760)
+            }
+        }
+        2 -> {
+            // Step 2 passes when isAdbEnabled() is true or once pixelWarningShown is set. A failed
+            // check sets that flag when isPixel4() holds, so the next try passes.
+            if (appPermissionManager.isAdbEnabled() || pixelWarningShown) {
+                binding.step2Text.setBackgroundTintList(
+                    ContextCompat.getColorStateList(requireContext(), 2131099773)
+                )
+                binding.step2Layout.visibility = View.VISIBLE
+                binding.primaryButton.text = resources.getString(2131951755)
+            } else {
+                if (SetupFragment.isPixel4()) {
+                    pixelWarningShown = true
+                }
+                // Undo the increment so this same step is checked again next time.
+                attemptCount--
+            }
+        }
+        3 -> {
+            // Reads the global adb_enabled setting, and a missing value counts as 0, which means
+            // disabled.
+            val enabled = Settings.Secure.getInt(
+                appPermissionManager.target.contentResolver,
+                "adb_enabled",
+                0
+            )
+            if (enabled != 0) {
+                binding.step3Text.setBackgroundTintList(
+                    ContextCompat.getColorStateList(requireContext(), 2131099773)
+                )
+                binding.step3Layout.visibility = View.VISIBLE
+                binding.primaryButton.text = resources.getString(2131951750)
+            } else {
+                // Stay on step 3 until the setting reads nonzero.
+                attemptCount--
+            }
+        }
+        4 -> {
+            binding.step4Text.setBackgroundTintList(
+                ContextCompat.getColorStateList(requireContext(), 2131099773)
+            )
+        }
+    }
+}

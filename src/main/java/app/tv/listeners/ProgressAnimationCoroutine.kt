@@ -1,0 +1,17 @@
+package app.tv.listeners
+
+import android.animation.ObjectAnimator
+import kotlinx.coroutines.delay
+
+suspend fun TipFragment.animateProgress(field: Long) {
+
+    // Animates progress from its current value to 1000 over field ms.
+    ObjectAnimator.ofInt(binding.progressBar, "progress", *intArrayOf(1000))
+        .setDuration(field)
+        .start()
+
+    // stopped is set only once the animation has had time to finish.
+    delay(field)
+
+    viewModel?.stopped = true
+}

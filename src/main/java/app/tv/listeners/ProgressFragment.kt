@@ -1,0 +1,148 @@
+package app.tv.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.billing.ScreenBinding
+import app.session.SessionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Progress screen with a cancel button; it makes itself SessionState.progressFragment once its
+ * view is built.
+ */
+class ProgressFragment : Fragment() {
+
+    /**
+     * Must be assigned before the cancel button's handler needs it, or access throws.
+     */
+    lateinit var listener: AppListActionHandler
+    lateinit var binding: ScreenBinding
+    /**
+     * This scope is not tied to the fragment lifecycle, unlike lifecycleScope, so work launched in
+     * it is not cancelled when the fragment is destroyed.
+     */
+    val scope = CoroutineScope(Dispatchers.Main)
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch {
+            // Focus moves to the cancel button 200 ms after start.
+            delay(200)
+            (binding.first as Button).requestFocus()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        (binding.first as Button).setOnClickListener(ClickListener(3,this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.activity_progress, container, false)
+
+        val rootId = R.id.root
+        val titleId = R.id.title
+        val progressCancelId = R.id.progress_cancel
+        val progressStatusId = R.id.progress_content
+        val layoutId = R.id.layout
+        val progressIgnoredId = R.id.progress_ignored
+        val progressTextId = R.id.progress_text
+        // Each required view is checked, and the first one missing throws with its resource name.
+        if (view.findViewById<ConstraintLayout?>(rootId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        rootId
+                    )
+                }"
+            )
+        }
+
+        if (view.findViewById<LinearLayout?>(titleId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        titleId
+                    )
+                }"
+            )
+        }
+
+        val button = view.findViewById<Button?>(progressCancelId)
+        if (button == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        progressCancelId
+                    )
+                }"
+            )
+        }
+
+        val progressBar = view.findViewById<ProgressBar?>(progressStatusId)
+        if (progressBar == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        progressStatusId
+                    )
+                }"
+            )
+        }
+
+        if (view.findViewById<FrameLayout?>(layoutId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(layoutId)}"
+            )
+        }
+
+        if (view.findViewById<TextView?>(progressIgnoredId) == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        progressIgnoredId
+                    )
+                }"
+            )
+        }
+
+        val textView = view.findViewById<TextView?>(progressTextId)
+        if (textView == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ${
+                    view.resources.getResourceName(
+                        progressTextId
+                    )
+                }"
+            )
+        }
+
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val constraintView = view as ConstraintLayout
+        // Binding order: root, cancel button, progress bar, status text.
+        binding = ScreenBinding(constraintView, button, progressBar, textView)
+        // Registered only after every check passes, so a missing view leaves the previous
+        // reference in SessionState.
+        SessionState.progressFragment = this@ProgressFragment
+        return constraintView
+    }
+}

@@ -1,0 +1,12 @@
+package app.tv.listeners
+
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Scrolls the app list to position only after a fixed 500 ms wait.
+ */
+suspend fun ScrollToPositionCoroutine(fragment: AppListFragment, position: Int) {
+    delay(500)
+    fragment.binding.appList.scrollToPosition(position)
+}

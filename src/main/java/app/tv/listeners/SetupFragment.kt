@@ -1,0 +1,165 @@
+package app.tv.listeners
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
+import com.valnono.adbappcontrol.tv.ui.binding.SetupBinding
+import app.client.plugins.MultiHandler
+import app.client.plugins.checkUsageAccessCoroutine
+import app.control.SettingsStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Setup screen with numbered steps. attemptCount is the step reached, and each refreshStatus()
+ * marks that step.
+ */
+class SetupFragment : Fragment() {
+    lateinit var mainActivity: MainActivity
+    var noticeShown = false
+    var attemptCount = 0
+    var packageCheckCount = 0
+    var pixelWarningShown = false
+    lateinit var binding: SetupBinding
+    lateinit var appPermissionManager: MultiHandler
+    companion object {
+        /**
+         * Companion fields outlive the fragment and are shared by every instance, and
+         * onViewCreated restores from them.
+         */
+        var savedNoticeShown = false
+        var savedAttemptCount = 0
+        /**
+         * True only when Build.MODEL starts with "AFT".
+         */
+        fun isPixel4(): Boolean {
+            return Build.MODEL.startsWith("AFT")
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // Re-checks the current step each time the screen comes back to the front.
+        refreshStatus()
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        var inflate = inflater.inflate(2131558454, container, false)
+        // Every view of the layout must be present
+        fun <T : View> required(id: Int): T = inflate.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+        var secondaryButton = required<Button>(2131361951)
+        var primaryButton = required<Button>(2131362109)
+        var topImage = required<ImageView>(2131362110)
+        var progressBar = required<ProgressBar>(2131362111)
+        var step1Text = required<TextView>(2131362112)
+        var step2Text = required<TextView>(2131362113)
+        var step3Text = required<TextView>(2131362114)
+        var step4Text = required<TextView>(2131362115)
+        var step1Container = required<LinearLayout>(2131362116)
+        var statusText = required<TextView>(2131362117)
+        var pixelHintText = required<TextView>(2131362118)
+        var groupContainer = required<LinearLayout>(2131362243)
+        var step2Layout = required<LinearLayout>(2131362244)
+        var step3Layout = required<LinearLayout>(2131362245)
+        var step4Layout = required<LinearLayout>(2131362246)
+        var step5Layout = required<TextView>(2131362628)
+        var setupBinding = SetupBinding(0)
+        setupBinding.secondaryButton = secondaryButton
+        setupBinding.primaryButton = primaryButton
+        setupBinding.progressBar = progressBar
+        setupBinding.step1Text = step1Text
+        setupBinding.step2Text = step2Text
+        setupBinding.step3Text = step3Text
+        setupBinding.step4Text = step4Text
+        setupBinding.statusText = statusText
+        // Binding step names are one behind the local names: step1Layout gets step2Layout, and
+        // pixelHintText gets step5Layout.
+        setupBinding.step1Layout = step2Layout
+        setupBinding.step2Layout = step3Layout
+        setupBinding.step3Layout = step4Layout
+        setupBinding.pixelHintText = step5Layout
+        binding = setupBinding
+        return inflate
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stored in companion fields instead of outState, so these values last only as long as the
+        // process.
+        savedAttemptCount = attemptCount
+        savedNoticeShown = noticeShown
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        var multiHandler = MultiHandler(0, requireActivity())
+        appPermissionManager = multiHandler
+        var setupBinding = binding
+        var primaryButton = setupBinding.primaryButton
+        // Both buttons share one listener class, and the second argument, 0 or 1, tells them
+        // apart.
+        var primaryClickListener = SetupStepClickListener(this, 0)
+        primaryButton.setOnClickListener(primaryClickListener)
+        setupBinding.primaryButton.requestFocus()
+        var secondaryButton = setupBinding.secondaryButton
+        var secondaryClickListener = SetupStepClickListener(this, 1)
+        secondaryButton.setOnClickListener(secondaryClickListener)
+        noticeShown = savedNoticeShown
+        // The warning shows only if it was not shown yet and isFirstStart() is false.
+        if (!noticeShown && !SettingsStore.isFirstStart()) {
+            lifecycleScope.launch {
+                ShowWarningCoroutine()
+            }
+        }
+        var context = appPermissionManager.target
+        var usageStats = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        // unsafeCheckOpNoThrow is available from API 29, and older versions use checkOpNoThrow.
+        var opMode = if (Build.VERSION.SDK_INT >= 29) {
+            usageStats.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+        } else {
+            usageStats.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+        }
+        // Mode 0 is AppOpsManager.MODE_ALLOWED, so usage access that is already granted counts as
+        // the first step done.
+        if (opMode == 0) {
+            attemptCount++
+            refreshStatus()
+        }
+        // Replay the steps reached before the view was recreated
+        while (attemptCount < savedAttemptCount) {
+            // For example, with savedAttemptCount 3 and attemptCount 1, two more refreshes run and
+            // the count ends at 3.
+            attemptCount = attemptCount + 1
+            refreshStatus()
+        }
+        var s = getString(2131951757)
+        var result2 = binding.statusText
+        // The status text becomes its current text, then a period, a line break and this string.
+        result2.text = result2.text.toString() + ".\n" + s
+    }
+    fun refreshStatus() {
+        // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
+        // destroyed.
+        lifecycleScope.launch {
+            PermissionStatusCoroutine()
+        }
+    }
+    fun checkUsageAccess(action: () -> Unit) {
+        var handler = appPermissionManager
+        var callback = ViewModelActionRunner(this, 0, action)
+        // Launched in a standalone main-thread scope that is not tied to the fragment lifecycle.
+        CoroutineScope(Dispatchers.Main).launch {
+            checkUsageAccessCoroutine(handler, callback)
+        }
+    }
+}

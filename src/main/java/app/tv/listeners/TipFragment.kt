@@ -1,0 +1,244 @@
+package app.tv.listeners
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.billing.ScreenBinding
+import app.billing.ui.PollController
+import app.databinding.TipBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+import kotlin.random.Random
+
+/**
+ * Tip screen whose binding is built by hand in onCreateView; viewModel may be null, so every use
+ * of it is null-safe.
+ */
+class TipFragment : Fragment() {
+    var isLoading = false
+    var viewModel: PollController? = null
+    /**
+     * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding : TipBinding
+
+    override fun onStart() {
+        super.onStart()
+
+        lifecycleScope.launch {
+            // Looked up in the whole activity; if absent, the pulse animation is skipped.
+            val v = requireActivity().findViewById<TextView>(2131362616)
+            if (v != null) {
+                try {
+                    v.clearAnimation()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Scales toward 1.1 and back, 400 ms per half-cycle, repeating forever.
+                val animation = ObjectAnimator.ofPropertyValuesHolder(
+                    v,
+                    PropertyValuesHolder.ofFloat("scaleX", 1.1f),
+                    PropertyValuesHolder.ofFloat("scaleY", 1.1f),
+                ).apply {
+                    duration = 400
+                    repeatCount = ObjectAnimator.INFINITE
+                    repeatMode = ObjectAnimator.REVERSE
+                }
+                lifecycleScope.launch {
+                    animation.start()
+                }
+            }
+
+            // Cancel button takes focus 200 ms after onStart.
+            delay(200)
+
+            binding.tvCancelAuth.requestFocus()
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // 1. Configura toda a parte estática (Título, Legenda e Subtítulo)
+        viewModel?.run {
+            showTitle(title = this.config.text)
+
+            showCaption(caption = this.callback.text)
+
+            // Escolhe uma dica da lista com uma semente fixa
+            val tips = ScreenBinding(requireContext()).tips
+            // Fixed seed makes the first nextInt identical on every run, so the same tip is picked
+            // each time; an empty list throws IllegalArgumentException.
+            val subtitle = tips[Random(7269288012000L).nextInt(0, tips.size)]
+
+            lifecycleScope.launch {
+                setSubtitleText(subtitle)
+            }
+        }
+
+        // Mostra o indicador de carregamento quando isLoading está ativo.
+        if (isLoading) {
+            // Only ever shown here, never hidden.
+            binding.loadingIndicator.setVisibility(0)
+        }
+
+        // 2. Lógica de foco do botão de cancelar
+        val tvCancelAuth = binding.tvCancelAuth
+        with(tvCancelAuth) {
+            // Every D-pad direction from the cancel button leads to the same view, so focus cannot
+            // leave that pair.
+            nextFocusDownId = 2131362615
+            nextFocusUpId = 2131362615
+            nextFocusRightId = 2131362615
+            nextFocusLeftId = 2131362615
+        }
+
+        // 3. Configura o texto do rodapé com o ano atual
+        binding.footerText.text = requireContext().getString(
+            2131951690, LocalDateTime.now().year.toString()
+        ).split(". ").first()
+
+        viewModel?.run {
+            // Observadores de texto dinâmicos
+            statusLive?.observe(
+                viewLifecycleOwner,
+                Observer {
+                    showTitle(it)
+                }
+            )
+
+            messageLive?.observe(
+                viewLifecycleOwner,
+                Observer {
+                    // false uses GONE, so tipLayout frees its space.
+                    if (it) binding.tipLayout.setVisibility(0)
+                    else binding.tipLayout.setVisibility(8)
+                }
+            )
+
+            errorLive?.observe(viewLifecycleOwner, Observer {
+            })
+
+            visibleLive?.observe(viewLifecycleOwner, Observer {
+                    // false uses INVISIBLE (4), so the bar keeps its space.
+                    if (it) binding.progressBar.setVisibility(0) else binding.progressBar.setVisibility(4)
+                }
+            )
+
+            progressLive?.observe(viewLifecycleOwner, Observer {
+                lifecycleScope.launch {
+                    // Each value starts its own animation and delayed stop; earlier ones are not
+                    // cancelled.
+                    animateProgress(it.toLong())
+                }
+            })
+        }
+
+
+        // 4. Aplica os argumentos do fragmento
+        arguments?.let { args ->
+            showTitle(title = args.getString("Title"))
+
+            // Argument values are applied after the view-model ones, so they are set last; missing
+            // keys give null.
+            showCaption(caption = args.getString("Caption"))
+
+            val tip = args.getString("Tip")
+            lifecycleScope.launch {
+                setSubtitleText(tip)
+            }
+        }
+    }
+
+    fun showTitle(title: String?) {
+        lifecycleScope.launch {
+            setDetailText(title)
+        }
+    }
+
+    fun showCaption(caption: String?) {
+        lifecycleScope.launch {
+            setViewText(caption)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        // Each required child is checked; a missing one throws naming its resource.
+        val main = inflater.inflate(2131558457, container, false)
+
+        val id = 2131362254
+
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(main, id) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id))
+
+        val id2 = 2131362427
+
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(main, id2) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id2))
+
+        val id3 = 2131362606
+
+        val textView1 = ViewBindings.findChildViewById<TextView>(main, id3) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id3))
+
+        val id4 = 2131362612
+
+        val textView2 = ViewBindings.findChildViewById<TextView>(main, id4) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id4))
+
+        val id5 = 2131362613
+
+        val textView3 = ViewBindings.findChildViewById<TextView>(main, id5) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id5))
+
+        val id6 = 2131362614
+
+        val textView4 = ViewBindings.findChildViewById<TextView>(main, id6) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id6))
+
+        val id7 = 2131362615
+
+        val textView5 = ViewBindings.findChildViewById<TextView>(main, id7) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id7))
+
+        val id8 = 2131362616
+
+        // Only checked for presence; it is not kept in the binding, and onStart finds it again
+        // through the activity.
+        ViewBindings.findChildViewById<TextView>(main, id8) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id8))
+
+        val id9 = 2131362621
+
+        val textView6 = ViewBindings.findChildViewById<TextView>(main, id9) ?: throw
+                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id9))
+
+        // Argument order must match the TipBinding constructor.
+        binding = TipBinding(
+            main as ConstraintLayout,
+            linearLayout,
+            progressBar,
+            textView1,
+            textView2,
+            textView3,
+            textView4,
+            textView5,
+            textView6,
+        )
+
+        return binding.root
+    }
+}

@@ -1,0 +1,63 @@
+package app.tv.listeners;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.billing.ui.ProfileLevel;
+import app.tv.bindings.BillingSession;
+
+/**
+ * mode picks the wizard button. 0 is the basic button with BASIC, 1 the pro button with EXPERT,
+ * and any other value the smart button with SMART.
+ */
+public final class WizardFocusListener implements View.OnFocusChangeListener {
+	public final int mode;
+	public final SecurityLevelFragment owner;
+
+	public WizardFocusListener(SecurityLevelFragment securityLevelFragment, int index) {
+		this.mode = index;
+		this.owner = securityLevelFragment;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean z) {
+		switch(this.mode) {
+			case 0: {
+				SecurityLevelFragment fragment = this.owner;
+				BillingSession binding = fragment.binding;
+				if(binding == null) {
+					t3.k.j("binding");
+					throw null;
+				}
+				Button basicButton = (Button)binding.btnWizardBasic;
+				t3.k.d(basicButton, "btnWizardBasic");
+				fragment.updateSecurityLevel(basicButton, z, ProfileLevel.BASIC);
+				return;
+			}
+			case 1: {
+				SecurityLevelFragment fragment = this.owner;
+				BillingSession binding = fragment.binding;
+				if(binding == null) {
+					t3.k.j("binding");
+					throw null;
+				}
+				Button proButton = (Button)binding.btnWizardPro;
+				t3.k.d(proButton, "btnWizardPro");
+				fragment.updateSecurityLevel(proButton, z, ProfileLevel.EXPERT);
+				return;
+			}
+			default: {
+				SecurityLevelFragment fragment = this.owner;
+				BillingSession binding = fragment.binding;
+				if(binding == null) {
+					t3.k.j("binding");
+					throw null;
+				}
+				Button smartButton = (Button)binding.btnWizardSmart;
+				t3.k.d(smartButton, "btnWizardSmart");
+				fragment.updateSecurityLevel(smartButton, z, ProfileLevel.SMART);
+				return;
+			}
+		}
+	}
+}

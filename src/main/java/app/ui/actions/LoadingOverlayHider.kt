@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import android.view.View
+import android.widget.FrameLayout
+import app.billing.ScreenBinding
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.delay
+
+/** Disables the search input and hides the loading overlay after a short delay */
+object LoadingOverlayHider {
+    suspend fun hideLoadingOverlay(
+        binding: ScreenBinding
+    ) {
+        (binding.searchInput as TextInputEditText).isEnabled = false
+        // The input stays disabled after the overlay is hidden. Nothing here re-enables it.
+        delay(250)
+        (binding.loadingOverlay as FrameLayout).visibility = View.GONE
+    }
+}

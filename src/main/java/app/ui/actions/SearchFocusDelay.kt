@@ -1,0 +1,18 @@
+package app.ui.actions
+
+import app.billing.ScreenBinding
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.delay
+
+/** Waits briefly, then focuses the search input and moves the cursor to the start. */
+class SearchFocusDelay(
+    private val binding: ScreenBinding
+) {
+    suspend fun run() {
+        // After 250 ms, focus moves to the search input and the cursor is placed at the start, not
+        // the end.
+        delay(250L)
+        (binding.searchInput as TextInputEditText).requestFocus()
+        (binding.searchInput as TextInputEditText).setSelection(0)
+    }
+}

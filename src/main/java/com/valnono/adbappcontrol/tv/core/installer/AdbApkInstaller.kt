@@ -1,0 +1,50 @@
+package com.valnono.adbappcontrol.tv.core.installer
+
+import web.RouteAction
+
+import androidx.annotation.Keep
+
+import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
+import com.google.android.gms.internal.play_billing.N_2
+
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+
+object AdbApkInstaller {
+    private val appManager = AdbAppManager()
+    var failedFiles: ArrayList<String> = ArrayList()
+    var running: Boolean = false
+    var progressListener: RouteAction? = null
+
+    // Wraps a value in single quotes so the shell takes it literally
+    private fun shellQuote(value: String): String = "'" + value.replace("'", "'\\''") + "'"
+
+    // Called back by name from native code for each file to install
+    @Keep
+    @Throws(IllegalAccessException::class, InterruptedException::class, InvocationTargetException::class)
+    fun iNa(path: String, action: Any)
+    {
+        val file = File(path)
+        progressListener?.invoke(file.name)
+        // action must be a Method on AdbAppManager taking a path and an Int and returning Boolean;
+        // anything else throws here.
+        val method = action as Method
+        val absolutePath = file.absolutePath
+        // The APK is copied to the shell-readable temp folder and installed from there
+        val tmpFile = File("/data/local/tmp/", File(absolutePath).name)
+        N_2.m("cp " + shellQuote(absolutePath) + " " + shellQuote(tmpFile.absolutePath))
+        if(!(method.invoke(
+                appManager,
+                tmpFile.absolutePath,
+                0) as Boolean)) {
+            // The bare file name is recorded, not the full path.
+            failedFiles.add(file.name)
+        }
+        Thread.sleep(500)
+        N_2.m("rm " + shellQuote(tmpFile.absolutePath))
+    }
+
+    @Keep
+    external fun installApps(files: Array<String>)
+}

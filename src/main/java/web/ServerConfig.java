@@ -1,0 +1,20 @@
+package web;
+
+import java.util.List;
+
+import t3.k;
+
+public final class ServerConfig {
+    public final l2.g_2 server;
+    public final String guid;
+    public final l2.c_2 call;
+    public final List passthroughPaths;
+
+    public ServerConfig(l2.g_2 server, String guid) {
+        k.e(guid, "guid");
+        this.server = server;
+        this.guid = guid;
+        this.call = new l2.c_2(server);
+        this.passthroughPaths = g3.k.F(new String[]{"/assets/", "/script/", "/favicon.ico", guid});
+    }
+}

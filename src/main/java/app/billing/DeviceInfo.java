@@ -2,7 +2,7 @@ package app.billing;
 
 import android.os.Build;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manufacturer comes from Build and the model is fixed. Within one process, only sdk distinguishes
@@ -12,8 +12,8 @@ public final class DeviceInfo {
     public final int sdk;
 
     public DeviceInfo(int sdk) {
-        Checks.checkParameterNotNull(Build.MANUFACTURER, "deviceManufacturer");
-        Checks.checkParameterNotNull("Pixel 4", "deviceModel");
+        Intrinsics.checkNotNullParameter(Build.MANUFACTURER, "deviceManufacturer");
+        Intrinsics.checkNotNullParameter("Pixel 4", "deviceModel");
         this.sdk = sdk;
     }
 
@@ -27,7 +27,7 @@ public final class DeviceInfo {
         }
         DeviceInfo deviceInfo = (DeviceInfo) other;
         String manufacturer = Build.MANUFACTURER;
-        return Checks.areEqual(manufacturer, manufacturer) && Checks.areEqual("Pixel 4", "Pixel 4") && this.sdk == deviceInfo.sdk;
+        return Intrinsics.areEqual(manufacturer, manufacturer) && Intrinsics.areEqual("Pixel 4", "Pixel 4") && this.sdk == deviceInfo.sdk;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.billing;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordered by major, then minor, patch and build. Fields start at 0 and are mutable, so changing
@@ -13,7 +13,7 @@ public final class Version implements Comparable {
     public int build = 0;
 
     public final int compareVersions(Version other) {
-        Checks.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int comparison;
 
         /* O(1)  time */

@@ -3,15 +3,12 @@ package app.control;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.codec.StringCipher;
-import app.crypto.KeyEncoder;
+import app.util.StringCipher;
 
-import com.google.android.gms.internal.play_billing.g1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import t3.k;
-import t3.v_2;
-
-import z3.t_2;
+import kotlin.reflect.KType;
 
 // Keys are stored encoded; string values are encoded on write and decoded on read.
 public abstract class SettingsStore {
@@ -23,42 +20,42 @@ public abstract class SettingsStore {
     public static final SharedPreferences prefs;
 
     static {
-        // g1_2.a_3 must be set before this class is first used. Otherwise static initialisation
+        // AppGlobals.application must be set before this class is first used. Otherwise static initialisation
         // throws and the class stays unusable.
-        Context context = g1_2.a_3;
+        Context context = AppGlobals.application;
         if (context == null) {
-            k.j("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();
-        k.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences2 = applicationContext.getSharedPreferences("ADBAppControlTV", 0);
-        k.d(sharedPreferences2, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
         prefs = sharedPreferences2;
     }
 
     /**
      * Returns the stored string after StringCipher.decipher, or null when the key is absent.
-     * putSetting writes with KeyEncoder.encode, so the two must stay inverses.
+     * putSetting writes with StringCipher.encode, so the two must stay inverses.
      */
     public static String getSetting(String str) {
-        String encode = KeyEncoder.encode(str);
-        t_2 c4 = v_2.c(String.class);
-        if (k.a(c4, v_2.c(String.class))) {
+        String encode = StringCipher.encode(str);
+        KType c4 = Reflection.typeOf(String.class);
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
             String string = prefs.getString(encode, null);
             if (string != null) {
                 return StringCipher.decipher(string);
             }
             return null;
         }
-        if (k.a(c4, v_2.c(Integer.TYPE))) {
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
             return (String) (Object) Integer.valueOf(prefs.getInt(encode, 0));
         }
-        if (k.a(c4, v_2.c(Boolean.TYPE))) {
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(Boolean.TYPE))) {
             return (String) (Object) Boolean.valueOf(prefs.getBoolean(encode, false));
         }
-        if (k.a(c4, v_2.c(Float.TYPE))) {
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
             return (String) (Object) Float.valueOf(prefs.getFloat(encode, 0.0f));
         }
         return null;
@@ -70,18 +67,18 @@ public abstract class SettingsStore {
     public static void markFirstStart() {
         Boolean valueOf = Boolean.TRUE;
         SharedPreferences.Editor edit = prefs.edit();
-        String encode = KeyEncoder.encode("firstStart");
+        String encode = StringCipher.encode("firstStart");
         Class<Boolean> type = Boolean.TYPE;
-        t_2 c4 = v_2.c(type);
-        if (k.a(c4, v_2.c(String.class))) {
-            edit.putString(encode, KeyEncoder.encode((String) (Object) valueOf));
-        } else if (k.a(c4, v_2.a(String.class))) {
-            edit.putString(encode, KeyEncoder.encode((String) (Object) valueOf));
-        } else if (k.a(c4, v_2.c(Integer.TYPE))) {
+        KType c4 = Reflection.typeOf(type);
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
+            edit.putString(encode, StringCipher.encode((String) (Object) valueOf));
+        } else if (Intrinsics.areEqual(c4, Reflection.nullableTypeOf(String.class))) {
+            edit.putString(encode, StringCipher.encode((String) (Object) valueOf));
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
             edit.putInt(encode, (Integer) (Object) valueOf);
-        } else if (k.a(c4, v_2.c(type))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(type))) {
             edit.putBoolean(encode, true);
-        } else if (k.a(c4, v_2.c(Float.TYPE))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
             edit.putFloat(encode, (Float) (Object) valueOf);
         }
         // apply writes to disk in the background, and reads through prefs see the change at once.
@@ -92,10 +89,10 @@ public abstract class SettingsStore {
      * Returns false until markFirstStart has stored true.
      */
     public static boolean isFirstStart() {
-        String encode = KeyEncoder.encode("firstStart");
+        String encode = StringCipher.encode("firstStart");
         Class<Boolean> type = Boolean.TYPE;
-        t_2 c4 = v_2.c(type);
-        boolean isString = k.a(c4, v_2.c(String.class));
+        KType c4 = Reflection.typeOf(type);
+        boolean isString = Intrinsics.areEqual(c4, Reflection.typeOf(String.class));
         Boolean result = null;
         Object value = null;
         if (isString) {
@@ -105,39 +102,39 @@ public abstract class SettingsStore {
             }
             result = (Boolean) value;
             value = result;
-        } else if (k.a(c4, v_2.c(Integer.TYPE))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
             result = (Boolean) (Object) Integer.valueOf(prefs.getInt(encode, 0));
             value = result;
-        } else if (k.a(c4, v_2.c(type))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(type))) {
             result = prefs.getBoolean(encode, false);
             value = result;
-        } else if (k.a(c4, v_2.c(Float.TYPE))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
             result = (Boolean) (Object) Float.valueOf(prefs.getFloat(encode, 0.0f));
             value = result;
         }
         // On the boolean path value is never null, because getBoolean falls back to false.
-        k.b(value);
+        Intrinsics.checkNotNull(value);
         return result;
     }
 
     /**
-     * value must be non-null. Both the key and the value go through KeyEncoder.encode before
+     * value must be non-null. Both the key and the value go through StringCipher.encode before
      * storing.
      */
     public static void putSetting(String str, String str2) {
-        k.e(str2, "value");
+        Intrinsics.checkNotNullParameter(str2, "value");
         SharedPreferences.Editor edit = prefs.edit();
-        String encode = KeyEncoder.encode(str);
-        t_2 c4 = v_2.c(String.class);
-        if (k.a(c4, v_2.c(String.class))) {
-            edit.putString(encode, KeyEncoder.encode(str2));
-        } else if (k.a(c4, v_2.a(String.class))) {
-            edit.putString(encode, KeyEncoder.encode(str2));
-        } else if (k.a(c4, v_2.c(Integer.TYPE))) {
+        String encode = StringCipher.encode(str);
+        KType c4 = Reflection.typeOf(String.class);
+        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
+            edit.putString(encode, StringCipher.encode(str2));
+        } else if (Intrinsics.areEqual(c4, Reflection.nullableTypeOf(String.class))) {
+            edit.putString(encode, StringCipher.encode(str2));
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
             edit.putInt(encode, (Integer) (Object) str2);
-        } else if (k.a(c4, v_2.c(Boolean.TYPE))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Boolean.TYPE))) {
             edit.putBoolean(encode, (Boolean) (Object) str2);
-        } else if (k.a(c4, v_2.c(Float.TYPE))) {
+        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
             edit.putFloat(encode, (Float) (Object) str2);
         }
         edit.apply();
@@ -148,8 +145,8 @@ public abstract class SettingsStore {
      * key has no effect.
      */
     public static void removeSetting(String str) {
-        k.e(str, "name");
-        String encode = KeyEncoder.encode(str);
+        Intrinsics.checkNotNullParameter(str, "name");
+        String encode = StringCipher.encode(str);
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove(encode);
         edit.apply();

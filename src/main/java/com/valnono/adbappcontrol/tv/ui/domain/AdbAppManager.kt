@@ -1,11 +1,10 @@
 package com.valnono.adbappcontrol.tv.ui.domain
 
-import logging.LogStore
-import records.LogEntry
+import app.logs.LogStore
+import app.logs.LogEntry
 import shell.ShellAccess
 import androidx.annotation.Keep
 import app.billing.PackageState
-import com.google.android.gms.internal.play_billing.N_2
 
 class AdbAppManager {
 
@@ -21,7 +20,7 @@ class AdbAppManager {
      */
     fun runShell(command: String): String {
         if (ShellAccess.isAvailable()) {
-            val result = N_2.m(command)
+            val result = ShellAccess.run(command)
             return result ?: ""
         }
         return ""
@@ -89,7 +88,7 @@ class AdbAppManager {
     fun i(p: String, u: Int): Boolean {
         // The path is single-quoted for the shell, embedded quotes escaped
         val command = "pm install -r -d --user 0 '${p.replace("'", "'\\''")}'"
-        val result = N_2.m(command)
+        val result = ShellAccess.run(command)
         logCommand(command, result)
         return result.lowercase().contains("success")
     }

@@ -1,5 +1,7 @@
 package app.appcontrol
 
+import shell.ShellAccess
+
 import app.appinfo.AppListHost
 import app.billing.ui.ResetState
 import app.client.plugins.ScreenSettingsManager
@@ -9,7 +11,6 @@ import app.billing.PackageState
 import app.billing.ScreenBinding
 import app.shell.ShellEnvironment
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
-import com.google.android.gms.internal.play_billing.N_2
 
 internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHost) {
     val state = viewModel.appListHolder
@@ -21,14 +22,14 @@ internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHo
     val holder = viewModel.appListHolder
     ShellEnvironment.prepare()
     val apps = host.loadInstalledApps()
-    val enabledOutput = N_2.m("pm list packages -s")
+    val enabledOutput = ShellAccess.run("pm list packages -s")
 
     // A failed first query is reported, but loading still finishes with installed apps only.
     if (enabledOutput.isNullOrBlank()) {
         host.onListFailed?.trigger()
     }
 
-    val allPackagesOutput = N_2.m("pm list packages -u -s")
+    val allPackagesOutput = ShellAccess.run("pm list packages -u -s")
 
     // Uninstalled entries are added only when both queries return output.
     if (!enabledOutput.isNullOrBlank() && !allPackagesOutput.isNullOrBlank()) {

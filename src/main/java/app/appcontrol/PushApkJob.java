@@ -1,5 +1,7 @@
 package app.appcontrol;
 
+import shell.ShellAccess;
+
 import app.billing.ui.PollController;
 import app.client.plugins.ClientPluginInstaller;
 
@@ -57,7 +59,7 @@ public final class PushApkJob extends h implements s3.c_2 {
         String targetPath = targetFile.getAbsolutePath();
         // Both paths are quoted and escaped, so spaces or shell characters in a name stay inside
         // one argument.
-        N_2.m("cp \"" + escapeForDoubleQuotes(sourceFile.toString()) + "\" \"" + escapeForDoubleQuotes(targetPath) + "\"");
+        ShellAccess.run("cp \"" + escapeForDoubleQuotes(sourceFile.toString()) + "\" \"" + escapeForDoubleQuotes(targetPath) + "\"");
         strArr[0] = targetFile.getAbsolutePath();
         k.d(strArr[0], "getAbsolutePath(...)");
         // The install receives a one-element list holding only the copied path.

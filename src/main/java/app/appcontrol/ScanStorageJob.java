@@ -1,5 +1,7 @@
 package app.appcontrol;
 
+import shell.ShellAccess;
+
 import app.storage.StorageState;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public final class ScanStorageJob extends l3.h implements s3.c_2 {
         AppListViewModel appListViewModel = viewModel;
         StorageState storageState = appListViewModel.searchState;
         storageState.getClass();
-        String root = com.google.android.gms.internal.play_billing.N_2.m("ls -l /storage/");
+        String root = ShellAccess.run("ls -l /storage/");
         ArrayList folderNames = new ArrayList<>();
         // When ls gives no output, no folder is found and the empty branch below is taken.
         if (root != null) {
@@ -52,7 +54,7 @@ public final class ScanStorageJob extends l3.h implements s3.c_2 {
             storageState.storageName = (String) folderNames.get(0);
             ArrayList apkNames = new ArrayList<>();
             // The quotes keep a volume name with spaces as one argument.
-            String apkList = com.google.android.gms.internal.play_billing.N_2.m("ls -1A \"/storage/" + storageState.storageName + "\"");
+            String apkList = ShellAccess.run("ls -1A \"/storage/" + storageState.storageName + "\"");
             if (apkList != null) {
                 for (String line : (List<String>) I4.f_2.t0(apkList, new String[]{"\n"})) {
                     // Backslashes are stripped before the checks.

@@ -1,5 +1,7 @@
 package app.client.plugins;
 
+import shell.ShellAccess;
+
 import accessibility.NodeInfoCompat;
 import R.NodeProviderCompat;
 import accessibility.ViewCommand;
@@ -241,7 +243,7 @@ public class MultiHandler implements ViewCommand, DescriptorVisitor, OnApplyWind
      * A null command result becomes an empty string, so callers can parse it without a null check.
      */
     public static String commandOutput(String command) {
-        String output = N_2.m(command);
+        String output = ShellAccess.run(command);
         return output == null ? "" : output;
     }
 

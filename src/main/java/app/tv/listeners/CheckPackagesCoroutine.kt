@@ -1,7 +1,8 @@
 package app.tv.listeners
 
+import shell.ShellAccess
+
 import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialog
-import com.google.android.gms.internal.play_billing.N_2
 import app.billing.ui.DialogButtons
 import app.control.SettingsStore
 import web.RouteAction
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 // Verifies that package listing works before finishing the setup
 internal suspend fun SetupFragment.CheckPackagesCoroutine() {
     try {
-        var permissionsOutput = N_2.l(10000, context, "pm list packages")
+        var permissionsOutput = ShellAccess.run(10000, context, "pm list packages")
         // After three failed checks, a confirm dialog replaces further retries.
         if (packageCheckCount >= 3) {
             var s = resources.getString(2131951902)

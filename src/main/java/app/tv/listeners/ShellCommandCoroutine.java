@@ -1,5 +1,7 @@
 package app.tv.listeners;
 
+import shell.ShellAccess;
+
 import java.util.ArrayList;
 
 import com.google.android.gms.internal.play_billing.N_2;
@@ -52,7 +54,7 @@ public final class ShellCommandCoroutine extends SuspendBlock implements BinaryF
 
         // The converted string, not the raw input, is stored as the first field of the log entry.
         String str = StringCipher.convert(command);
-        String cmd = N_2.m(str);
+        String cmd = ShellAccess.run(str);
         ConnectFragment connect = owner;
 
         connect.getClass();

@@ -1,11 +1,12 @@
 package com.valnono.adbappcontrol.tv.core.installer
 
+import shell.ShellAccess
+
 import web.RouteAction
 
 import androidx.annotation.Keep
 
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
-import com.google.android.gms.internal.play_billing.N_2
 
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -33,7 +34,7 @@ object AdbApkInstaller {
         val absolutePath = file.absolutePath
         // The APK is copied to the shell-readable temp folder and installed from there
         val tmpFile = File("/data/local/tmp/", File(absolutePath).name)
-        N_2.m("cp " + shellQuote(absolutePath) + " " + shellQuote(tmpFile.absolutePath))
+        ShellAccess.run("cp " + shellQuote(absolutePath) + " " + shellQuote(tmpFile.absolutePath))
         if(!(method.invoke(
                 appManager,
                 tmpFile.absolutePath,
@@ -42,7 +43,7 @@ object AdbApkInstaller {
             failedFiles.add(file.name)
         }
         Thread.sleep(500)
-        N_2.m("rm " + shellQuote(tmpFile.absolutePath))
+        ShellAccess.run("rm " + shellQuote(tmpFile.absolutePath))
     }
 
     @Keep

@@ -1,12 +1,11 @@
 package web;
 
-import C3.w_2;
-
 import app.control.SettingsStore;
 
-import J4.C_2;
-import J4.J_2;
-import J4.r_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.tv.listeners.ShowProgressCoroutine;
 import app.tv.listeners.ProgressFragment;
@@ -29,7 +28,7 @@ import app.client.plugins.MultiHandler;
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller;
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
 
-import f3.n_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,14 +42,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import t3.k;
-import t3.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z3.D_2;
-import z3.t_2;
-import z3.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RouteAction implements s3.b_2 {
+import app.session.SessionState;
+
+public final class RouteAction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -60,30 +62,30 @@ public final class RouteAction implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         ResultType resultType = ResultType.POSITIVE;
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.target;
         switch (this.kind) {
             case 0:
                 l2.c_2 ctx2 = (l2.c_2) obj;
-                k.e(ctx2, "$this$post");
-                boolean pageOpened = D_2.d;
+                Intrinsics.checkNotNullParameter(ctx2, "$this$post");
+                boolean pageOpened = SessionState.codeHandled;
                 e2.f_2 response = ctx2.d;
                 if (pageOpened) {
-                    ProgressFragment prog2 = D_2.b;
+                    ProgressFragment prog2 = SessionState.progressFragment;
                     if (prog2 == null) {
-                        k.j("uploadingHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("uploadingHandler");
                         throw null;
                     }
-                    C_2.o(prog2.scope, null, new ShowProgressCoroutine(prog2, null), 3);
+                    BuildersKt.launch(prog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(prog2, null));
                     AdbApkInstaller.running = true;
                     ArrayList files = new ArrayList();
                     String str = (String) ((l2.g_2) captured).c.d;
                     // without multiple uploads only a single file is accepted; 0 means no limit
                     int maxFiles = !ScreenBinding.hasMultiple ? 1 : 0;
                     l2.c_2 call = (l2.c_2) response.c;
-                    k.e(str, "toDirPath");
+                    Intrinsics.checkNotNullParameter(str, "toDirPath");
                     try {
                         HashMap uploaded = new HashMap();
                         call.c.g(uploaded);
@@ -106,36 +108,33 @@ public final class RouteAction implements s3.b_2 {
                                 String name = appName != null ? appName : "";
                                 files.add(file.getAbsolutePath());
                                 if (name.endsWith("apk")) {
-                                    q3.b_2.v(source, file);
+                                    FilesKt.copyTo(source, file, false, 8192);
                                 }
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    C_2.o(C_2.b(J_2.c), null, new UploadNotifier(files, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadNotifier(files, null));
                     response.H0("OK");
                 } else {
                     response.H0("");
                 }
                 return unit;
-            case 1:
-                k.e(obj, "it");
-                return ((w_2) captured).c();
             case 2:
-                k.e((MessageBoxResult) obj, "it");
-                ((s3.a_2) captured).c();
+                Intrinsics.checkNotNullParameter((MessageBoxResult) obj, "it");
+                ((Function0) captured).invoke();
                 return unit;
             case 3:
                 if (((MessageBoxResult) obj).result != resultType) {
                     SetupFragment setupFragment = (SetupFragment) captured;
-                    C_2.o(C_2.b(O4.n_2.a), null, new ShowButtonsCoroutine2(setupFragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine2(setupFragment, null));
                     setupFragment.packageCheckCount = 1;
                 } else {
                     SetupFragment fragment = (SetupFragment) captured;
                     MainActivity activity = fragment.mainActivity;
                     if (activity == null) {
-                        k.j("mainActivityHost");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainActivityHost");
                         throw null;
                     }
                     activity.verifyAuth();
@@ -144,14 +143,14 @@ public final class RouteAction implements s3.b_2 {
             case 4:
                 Boolean enabled = (Boolean) obj;
                 int state = MainActivity.STATE_NONE;
-                k.b(enabled);
+                Intrinsics.checkNotNull(enabled);
                 ((MainActivity) captured).setInputEnabled(enabled.booleanValue());
                 return unit;
             case 5:
                 MessageBoxResult result4 = (MessageBoxResult) obj;
-                k.e(result4, "result");
+                Intrinsics.checkNotNullParameter(result4, "result");
                 if (result4.result == resultType) {
-                    Context context2 = (j.i_2) captured;
+                    Context context2 = (AppCompatActivity) captured;
                     try {
                         StringBuilder string = new StringBuilder().append("package:");
                         Intent intentAddFlags = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse(string.append(context2.getPackageName()).toString()));
@@ -165,10 +164,10 @@ public final class RouteAction implements s3.b_2 {
                 return unit;
             case 6:
                 MessageBoxResult result5 = (MessageBoxResult) obj;
-                k.e(result5, "it");
+                Intrinsics.checkNotNullParameter(result5, "it");
                 if (result5.result == resultType) {
                     SettingsStore.putSetting("dpr", "yes");
-                    ((ViewModelActionRunner) captured).c();
+                    ((ViewModelActionRunner) captured).invoke();
                 }
                 return unit;
             case 7:
@@ -177,66 +176,36 @@ public final class RouteAction implements s3.b_2 {
                 ConfirmDialog dialog = (ConfirmDialog) bList;
                 if (confirmed) {
                     Object ctx = dialog.activity;
-                    D_2.O((j.i_2) ctx, new StartupTask(dialog, 0));
+                    SessionState.runOnUiThread((AppCompatActivity) ctx, new StartupTask(dialog, 0));
                 } else {
                     dialog.close();
                     MultiHandler handler = (MultiHandler) dialog.handler;
                     if (handler != null) {
-                        C_2.o(C_2.b(O4.n_2.a), null, new RefreshJob(handler, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(handler, null));
                     }
                 }
                 return unit;
             case 8:
                 MessageBoxResult result3 = (MessageBoxResult) obj;
-                k.e(result3, "it");
+                Intrinsics.checkNotNullParameter(result3, "it");
                 if (result3.result == resultType) {
-                    ((StartupTask) captured).c();
+                    ((StartupTask) captured).invoke();
                 }
                 return unit;
             case 9:
                 String text = (String) obj;
-                s3.b_2 pos = (s3.b_2) captured;
-                pos.i(text);
+                Function1 pos = (Function1) captured;
+                pos.invoke(text);
                 return unit;
-            case 10:
-                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
             case 11:
                 l2.g_2 ctx3 = (l2.g_2) obj;
-                k.e(ctx3, "it");
-                ((RouteHandler) captured).i(ctx3);
+                Intrinsics.checkNotNullParameter(ctx3, "it");
+                ((RouteHandler) captured).invoke(ctx3);
                 return unit;
             default:
-                z3.w_2 projection = (z3.w_2) obj;
-                k.e(projection, "it");
-                x_2 variance = projection.a;
-                String typeText;
-                if (variance == null) {
-                    typeText = "*";
-                } else {
-                    t_2 type = projection.b;
-                    z_2 typeRef;
-                    if (type instanceof z_2) {
-                        typeRef = (z_2) type;
-                    } else {
-                        typeRef = null;
-                    }
-                    if (typeRef == null || (typeText = typeRef.d(true)) == null) {
-                        typeText = String.valueOf(type);
-                    }
-                    switch (variance.ordinal()) {
-                        case 0:
-                            break;
-                        case 1:
-                            typeText = "in " + typeText;
-                            break;
-                        case 2:
-                            typeText = "out " + typeText;
-                            break;
-                        default:
-                            throw new r_2(0);
-                    }
-                }
-                return typeText;
+                // kind 1, kind 10 and the former default branch were library lambdas (moved to
+                // RouteActionLibrary); the app builds none of them
+                throw new IllegalStateException("RouteAction kind " + this.kind);
         }
     }
 }

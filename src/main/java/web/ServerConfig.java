@@ -2,7 +2,8 @@ package web;
 
 import java.util.List;
 
-import t3.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerConfig {
     public final l2.g_2 server;
@@ -11,10 +12,10 @@ public final class ServerConfig {
     public final List passthroughPaths;
 
     public ServerConfig(l2.g_2 server, String guid) {
-        k.e(guid, "guid");
+        Intrinsics.checkNotNullParameter(guid, "guid");
         this.server = server;
         this.guid = guid;
         this.call = new l2.c_2(server);
-        this.passthroughPaths = g3.k.F(new String[]{"/assets/", "/script/", "/favicon.ico", guid});
+        this.passthroughPaths = CollectionsKt.listOf(new String[]{"/assets/", "/script/", "/favicon.ico", guid});
     }
 }

@@ -1,12 +1,12 @@
 package web;
 
-import t3.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionToken {
     public final String guid;
 
     public SessionToken(String guid) {
-        k.e(guid, "guid");
+        Intrinsics.checkNotNullParameter(guid, "guid");
         this.guid = guid;
     }
 }

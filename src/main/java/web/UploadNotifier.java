@@ -1,56 +1,59 @@
 package web;
 
-import J4.A_2;
-import J4.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.tv.listeners.SetProgressCoroutine;
 import app.tv.listeners.ProgressFragment;
 import app.tv.listeners.AppListActionHandler;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import app.session.SessionState;
 
-import f3.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import l3.h;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import t3.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import z3.D_2;
-
-public final class UploadNotifier extends h implements s3.c_2 {
-    public UploadNotifier(ArrayList files, j3.d_2 completion) {
-        super(2, completion);
+public final class UploadNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public UploadNotifier(ArrayList files, Continuation<? super UploadNotifier> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.commands = files;
     }
 
     public final ArrayList commands;
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new UploadNotifier(this.commands, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new UploadNotifier(this.commands, (Continuation<? super UploadNotifier>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((UploadNotifier) a((j3.d_2) obj2, (A_2) obj)).j(n_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((UploadNotifier) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
-        D_2.f = true;
-        ProgressFragment listener = D_2.b;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        SessionState.filesUploaded = true;
+        ProgressFragment listener = SessionState.progressFragment;
         if (listener == null) {
-            k.j("uploadingHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadingHandler");
             throw null;
         }
-        C_2.o(listener.scope, null, new SetProgressCoroutine(listener, null), 3);
+        BuildersKt.launch(listener.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(listener, null));
         AppListActionHandler appListActionHandler = listener.listener;
         if (appListActionHandler != null) {
-            appListActionHandler.i(this.commands);
+            appListActionHandler.invoke(this.commands);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

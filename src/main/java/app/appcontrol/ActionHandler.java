@@ -4,14 +4,21 @@ import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
 import app.client.plugins.MultiHandler;
 
-import J4.C_2;
-import t3.k;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog callback whose branch is chosen by kind. Kinds 0 to 2 expect a MessageBoxResult; every
  * other kind expects a bare ResultType.
  */
-public final class ActionHandler implements s3.b_2 {
+public final class ActionHandler implements Function1 {
     public final int kind;
     public final AppListViewModel viewModel;
 
@@ -21,26 +28,26 @@ public final class ActionHandler implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         ResultType resultType = ResultType.POSITIVE;
-        f3.n_2 unit = f3.n_2.a;
+        Unit unit = Unit.INSTANCE;
         AppListViewModel vm = viewModel;
         switch (this.kind) {
             case 0:
                 MessageBoxResult result = (MessageBoxResult) value;
-                k.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result.type == resultType) {
-                    vm.confirmed.i(Boolean.TRUE);
+                    vm.confirmed.setValue(Boolean.TRUE);
                 }
                 return unit;
             // Reloads on every answer, positive or not.
             case 1:
-                k.e((MessageBoxResult) value, "it");
+                Intrinsics.checkNotNullParameter((MessageBoxResult) value, "it");
                 vm.reloadApps();
                 return unit;
             case 2:
                 MessageBoxResult result2 = (MessageBoxResult) value;
-                k.e(result2, "it");
+                Intrinsics.checkNotNullParameter(result2, "it");
                 // A positive answer only resets MultiHandler.initialized; any other answer
                 // restarts the scan.
                 if (result2.type == resultType) {
@@ -55,8 +62,7 @@ public final class ActionHandler implements s3.b_2 {
                 if (((ResultType) value) != resultType) {
                     vm.retryCount = 0;
                     InstallFlowJob.finishInstall(vm);
-                    Q4.e_2 dispatcher = J4.J_2.a;
-                    C_2.o(C_2.b(O4.n_2.a), null, new DelayedRefreshJob(vm, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshJob(vm, null));
                 }
                 return unit;
         }

@@ -33,7 +33,7 @@ import app.viewmodel.BillingViewModel
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -109,10 +109,10 @@ class AppListViewModel : BaseListViewModel() {
     val selectionObserver = MainObserver(this, 6)
 
     companion object {
-        // Throws UninitializedPropertyAccessException until g1_2.a_3 is set. Property initializers
+        // Throws UninitializedPropertyAccessException until AppGlobals.application is set. Property initializers
         // call it, so construction fails in that case.
         fun getAppContext(): Context =
-            (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).applicationContext
+            (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).applicationContext
 
         fun showMessage(vm: AppListViewModel, result: InstallResult) {
             var message = ResourceLabels.getFormattedString(2131951927)
@@ -125,8 +125,8 @@ class AppListViewModel : BaseListViewModel() {
         }
 
         fun runEllalio(vm: AppListViewModel, callback: EllalioCallback) {
-            val title = (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).getString(2131951844)
-            val message = (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).getString(2131951726)
+            val title = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951844)
+            val message = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951726)
             MultiHandler.newSessionWithDefaults(vm.notifier, title, message, 4)
 
             @Suppress("UNCHECKED_CAST")

@@ -3,41 +3,44 @@ package app.appcontrol;
 import app.billing.ui.ProfileLevel;
 import app.ellalio.EllalioLevel;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j3.d_2;
-import l3.h;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs ellalio for the chosen profile level.
  */
-public final class ApplyModeJob extends h implements s3.c_2 {
+public final class ApplyModeJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ProfileLevel mode;
     public final AppListViewModel viewModel;
 
-    public ApplyModeJob(ProfileLevel mode, AppListViewModel viewModel, d_2 completion) {
-        super(2, completion);
+    public ApplyModeJob(ProfileLevel mode, AppListViewModel viewModel, Continuation<? super ApplyModeJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new ApplyModeJob(mode, viewModel, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ApplyModeJob(mode, viewModel, (Continuation<? super ApplyModeJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
-        ApplyModeJob job = (ApplyModeJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        ApplyModeJob job = (ApplyModeJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // BASIC uses the first EllalioLevel constant and EXPERT the second, and any other level
         // runs nothing. Reordering EllalioLevel changes which level each mode runs.
         if (this.mode == ProfileLevel.BASIC) {
@@ -46,6 +49,6 @@ public final class ApplyModeJob extends h implements s3.c_2 {
         if (this.mode == ProfileLevel.EXPERT) {
             AppListViewModel.runEllalio(this.viewModel, EllalioLevel.values()[1]);
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.appcontrol;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j3.d_2;
-import l3.h;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,31 +14,31 @@ import java.util.ArrayList;
 /**
  * Deletes each listed path; a null list does nothing.
  */
-public final class DeleteFilesJob extends h implements s3.c_2 {
+public final class DeleteFilesJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ArrayList paths;
 
-    public DeleteFilesJob(ArrayList paths, d_2 completion) {
-        super(2, completion);
+    public DeleteFilesJob(ArrayList paths, Continuation<? super DeleteFilesJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.paths = paths;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new DeleteFilesJob(paths, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new DeleteFilesJob(paths, (Continuation<? super DeleteFilesJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
-        DeleteFilesJob job = (DeleteFilesJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        DeleteFilesJob job = (DeleteFilesJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             ArrayList<String> fileList = this.paths;
             if (fileList != null) {
@@ -49,6 +52,6 @@ public final class DeleteFilesJob extends h implements s3.c_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

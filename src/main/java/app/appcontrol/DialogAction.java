@@ -3,45 +3,54 @@ package app.appcontrol;
 import app.billing.ui.ResourceLabels;
 import app.dialog.ConfirmDialog;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Action 0 marks the flag and shows the confirm dialog; any other action starts the startup
  * sequence unless the flag is set.
  */
-public final class DialogAction implements s3.a_2 {
+public final class DialogAction implements Function0 {
 
     public final int action;
 
-    public final t3.r_2 flag;
+    public final Ref.BooleanRef flag;
 
     public final AppListViewModel viewModel;
 
-    public DialogAction(t3.r_2 flag, AppListViewModel viewModel, int action) {
+    public DialogAction(Ref.BooleanRef flag, AppListViewModel viewModel, int action) {
         this.action = action;
         this.flag = flag;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.action;
         AppListViewModel viewModel = this.viewModel;
-        t3.r_2 flag = this.flag;
+        Ref.BooleanRef flag = this.flag;
         switch (i) {
             case 0:
                 // Set before the dialog is shown, so a later non-zero action sees it.
-                flag.d = true;
+                flag.element = true;
                 viewModel.getClass();
                 AppListViewModel.showDialog(new ConfirmDialog(ResourceLabels.getFormattedString(2131951902), ResourceLabels.getFormattedString(2131951903)));
                 break;
             // Every action other than 0 comes here.
             default:
                 // Runs the startup sequence only when the dialog was not shown
-                if (!flag.d) {
-                    Q4.e_2 defaultDispatcher = J4.J_2.a;
-                    J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new StartupSequenceJob(viewModel, null), 3);
+                if (!flag.element) {
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSequenceJob(viewModel, null));
                 }
                 break;
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

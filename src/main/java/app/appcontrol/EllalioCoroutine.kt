@@ -5,7 +5,7 @@ import app.billing.ui.CaptionValue
 import app.billing.ui.PollController
 import com.valnono.adbappcontrol.tv.ui.domain.AppStateChanger
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewModel, callback: PollController, apps: List<AppItem>, context: AppListViewModel) {
     val changer = AppStateChanger(state, owner, callback)
     changer.applyStateChanges(apps)
-    val s = (g1_2.a_3 ?: throw UninitializedPropertyAccessException("application")).getString(2131951700)
+    val s = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951700)
     val cv = CaptionValue(s)
     callback.setCallback(cv)
     // ready is read once here, so a later change to it does not reach this poll.

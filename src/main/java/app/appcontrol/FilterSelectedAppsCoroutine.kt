@@ -3,7 +3,7 @@ package app.appcontrol
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
 import app.dialogs.ConfirmDialog
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import kotlinx.coroutines.delay
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
     if (appNames.isEmpty()) {
         ConfirmDialog(
             "",
-            g1_2.application.getString(R.string.no_apps_imported_no_match)
+            AppGlobals.application.getString(R.string.no_apps_imported_no_match)
         ).show()
 
         refresh()
@@ -33,8 +33,8 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
     delay(1000)
 
     ConfirmDialog(
-        g1_2.application.getString(R.string.selected_apps_imported),
-        g1_2.application.getString(R.string.x_apps_imported, filteredList.size.toString())
+        AppGlobals.application.getString(R.string.selected_apps_imported),
+        AppGlobals.application.getString(R.string.x_apps_imported, filteredList.size.toString())
     ).show()
 
     delay(500)

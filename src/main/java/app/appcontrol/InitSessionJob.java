@@ -3,34 +3,48 @@ package app.appcontrol;
 import app.appinfo.AppListHost;
 import app.presets.ui.AppSelectionController;
 
-public final class InitSessionJob extends l3.h implements s3.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class InitSessionJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final AppListHost callbacks;
 
-    public InitSessionJob(AppListViewModel appListVM, AppListHost appListHost, j3.d_2 completion) {
-        super(2, completion);
+    public InitSessionJob(AppListViewModel appListVM, AppListHost appListHost, Continuation<? super InitSessionJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.callbacks = appListHost;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new InitSessionJob(viewModel, callbacks, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new InitSessionJob(viewModel, callbacks, (Continuation<? super InitSessionJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((InitSessionJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((InitSessionJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Shared by both DialogActions below: action 0 sets it when it shows the dialog, and
         // action 1 then skips the startup sequence.
-        t3.r_2 dialogShown = new t3.r_2();
+        Ref.BooleanRef dialogShown = new Ref.BooleanRef();
         AppListViewModel appListViewModel = viewModel;
         AppSelectionController selectionController = appListViewModel.appListAdapter;
         // Clears every item's selection and refreshes the view before selection mode is turned
@@ -42,7 +56,7 @@ public final class InitSessionJob extends l3.h implements s3.c_2 {
         appListHost.second = new DialogAction(dialogShown, appListViewModel, 0);
         appListHost.items = new DialogAction(dialogShown, appListViewModel, 1);
         // Loading continues in a new scope, while this job returns at once.
-        J4.C_2.o(J4.C_2.b(J4.J_2.c), null, new LoadAppListJob(appListViewModel, appListHost, null), 3);
-        return f3.n_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppListJob(appListViewModel, appListHost, null));
+        return Unit.INSTANCE;
     }
 }

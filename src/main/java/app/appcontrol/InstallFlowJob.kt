@@ -4,7 +4,7 @@ import app.billing.ui.CaptionValue
 import app.billing.ui.InstallResult
 import app.billing.ui.PollController
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +21,7 @@ internal suspend fun installFlowJob(
     installResult: InstallResult,
 ) {
     // With no poll controller, both calls are skipped and only the delay runs.
-    pollControllerRef.element?.setCallback(CaptionValue(g1_2.a_3.getString(2131951700)))
+    pollControllerRef.element?.setCallback(CaptionValue(AppGlobals.application.getString(2131951700)))
     pollControllerRef.element?.pollUntilStopped(!viewModel.ready)
     kotlinx.coroutines.delay(1000L)
     viewModel.updateList()

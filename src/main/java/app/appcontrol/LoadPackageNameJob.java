@@ -3,43 +3,56 @@ package app.appcontrol;
 import android.content.Context;
 
 import app.client.plugins.PlayStoreLauncher;
-import com.google.android.gms.internal.play_billing.g1_2;
+import app.control.AppGlobals;
 
-public final class LoadPackageNameJob extends l3.h implements s3.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class LoadPackageNameJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /**
-     * The arity comes from the caller, while a() always passes 2.
+     * The arity comes from the caller, while create() always passes 2.
      */
-    public LoadPackageNameJob(int i, j3.d_2 completion) {
-        super(i, completion);
+    public LoadPackageNameJob(int i, Continuation<? super LoadPackageNameJob> completion) {
+        super(i, (Continuation<Object>) (Continuation<?>) completion);
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new LoadPackageNameJob(2, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new LoadPackageNameJob(2, (Continuation<? super LoadPackageNameJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((LoadPackageNameJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LoadPackageNameJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
-        Context context = g1_2.a_3;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Context context = AppGlobals.application;
         // The application context must be set before this job runs; otherwise it ends with an
         // exception.
         if (context == null) {
-            t3.k.j("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();
-        t3.k.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String packageName = applicationContext.getPackageName();
-        t3.k.d(packageName, "getPackageName(...)");
-        Q4.e_2 defaultDispatcher = J4.J_2.a;
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         // Launches PlayStoreLauncher with this app's own package name in a new scope.
-        J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new PlayStoreLauncher(packageName, null), 3);
-        return f3.n_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreLauncher(packageName, null));
+        return Unit.INSTANCE;
     }
 }

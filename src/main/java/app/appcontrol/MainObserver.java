@@ -17,8 +17,17 @@ import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import core.BillingViewModel;
 
-import J4.C_2;
-import t3.k;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +54,7 @@ public final class MainObserver implements Observer {
         switch (this.kind) {
             case 0:
                 PackageState packageState = (PackageState) value;
-                k.e(packageState, "it");
+                Intrinsics.checkNotNullParameter(packageState, "it");
                 ArrayList<AppItem> allApps = vm.getSelectedApps();
                 ArrayList<AppItem> selectedApps = new ArrayList<>();
                 for (AppItem element : allApps) {
@@ -56,30 +65,30 @@ public final class MainObserver implements Observer {
                 // Nothing is launched when no item is checked, so an empty selection is a silent
                 // no-op.
                 if (!selectedApps.isEmpty()) {
-                    C_2.o(C_2.b(J4.J_2.c), null, new ApplyChangesCoroutine(vm, selectedApps, packageState, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyChangesCoroutine(vm, selectedApps, packageState, null));
                     break;
                 }
                 break;
             case 1:
-                k.e((AppItem) value, "it");
+                Intrinsics.checkNotNullParameter((AppItem) value, "it");
                 vm.confirmAction();
                 break;
             case 2:
                 AppItem appItem = (AppItem) value;
-                k.e(appItem, "it");
+                Intrinsics.checkNotNullParameter(appItem, "it");
                 // busy is raised first, and selectedCount is read before this item is marked
                 // selected.
-                vm.busy.i(Boolean.TRUE);
+                vm.busy.setValue(Boolean.TRUE);
                 Integer selectedCount = vm.appListHolder.getSelectedCount();
-                vm.selectedCount.g(selectedCount);
+                vm.selectedCount.postValue(selectedCount);
                 vm.setItemSelected(appItem, true);
                 break;
             case 3:
-                k.e((QuickSet) value, "it");
+                Intrinsics.checkNotNullParameter((QuickSet) value, "it");
                 vm.confirmAction();
                 break;
             case 4:
-                k.e((SortOrder) value, "it");
+                Intrinsics.checkNotNullParameter((SortOrder) value, "it");
                 vm.confirmAction();
                 break;
             case 5:
@@ -88,18 +97,18 @@ public final class MainObserver implements Observer {
                 break;
             case 6:
                 ((Boolean) value).booleanValue();
-                vm.refreshing.i(Boolean.TRUE);
+                vm.refreshing.setValue(Boolean.TRUE);
                 break;
             case 7:
                 SortOrder sortOrder = (SortOrder) value;
-                k.e(sortOrder, "it");
+                Intrinsics.checkNotNullParameter(sortOrder, "it");
                 String modeLabel = ResourceLabels.getModeLabel(sortOrder);
-                vm.modeLabel.i(modeLabel);
+                vm.modeLabel.setValue(modeLabel);
                 AppSelectionController appSelectionController = vm.appListAdapter;
                 appSelectionController.getClass();
                 AppListAdapter appListAdapter = appSelectionController.adapter;
                 if (appListAdapter == null) {
-                    k.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Focus is dropped before the new sort order is stored and listeners are notified.
@@ -110,23 +119,22 @@ public final class MainObserver implements Observer {
                 appSelectionController.notifyStateChanged();
                 break;
             case 8:
-                k.e((PresetAction) value, "it");
+                Intrinsics.checkNotNullParameter((PresetAction) value, "it");
                 vm.confirmAction();
                 break;
             case 9:
                 PresetAction action = (PresetAction) value;
-                k.e(action, "it");
+                Intrinsics.checkNotNullParameter(action, "it");
                 BillingViewModel billingViewModel = vm.contextHolder;
                 billingViewModel.getClass();
                 Context context = (Context) billingViewModel.context;
                 AppListViewModel viewModel = (AppListViewModel) billingViewModel.owner;
-                Q4.e_2 dispatcher = J4.J_2.a;
-                C_2.b(O4.n_2.a);
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 File[] files = context.getFilesDir().listFiles();
                 // Sorting is skipped for zero or one file. A null from listFiles leaves
                 // presetFileNames null and falls through to the fallback below.
                 if (files != null && files.length > 1) {
-                    g3.h.O(files, new AppComparator(3));
+                    ArraysKt.sortWith(files, new AppComparator(3));
                 }
                 if (files != null) {
                     ArrayList<String> fileNames = new ArrayList<>(files.length);
@@ -136,13 +144,13 @@ public final class MainObserver implements Observer {
                     presetFileNames = fileNames;
                 }
                 if (presetFileNames == null) {
-                    presetFileNames = g3.r_2.d;
+                    presetFileNames = CollectionsKt.emptyList();
                 }
                 // Only files carrying the "[PRESET]" marker are presets; the marker is stripped for display
                 ArrayList<String> presets = new ArrayList<>();
                 for (String fileName : (Iterable<String>) presetFileNames) {
-                    if (I4.n_2.e0(fileName, "[PRESET]")) {
-                        presets.add(I4.n_2.d0(fileName, "[PRESET]", ""));
+                    if (StringsKt.startsWith(fileName, "[PRESET]", false)) {
+                        presets.add(StringsKt.replace(fileName, "[PRESET]", "", false));
                     }
                 }
                 // LOAD (ordinal 0) feeds loadPresets and DELETE (ordinal 1) feeds deletePresets.
@@ -151,17 +159,17 @@ public final class MainObserver implements Observer {
                 int actionIndex = action.ordinal();
                 if (actionIndex != 0) {
                     if (actionIndex == 1) {
-                        viewModel.deletePresets.i(presets);
+                        viewModel.deletePresets.setValue(presets);
                         break;
                     } else {
-                        throw new J4.r_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    viewModel.loadPresets.i(presets);
+                    viewModel.loadPresets.setValue(presets);
                     break;
                 }
             default:
-                k.e((PackageState) value, "it");
+                Intrinsics.checkNotNullParameter((PackageState) value, "it");
                 vm.confirmAction();
                 break;
         }

@@ -1,32 +1,40 @@
 package app.appcontrol;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Posts TRUE to readyLiveData.
  */
-public final class MarkReadyJob extends l3.h implements s3.c_2 {
+public final class MarkReadyJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
-    public MarkReadyJob(AppListViewModel appListVM, j3.d_2 completion) {
-        super(2, completion);
+    public MarkReadyJob(AppListViewModel appListVM, Continuation<? super MarkReadyJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new MarkReadyJob(viewModel, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new MarkReadyJob(viewModel, (Continuation<? super MarkReadyJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((MarkReadyJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((MarkReadyJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Only TRUE is ever posted here, never FALSE.
-        viewModel.readyLiveData.i(Boolean.TRUE);
-        return f3.n_2.a;
+        viewModel.readyLiveData.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

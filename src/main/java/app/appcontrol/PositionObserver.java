@@ -9,7 +9,8 @@ import ui.TipBinding;
 
 import android.widget.EditText;
 
-import t3.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -21,9 +22,9 @@ public final class PositionObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         QuickSet quickSet = (QuickSet) value;
-        k.e(quickSet, "it");
+        Intrinsics.checkNotNullParameter(quickSet, "it");
         // The menu name starts with a resolution such as "1920x1080"
-        List<String> resolutionParts = I4.f_2.t0((CharSequence) I4.f_2.t0(quickSet.menuName, new String[]{" "}).get(0), new String[]{"x"});
+        List<String> resolutionParts = StringsKt.split((CharSequence) StringsKt.split(quickSet.menuName, new String[]{" "}, false, 0).get(0), new String[]{"x"}, false, 0);
         // A name that does not split into exactly two parts leaves both fields untouched. For
         // example, "1280x720 HD" gives width "1280" and height "720".
         if (resolutionParts.size() == 2) {
@@ -31,12 +32,12 @@ public final class PositionObserver implements Observer {
             String height = resolutionParts.get(1);
             DpiSettingsFragment dpiSettingsFragment = quickSet.screen;
             dpiSettingsFragment.getClass();
-            k.e(width, "x");
-            k.e(height, "y");
+            Intrinsics.checkNotNullParameter(width, "x");
+            Intrinsics.checkNotNullParameter(height, "y");
             try {
                 TipBinding tipBinding = dpiSettingsFragment.binding;
                 if (tipBinding == null) {
-                    k.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) tipBinding.widthInput).setText(width);
@@ -44,7 +45,7 @@ public final class PositionObserver implements Observer {
                 if (tipBinding2 != null) {
                     ((EditText) tipBinding2.heightInput).setText(height);
                 } else {
-                    k.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } catch (Exception e) {

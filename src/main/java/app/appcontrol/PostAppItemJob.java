@@ -4,38 +4,48 @@ import app.billing.ui.ResourceLabels;
 import app.control.PackageFilter;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Posts the label for the given filter state to filterLabelLiveData.
  */
-public final class PostAppItemJob extends l3.h implements s3.c_2 {
+public final class PostAppItemJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final PackageFilter appState;
 
-    public PostAppItemJob(AppListViewModel appListVM, PackageFilter packageFilter, j3.d_2 completion) {
-        super(2, completion);
+    public PostAppItemJob(AppListViewModel appListVM, PackageFilter packageFilter, Continuation<? super PostAppItemJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.appState = packageFilter;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new PostAppItemJob(viewModel, appState, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PostAppItemJob(viewModel, appState, (Continuation<? super PostAppItemJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((PostAppItemJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((PostAppItemJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
-        androidx.lifecycle.B_2 liveData = viewModel.filterLabelLiveData;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutableLiveData liveData = viewModel.filterLabelLiveData;
         AppItem selectedApp = ResourceLabels.selectedApp;
         // The label comes from the filter state passed in, not from the selected app.
-        liveData.i(ResourceLabels.getFilterLabel(this.appState));
-        return f3.n_2.a;
+        liveData.setValue(ResourceLabels.getFilterLabel(this.appState));
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,43 @@
 package app.appcontrol;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Posts the stored position to indexLiveData.
  */
-public final class PostIndexJob extends l3.h implements s3.c_2 {
+public final class PostIndexJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final int position;
 
-    public PostIndexJob(AppListViewModel appListVM, int i, j3.d_2 completion) {
-        super(2, completion);
+    public PostIndexJob(AppListViewModel appListVM, int i, Continuation<? super PostIndexJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.position = i;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new PostIndexJob(viewModel, position, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PostIndexJob(viewModel, position, (Continuation<? super PostIndexJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((PostIndexJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((PostIndexJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
-        // Uses g, while the other posting jobs use i; keep it as it is.
-        viewModel.indexLiveData.g(new Integer(this.position));
-        return f3.n_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Uses postValue, while the other posting jobs use setValue; keep it as it is.
+        viewModel.indexLiveData.postValue(new Integer(this.position));
+        return Unit.INSTANCE;
     }
 }

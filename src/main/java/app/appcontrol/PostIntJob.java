@@ -1,35 +1,43 @@
 package app.appcontrol;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Posts the stored position to positionLiveData.
  */
-public final class PostIntJob extends l3.h implements s3.c_2 {
+public final class PostIntJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final int position;
 
-    public PostIntJob(AppListViewModel appListVM, int i, j3.d_2 completion) {
-        super(2, completion);
+    public PostIntJob(AppListViewModel appListVM, int i, Continuation<? super PostIntJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.position = i;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new PostIntJob(viewModel, position, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PostIntJob(viewModel, position, (Continuation<? super PostIntJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((PostIntJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((PostIntJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
-        // This job posts with i, while PostIndexJob uses g; keep each call as it is.
-        viewModel.positionLiveData.i(new Integer(this.position));
-        return f3.n_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // This job posts with setValue, while PostIndexJob uses postValue; keep each call as it is.
+        viewModel.positionLiveData.setValue(new Integer(this.position));
+        return Unit.INSTANCE;
     }
 }

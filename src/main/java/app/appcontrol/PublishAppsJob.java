@@ -1,39 +1,47 @@
 package app.appcontrol;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 /**
  * Reloads the apps, then posts the given list to observers.
  */
-public final class PublishAppsJob extends l3.h implements s3.c_2 {
+public final class PublishAppsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final Object apps;
 
-    public PublishAppsJob(AppListViewModel appListVM, List list, j3.d_2 completion) {
-        super(2, completion);
+    public PublishAppsJob(AppListViewModel appListVM, List list, Continuation<? super PublishAppsJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.apps = list;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new PublishAppsJob(viewModel, (List) apps, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PublishAppsJob(viewModel, (List) apps, (Continuation<? super PublishAppsJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((PublishAppsJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((PublishAppsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListViewModel appListViewModel = viewModel;
         // Runs before the post, so observers get the list after the reload.
         appListViewModel.reloadApps();
-        appListViewModel.appsLiveData.i(this.apps);
-        return f3.n_2.a;
+        appListViewModel.appsLiveData.setValue(this.apps);
+        return Unit.INSTANCE;
     }
 }

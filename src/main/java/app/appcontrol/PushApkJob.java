@@ -5,54 +5,62 @@ import shell.ShellAccess;
 import app.billing.ui.PollController;
 import app.client.plugins.ClientPluginInstaller;
 
-import com.google.android.gms.internal.play_billing.N_2;
-
 import web.RouteRegistrar;
 
-import J4.C_2;
-import j3.d_2;
-import l3.h;
-import t3.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Copies a named APK from a storage volume into /data/local/tmp and installs it from there.
  */
-public final class PushApkJob extends h implements s3.c_2 {
+public final class PushApkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String apkName;
     public final PollController listener;
     public final AppListViewModel viewModel;
 
-    public PushApkJob(AppListViewModel viewModel, String apkName, PollController listener, d_2 completion) {
-        super(2, completion);
+    public PushApkJob(AppListViewModel viewModel, String apkName, PollController listener, Continuation<? super PushApkJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = viewModel;
         this.apkName = apkName;
         this.listener = listener;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new PushApkJob(viewModel, apkName, listener, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PushApkJob(viewModel, apkName, listener, (Continuation<? super PushApkJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
-        PushApkJob job = (PushApkJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        PushApkJob job = (PushApkJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListViewModel vm = this.viewModel;
         vm.searchState.getClass();
         String[] strArr = new String[1];
-        k.e(this.apkName, "apkName");
+        Intrinsics.checkNotNullParameter(this.apkName, "apkName");
         // Copy the APK from external storage into the shell-writable temp directory before installing
         File sourceFile = new File("/storage/" + vm.searchState.volumeName + "/" + this.apkName);
         File targetFile = new File("/data/local/tmp/", this.apkName);
@@ -61,13 +69,13 @@ public final class PushApkJob extends h implements s3.c_2 {
         // one argument.
         ShellAccess.run("cp \"" + escapeForDoubleQuotes(sourceFile.toString()) + "\" \"" + escapeForDoubleQuotes(targetPath) + "\"");
         strArr[0] = targetFile.getAbsolutePath();
-        k.d(strArr[0], "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(strArr[0], "getAbsolutePath(...)");
         // The install receives a one-element list holding only the copied path.
-        ArrayList allFiles = new ArrayList(new g3.f_2(strArr, true));
+        ArrayList allFiles = new ArrayList(Arrays.asList(strArr));
         ClientPluginInstaller cleaner = new ClientPluginInstaller(10);
         RouteRegistrar onResult = new RouteRegistrar(this.viewModel, 6, this.listener);
-        C_2.o(C_2.b(J4.J_2.c), null, new InstallAppsJob(allFiles, onResult, cleaner, null), 3);
-        return f3.n_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallAppsJob(allFiles, onResult, cleaner, null));
+        return Unit.INSTANCE;
     }
 
     // Escapes the characters that keep a special meaning inside a double-quoted shell argument

@@ -2,33 +2,41 @@ package app.appcontrol;
 
 import app.dialog.ConfirmDialog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Shows the given dialog when the job runs.
  */
-public final class RefreshJob extends l3.h implements s3.c_2 {
+public final class RefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ConfirmDialog screenRefresher;
 
-    public RefreshJob(ConfirmDialog confirmDialog, j3.d_2 completion) {
-        super(2, completion);
+    public RefreshJob(ConfirmDialog confirmDialog, Continuation<? super RefreshJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.screenRefresher = confirmDialog;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new RefreshJob(this.screenRefresher, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new RefreshJob(this.screenRefresher, (Continuation<? super RefreshJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((RefreshJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((RefreshJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Shows the same dialog instance each time.
         this.screenRefresher.show();
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,37 +4,48 @@ import app.billing.ui.AppListAdapter;
 import app.presets.ui.AppSelectionController;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Removes one app from the held list and, if shown, from the adapter.
  */
-public final class RemoveAppJob extends l3.h implements s3.c_2 {
+public final class RemoveAppJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final AppItem appItem;
 
-    public RemoveAppJob(AppListViewModel appListVM, AppItem appItem, j3.d_2 completion) {
-        super(2, completion);
+    public RemoveAppJob(AppListViewModel appListVM, AppItem appItem, Continuation<? super RemoveAppJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.appItem = appItem;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new RemoveAppJob(viewModel, appItem, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new RemoveAppJob(viewModel, appItem, (Continuation<? super RemoveAppJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((RemoveAppJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((RemoveAppJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListViewModel appListViewModel = viewModel;
         AppItem appItem = this.appItem;
         ((ArrayList) appListViewModel.appListHolder.items).remove(appItem);
@@ -43,19 +54,19 @@ public final class RemoveAppJob extends l3.h implements s3.c_2 {
         AppListAdapter adapter = selectionController.adapter;
         // A missing adapter ends the job with an exception.
         if (adapter == null) {
-            t3.k.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        n0.e_2 differ = adapter.d;
+        AsyncListDiffer differ = adapter.d;
         // The adapter is touched only when it shows the item; it gets the current list minus that
         // item.
-        if (differ.f.indexOf(appItem) >= 0) {
-            List currentList = differ.f;
-            t3.k.d(currentList, "getCurrentList(...)");
-            ArrayList remaining = g3.j_2.s0(currentList);
+        if (differ.getCurrentList().indexOf(appItem) >= 0) {
+            List currentList = differ.getCurrentList();
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            ArrayList remaining = new ArrayList<>(currentList);
             remaining.remove(appItem);
-            adapter.f(remaining);
+            adapter.submitList(remaining);
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,43 @@
 package app.appcontrol;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j3.d_2;
-import l3.h;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets progress back to 0.
  */
-public final class ResetCounterJob extends h implements s3.c_2 {
+public final class ResetCounterJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListViewModel viewModel;
 
-    public ResetCounterJob(AppListViewModel viewModel, d_2 completion) {
-        super(2, completion);
+    public ResetCounterJob(AppListViewModel viewModel, Continuation<? super ResetCounterJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new ResetCounterJob(viewModel, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ResetCounterJob(viewModel, (Continuation<? super ResetCounterJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
         // The new instance built from the completion does the work, not this one.
-        ResetCounterJob job = (ResetCounterJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+        ResetCounterJob job = (ResetCounterJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
-        this.viewModel.progress.i(new Integer(0));
-        return f3.n_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.viewModel.progress.setValue(new Integer(0));
+        return Unit.INSTANCE;
     }
 }

@@ -3,43 +3,52 @@ package app.appcontrol;
 import app.client.plugins.MultiHandler;
 import app.tv.listeners.StoragePermissionRequest;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reloads display overrides, then continues the permission request.
  */
-public final class ResetScreenSettingsJob extends l3.h implements s3.c_2 {
+public final class ResetScreenSettingsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final StoragePermissionRequest screenSettings;
 
-    public ResetScreenSettingsJob(AppListViewModel appListVM, StoragePermissionRequest storagePermissionRequest, j3.d_2 completion) {
-        super(2, completion);
+    public ResetScreenSettingsJob(AppListViewModel appListVM, StoragePermissionRequest storagePermissionRequest, Continuation<? super ResetScreenSettingsJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.screenSettings = storagePermissionRequest;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new ResetScreenSettingsJob(viewModel, screenSettings, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ResetScreenSettingsJob(viewModel, screenSettings, (Continuation<? super ResetScreenSettingsJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((ResetScreenSettingsJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ResetScreenSettingsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MultiHandler screenSettingsManager = viewModel.screenSettingsManager;
         // The manager must be set before this job runs; otherwise it ends with an exception.
         if (screenSettingsManager == null) {
-            t3.k.j("screenSettingsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("screenSettingsManager");
             throw null;
         }
         // Overrides are read before proceed() so the next step sees them.
         screenSettingsManager.readDisplayOverrides();
         this.screenSettings.proceed();
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

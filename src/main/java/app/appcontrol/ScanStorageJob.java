@@ -4,33 +4,48 @@ import shell.ShellAccess;
 
 import app.storage.StorageState;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScanStorageJob extends l3.h implements s3.c_2 {
+public final class ScanStorageJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
-    public ScanStorageJob(AppListViewModel appListVM, j3.d_2 completion) {
-        super(2, completion);
+    public ScanStorageJob(AppListViewModel appListVM, Continuation<? super ScanStorageJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new ScanStorageJob(viewModel, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ScanStorageJob(viewModel, (Continuation<? super ScanStorageJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((ScanStorageJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ScanStorageJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Picks the first volume under /storage/ and lists the APK files at its root
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         List list;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+        ResultKt.throwOnFailure(result);
         AppListViewModel appListViewModel = viewModel;
         StorageState storageState = appListViewModel.searchState;
         storageState.getClass();
@@ -38,17 +53,17 @@ public final class ScanStorageJob extends l3.h implements s3.c_2 {
         ArrayList folderNames = new ArrayList<>();
         // When ls gives no output, no folder is found and the empty branch below is taken.
         if (root != null) {
-            for (String line : (List<String>) I4.f_2.t0(root, new String[]{"\n"})) {
-                String t = I4.f_2.B0(line).toString();
+            for (String line : (List<String>) StringsKt.split(root, new String[]{"\n"}, false, 0)) {
+                String t = StringsKt.trim(line).toString();
                 // Only lines matching "d", "sdcard_rw" or "emulated" yield a folder name.
-                if (t.length() != 0 && (I4.n_2.e0(t, "d") || I4.f_2.f0(t, "sdcard_rw", false) || I4.f_2.f0(t, "emulated", false))) {
-                    folderNames.add(g3.j_2.c0(I4.f_2.t0(t, new String[]{" "})));
+                if (t.length() != 0 && (StringsKt.startsWith(t, "d", false) || StringsKt.contains(t, "sdcard_rw", false) || StringsKt.contains(t, "emulated", false))) {
+                    folderNames.add(CollectionsKt.last(StringsKt.split(t, new String[]{" "}, false, 0)));
                 }
             }
         }
-        // With no folder found, g3.r_2.d is published and storageName keeps its old value.
+        // With no folder found, CollectionsKt.emptyList() is published and storageName keeps its old value.
         if (folderNames.isEmpty()) {
-            list = g3.r_2.d;
+            list = CollectionsKt.emptyList();
         } else {
             // Only the first folder is used; it is stored so later code sees the same volume.
             storageState.storageName = (String) folderNames.get(0);
@@ -56,20 +71,19 @@ public final class ScanStorageJob extends l3.h implements s3.c_2 {
             // The quotes keep a volume name with spaces as one argument.
             String apkList = ShellAccess.run("ls -1A \"/storage/" + storageState.storageName + "\"");
             if (apkList != null) {
-                for (String line : (List<String>) I4.f_2.t0(apkList, new String[]{"\n"})) {
+                for (String line : (List<String>) StringsKt.split(apkList, new String[]{"\n"}, false, 0)) {
                     // Backslashes are stripped before the checks.
-                    String t = I4.n_2.d0(I4.f_2.B0(line).toString(), "\\", "");
+                    String t = StringsKt.replace(StringsKt.trim(line).toString(), "\\", "", false);
                     // A line matching "denied" is dropped even when it also matches ".apk".
-                    if (t.length() != 0 && I4.f_2.f0(t, ".apk", false) && !I4.f_2.f0(t, "denied", false)) {
+                    if (t.length() != 0 && StringsKt.contains(t, ".apk", false) && !StringsKt.contains(t, "denied", false)) {
                         apkNames.add(t);
                     }
                 }
             }
             list = apkNames;
         }
-        Q4.e_2 defaultDispatcher = J4.J_2.a;
         // Publishing runs as a separate job in another scope.
-        J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new PublishAppsJob(appListViewModel, list, null), 3);
-        return f3.n_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishAppsJob(appListViewModel, list, null));
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.appcontrol;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.domain.AppStateChanger;
-import com.google.android.gms.internal.play_billing.N_2;
 
 import app.billing.PackageState;
 import app.billing.ui.DialogButtons;
@@ -12,8 +11,13 @@ import app.control.SettingsStore;
 
 import ui.ConfirmDialog;
 
-import j3.d_2;
-import l3.h;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,35 +27,35 @@ import java.util.Locale;
  * Reports the apps that failed a state change. A run with no failures instead counts toward the
  * prompt shown at a count of 3.
  */
-public final class ShowAppListDialogJob extends h implements s3.c_2 {
+public final class ShowAppListDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppStateChanger changer;
     public final AppListViewModel viewModel;
     public final PackageState target;
 
-    public ShowAppListDialogJob(AppStateChanger changer, AppListViewModel viewModel, PackageState target, d_2 completion) {
-        super(2, completion);
+    public ShowAppListDialogJob(AppStateChanger changer, AppListViewModel viewModel, PackageState target, Continuation<? super ShowAppListDialogJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.changer = changer;
         this.viewModel = viewModel;
         this.target = target;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new ShowAppListDialogJob(changer, viewModel, target, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ShowAppListDialogJob(changer, viewModel, target, (Continuation<? super ShowAppListDialogJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
-        ShowAppListDialogJob job = (ShowAppListDialogJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        ShowAppListDialogJob job = (ShowAppListDialogJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppStateChanger changer = this.changer;
         // Each failed app's label goes on its own line, so failures A and B append "\nA\nB" to the
         // message.
@@ -68,7 +72,7 @@ public final class ShowAppListDialogJob extends h implements s3.c_2 {
                 AppItem item = iterator.next();
                 list = list + "\n" + item.getLabel();
             }
-            String messageWithList = t3.j_2.a(message, list);
+            String messageWithList = message + list;
             AppListViewModel.showDialog(new ConfirmDialog(messageWithList, title));
         } else {
             // Only a run without failures increments pendingCount. A failing run leaves it
@@ -95,6 +99,6 @@ public final class ShowAppListDialogJob extends h implements s3.c_2 {
                 }
             }
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.appcontrol
 import app.billing.ui.CaptionValue
 import app.billing.ui.InstallResult
 import app.billing.ui.PollController
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ internal suspend fun showInstallResultJob(
     }
 
     val streamer = uiEvents
-    streamer.setCallback(CaptionValue(g1_2.a_3.getString(2131951700)))
+    streamer.setCallback(CaptionValue(AppGlobals.application.getString(2131951700)))
     streamer.pollUntilStopped(!viewModel.ready)
     // afterInstallJob runs in a new scope, so cancelling this job after the delay does not stop
     // it.

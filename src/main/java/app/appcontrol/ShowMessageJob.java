@@ -4,50 +4,54 @@ import app.billing.ui.PollController;
 import app.billing.ui.ResourceLabels;
 import app.client.plugins.MultiHandler;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-import j3.d_2;
-import l3.h;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens a message session with a fixed title and the given text, and hands it back through ref.
  */
-public final class ShowMessageJob extends h implements s3.c_2 {
+public final class ShowMessageJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String text;
-    public final t3.u_2 ref;
+    public final Ref.ObjectRef ref;
     public final AppListViewModel viewModel;
 
-    public ShowMessageJob(t3.u_2 ref, AppListViewModel viewModel, String text, d_2 completion) {
-        super(2, completion);
+    public ShowMessageJob(Ref.ObjectRef ref, AppListViewModel viewModel, String text, Continuation<? super ShowMessageJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.ref = ref;
         this.viewModel = viewModel;
         this.text = text;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object value) {
-        return new ShowMessageJob(ref, viewModel, text, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ShowMessageJob(ref, viewModel, text, (Continuation<? super ShowMessageJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        J4.A_2 scope = (J4.A_2) value;
-        ShowMessageJob job = (ShowMessageJob) a((d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        ShowMessageJob job = (ShowMessageJob) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PollController session = MultiHandler.newSessionWithDefaults(this.viewModel.notifier,
                 ResourceLabels.getFormattedString(2131951648),
                 this.text,
                 4);
         // Storing the session in ref is the only way it leaves this job; the job itself returns
         // only unit.
-        this.ref.d = session;
-        return f3.n_2.a;
+        this.ref.element = session;
+        return Unit.INSTANCE;
     }
 }

@@ -3,39 +3,47 @@ package app.appcontrol;
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Uninstalls the given app.
  */
-public final class UninstallAppJob extends l3.h implements s3.c_2 {
+public final class UninstallAppJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
     public final AppItem appItem;
 
-    public UninstallAppJob(AppListViewModel appListVM, AppItem appItem, j3.d_2 completion) {
-        super(2, completion);
+    public UninstallAppJob(AppListViewModel appListVM, AppItem appItem, Continuation<? super UninstallAppJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = appListVM;
         this.appItem = appItem;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new UninstallAppJob(viewModel, appItem, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new UninstallAppJob(viewModel, appItem, (Continuation<? super UninstallAppJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((UninstallAppJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((UninstallAppJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AdbAppManager adbAppManager = viewModel.appManager;
         AppItem appItem = this.appItem;
         // A null appManager fails here, before the static uninstall call runs.
         adbAppManager.getClass();
         AdbAppManager.uninstallApp(appItem);
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

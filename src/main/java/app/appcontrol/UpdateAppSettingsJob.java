@@ -3,10 +3,20 @@ package app.appcontrol;
 import app.billing.PackageState;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stores new package settings on an app and refreshes its row.
  */
-public final class UpdateAppSettingsJob extends l3.h implements s3.c_2 {
+public final class UpdateAppSettingsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppItem appItem;
 
@@ -14,35 +24,35 @@ public final class UpdateAppSettingsJob extends l3.h implements s3.c_2 {
 
     public final AppListViewModel viewModel;
 
-    public UpdateAppSettingsJob(AppItem appItem, PackageState packageState, AppListViewModel appListVM, j3.d_2 completion) {
-        super(2, completion);
+    public UpdateAppSettingsJob(AppItem appItem, PackageState packageState, AppListViewModel appListVM, Continuation<? super UpdateAppSettingsJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.appItem = appItem;
         this.settings = packageState;
         this.viewModel = appListVM;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new UpdateAppSettingsJob(this.appItem, this.settings, this.viewModel, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new UpdateAppSettingsJob(this.appItem, this.settings, this.viewModel, (Continuation<? super UpdateAppSettingsJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((UpdateAppSettingsJob) a((j3.d_2) completion, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((UpdateAppSettingsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppItem appItem = this.appItem;
         PackageState packageState = this.settings;
         appItem.getClass();
         // A null packageState fails here, before the item is changed.
-        t3.k.e(packageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageState, "<set-?>");
         // Set before the refresh, so the redrawn row shows the new state.
         appItem.packageState = packageState;
         // Only this one item is refreshed, not the whole list.
-        this.viewModel.appListAdapter.refreshAdapterItems(com.google.android.gms.internal.play_billing.N_2.p(appItem));
-        return f3.n_2.a;
+        this.viewModel.appListAdapter.refreshAdapterItems(CollectionsKt.listOf(appItem));
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,14 @@ package app.appcontrol
 import app.install.SettingsClient
 import app.tv.listeners.AppListActionHandler
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.x0
 import app.dialogs.ConfirmDialog
-import app.strings.StringCipher
+import app.util.StringCipher
 
 internal suspend fun AppListViewModel.uploadSettingsCoroutine(handler: AppListActionHandler) {
     try {
         // The null checks here and below throw, so a null payload or settings takes the same path
         // as any failure.
-        val payload = x0.y(AppListViewModel.getAppContext())!!
+        val payload = SettingsClient.createPayload(AppListViewModel.getAppContext())!!
         val settings = SettingsClient.requestSettings(payload, ready)!!
         DeviceUtils.applyUploaderSettings(settings)
         handler.onSettingsReceived(settings)

@@ -1,20 +1,21 @@
 package app.billing;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation of {@link BillingStatusChecker#checkBilling}.
  */
-public final class ResultContinuation extends ContinuationBase {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
-    public ValueRef continuation;
+    public Ref.ObjectRef continuation;
     public final BillingStatusChecker owner;
 
-    public ResultContinuation(BillingStatusChecker checker, ContinuationBase completion) {
-        super(completion);
+    public ResultContinuation(BillingStatusChecker checker, Continuation<?> completion) {
+        super((Continuation<Object>) completion);
         this.owner = checker;
     }
 

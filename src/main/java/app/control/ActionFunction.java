@@ -3,17 +3,17 @@ package app.control;
 import app.action.ActionTarget;
 import app.billing.ui.BillingDialogHelper;
 
-import f3.n_2;
+import kotlin.Unit;
 
-import s3.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t3.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * kind selects the call. Values 0 to 4 call BillingDialogHelper.onStart and any other value calls
  * ActionTarget.run.
  */
-public final class ActionFunction extends i_2 implements a_2 {
+public final class ActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public ActionFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -22,29 +22,29 @@ public final class ActionFunction extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((BillingDialogHelper) this.e).onStart();
-                return n_2.a;
+                ((BillingDialogHelper) this.receiver).onStart();
+                return Unit.INSTANCE;
             case 1:
-                ((BillingDialogHelper) this.e).onStart();
-                return n_2.a;
+                ((BillingDialogHelper) this.receiver).onStart();
+                return Unit.INSTANCE;
             case 2:
-                ((BillingDialogHelper) this.e).onStart();
-                return n_2.a;
+                ((BillingDialogHelper) this.receiver).onStart();
+                return Unit.INSTANCE;
             case 3:
-                ((BillingDialogHelper) this.e).onStart();
-                return n_2.a;
+                ((BillingDialogHelper) this.receiver).onStart();
+                return Unit.INSTANCE;
             case 4:
-                ((BillingDialogHelper) this.e).onStart();
-                return n_2.a;
+                ((BillingDialogHelper) this.receiver).onStart();
+                return Unit.INSTANCE;
             case 5:
-                ((ActionTarget) this.e).run();
-                return n_2.a;
+                ((ActionTarget) this.receiver).run();
+                return Unit.INSTANCE;
             default:
-                ((ActionTarget) this.e).run();
-                return n_2.a;
+                ((ActionTarget) this.receiver).run();
+                return Unit.INSTANCE;
         }
     }
 }

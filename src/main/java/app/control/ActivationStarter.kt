@@ -3,7 +3,7 @@ package app.control
 import androidx.lifecycle.lifecycleScope
 import app.billing.ui.BillingFinishAction
 import app.billing.viewmodel.BillingViewModel
-import app.util.StringCodec
+import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ internal suspend fun startActivation(response: ServerResponseModel?, host: Billi
                 // Success needs both the matching message and a String payload; a matching message
                 // with another payload type passes the remaining checks and ends in the generic
                 // branch.
-                if (d2.message == StringCodec.decode("c3R hd HV zb 2s =") && d2.data is String) {
+                if (d2.message == StringCipher.decode("c3R hd HV zb 2s =") && d2.data is String) {
                     val uid = d2.data as String
                     val d = host.dialogHelper
                     // The uid is stored for every kind; kind 0 then opens the next dialog, kind 1
@@ -47,15 +47,15 @@ internal suspend fun startActivation(response: ServerResponseModel?, host: Billi
                         }
                     }
                 } else {
-                    if (d2.message == StringCodec.decode("YmF ub mV k")) {
+                    if (d2.message == StringCipher.decode("YmF ub mV k")) {
                         val d20 = host.dialogHelper
                         d20.showDialog("bXN nX 2t le V9 iY W5 uZ WR fd GV 4d A= =", "bXN nX 2t le V9 iY W5 uZ WR fd Gl 0b GU =", d20::activationProcessFinishedWithFail)
                     } else {
-                        if (d2.message == StringCodec.decode("bGl ta XQ =")) {
+                        if (d2.message == StringCipher.decode("bGl ta XQ =")) {
                             val d19 = host.dialogHelper
                             d19.showDialog("bXN nX 2t le V9 sa W1 pd F9 0Z Xh 0", "bXN nX 2t le V9 sa W1 pd F9 0a XR sZ Q= =", d19::activationProcessFinishedWithFail)
                         } else {
-                            if (d2.message == StringCodec.decode("bm9 0I GZ vd W5 k")) {
+                            if (d2.message == StringCipher.decode("bm9 0I GZ vd W5 k")) {
                                 val d18 = host.dialogHelper
                                 d18.showDialog("bXN nX 2F jd Gl 2Y XR pb 25 fY 29 kZ V9 lc nJ vc l9 0Z Xh 0", "bXN nX 2F jd Gl 2Y XR pb 25 fY 29 kZ V9 lc nJ vc l9 0a XR sZ Q= =", d18::activationProcessFinishedWithFail)
                             } else {

@@ -1,7 +1,7 @@
 package app.control;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.X_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -22,7 +22,7 @@ public final class AppComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int i = this.kind;
         if (i == 0) {
-            return X_2.e(((AppItem) obj).getName(), ((AppItem) obj2).getName());
+            return ComparisonsKt.compareValues(((AppItem) obj).getName(), ((AppItem) obj2).getName());
         }
         if (i == 1) {
             // Newest first; falls back to the install date when there is no update date
@@ -36,14 +36,14 @@ public final class AppComparator implements Comparator {
             if (date3 == null) {
                 date3 = appItem2.installDate;
             }
-            return X_2.e(date2, date3);
+            return ComparisonsKt.compareValues(date2, date3);
         }
         if (i != 2) {
             // Any kind other than 0 to 2 compares File objects by lastModified, newest first, not
             // AppItems.
-            return X_2.e(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
+            return ComparisonsKt.compareValues(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
         }
         // sizeInfo must be non-null on both items.
-        return X_2.e(((AppItem) obj2).sizeInfo.total, ((AppItem) obj).sizeInfo.total);
+        return ComparisonsKt.compareValues(((AppItem) obj2).sizeInfo.total, ((AppItem) obj).sizeInfo.total);
     }
 }

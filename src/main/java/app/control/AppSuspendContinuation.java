@@ -2,23 +2,24 @@ package app.control;
 
 import app.billing.BillingViewModel;
 
-import l3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import t3.u_2;
+import kotlin.jvm.internal.Ref;
 
-public final class AppSuspendContinuation extends c_2 {
-    public u_2 delegate;
+public final class AppSuspendContinuation extends ContinuationImpl {
+    public Ref.ObjectRef delegate;
     public Object value;
     public int state;
     public final BillingViewModel owner;
 
-    public AppSuspendContinuation(BillingViewModel billingViewModel, c_2 continuation) {
-        super(continuation);
+    public AppSuspendContinuation(BillingViewModel billingViewModel, Continuation<?> continuation) {
+        super((Continuation<Object>) continuation);
         this.owner = billingViewModel;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Setting the sign bit marks this call as a resumption, so requestBilling continues from
         // its saved state.

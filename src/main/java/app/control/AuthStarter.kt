@@ -1,9 +1,8 @@
 package app.control
 
-import android.support.v4.media.session.a_2
 import app.billing.viewmodel.BillingViewModel
 import app.device.DeviceInfo
-import app.util.StringCodec
+import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.AuthModel
 import com.valnono.adbappcontrol.tv.core.models.AuthResultInfo
@@ -13,7 +12,7 @@ import com.google.gson.Gson
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import app.http.response.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
@@ -26,7 +25,7 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
     val deviceId = DeviceInfo.getDeviceId()
     val authModel = AuthModel(token, kid, deviceId)
 
-    val authPath = StringCodec.decode("YWN 0a XZ hd Gl vb i9 hd XR oL XY xM TI =")
+    val authPath = StringCipher.decode("YWN 0a XZ hd Gl vb i9 hd XR oL XY xM TI =")
     // A failure of this request is ignored; the two direct posts below still run.
     try {
         httpController.processRequest(authModel, authPath)
@@ -40,7 +39,7 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
             try {
                 // A throw here only leaves httpResp null, which sends the flow to the second
                 // server.
-                httpResp = HttpController.httpClient.post(StringCodec.decode(HttpController.backupUrl) + authPath) {
+                httpResp = HttpController.httpClient.post(StringCipher.decode(HttpController.backupUrl) + authPath) {
                     HttpController.configureRequest(this)
                     contentType(ContentType.Application.Json)
                     setBody(Gson().toJson(authModel))
@@ -51,13 +50,13 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
             if (httpResp == null || httpResp.status != HttpStatusCode.OK) {
                 // Unlike the first post, a throw here reaches the outer handler, leaving response
                 // null for handleAuthResult.
-                val primary = HttpController.httpClient.post(StringCodec.decode(HttpController.primaryUrl) + authPath) {
+                val primary = HttpController.httpClient.post(StringCipher.decode(HttpController.primaryUrl) + authPath) {
                     HttpController.configureRequest(this)
                     contentType(ContentType.Application.Json)
                     setBody(Gson().toJson(authModel))
                 }
                 if (primary.status == HttpStatusCode.OK) {
-                    a_2.K(HttpController.primaryUrl)
+                    HttpController.rememberHost(HttpController.primaryUrl)
                 }
                 httpResp = primary
             }

@@ -2,51 +2,51 @@ package app.control;
 
 import app.billing.BillingViewModel;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import f3.n_2;
+import kotlin.Unit;
 
-import j3.d_2;
+import kotlin.coroutines.Continuation;
 
-import J4.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import l3.h;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import s3.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot suspend block that posts the given package list to owner.packageLiveData.
  */
-public final class PackageListLambda extends h implements c_2 {
+public final class PackageListLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BillingViewModel owner;
     public final ArrayList packages;
 
-    public PackageListLambda(BillingViewModel billingViewModel, ArrayList arrayList, d_2 continuation) {
-        super(2, continuation);
+    public PackageListLambda(BillingViewModel billingViewModel, ArrayList arrayList, Continuation<? super PackageListLambda> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.owner = billingViewModel;
         this.packages = arrayList;
     }
 
     @Override
-    public final d_2 a(d_2 continuation, Object obj) {
-        return new PackageListLambda(this.owner, this.packages, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new PackageListLambda(this.owner, this.packages, (Continuation<? super PackageListLambda>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Builds a fresh copy bound to the passed continuation and runs it at once. obj is used
         // only for the cast.
-        return ((PackageListLambda) a((d_2) obj2, (A_2) obj)).j(n_2.a);
+        return ((PackageListLambda) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
-        ((B_2) this.owner.packageLiveData).i(this.packages);
-        return n_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutableLiveData) this.owner.packageLiveData).setValue(this.packages);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ellalio
 
 import android.os.Build
-import cipher.StringCipher
+import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioModel
@@ -13,7 +13,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import app.http.response.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -92,7 +92,7 @@ class RunEllalioTask(
                     response = HttpStatement(builder, HttpController.client).execute()
                     if (response.status == HttpStatusCode.OK) {
                         // Only runs after the fallback host answered OK.
-                        android.support.v4.media.session.a_2.K(HttpController.fallbackHost)
+                        HttpController.rememberHost(HttpController.fallbackHost)
                     }
                 }
 
@@ -116,7 +116,7 @@ class RunEllalioTask(
             callback.invoke(null)
         } else {
             // Decode the returned list against the requested packages
-            callback.invoke(g3.h.R(EllalioManager.runDecode(manager, apps.toTypedArray(), g3.j_2.q0(responseData.list))))
+            callback.invoke(EllalioManager.runDecode(manager, apps.toTypedArray(), responseData.list.toIntArray()).toList())
         }
     }
 }

@@ -10,6 +10,6 @@ suspend fun notifyAppItem() {
     if (dispatcher != null) {
         val app: AppItem =
             ResourceLabels.selectedApp!!
-        dispatcher.i(app)
+        dispatcher(app)
     }
 }

@@ -9,30 +9,32 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.plugins.MultiHandler;
 import app.presets.ui.AppItemViewHolder;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-import n0.j0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items live in the differ. a() and c() read its current list f, so counts and binds follow the
- * last list the differ applied.
+ * Items live in the differ. getItemCount() and onBindViewHolder() read its current list
+ * (getCurrentList()), so counts and binds follow the last list the differ applied.
  */
-public final class AppListAdapter extends n0.L
+public final class AppListAdapter extends RecyclerView.Adapter
 {
     public boolean checkboxVisible;
 
     public final Context context;
 
-    public final n0.e_2 differ;
+    public final AsyncListDiffer differ;
 
     public AppItem focusedItem;
 
@@ -44,36 +46,23 @@ public final class AppListAdapter extends n0.L
     {
         super();
         l1.f_2 itemCallback = new l1.f_2(5);
-        n0.G_2 listListener = new n0.G_2(this);
-        // Touches the differ class's static state before it is built
-        Object defaultExecutor = n0.e_2.h;
-        X.a_2 updateCallback = new X.a_2(24, this);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // The diff pool is created once under the lock and then shared by every adapter. It has
         // two threads.
-        synchronized(n0.c_2.a)
-        {
-            if(n0.c_2.b == null)
-            {
-                n0.c_2.b = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = n0.c_2.b;
-        e2.f_2 config = new e2.f_2(executor, 12, itemCallback);
-        differ = new n0.e_2(updateCallback, config);
-        // Registered after the differ exists, so it sees every later list change.
-        differ.d.add(listListener);
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(itemCallback).build();
+        differ = new AsyncListDiffer(updateCallback, config);
         this.context = context;
     }
 
-    public final int a()
+    public final int getItemCount()
     {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
-    public final void c(j0_2 viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         AppItemViewHolder holder = (AppItemViewHolder)viewHolder;
-        AppItem appItem = (AppItem)differ.f.get(position);
+        AppItem appItem = (AppItem)differ.getCurrentList().get(position);
         String name = appItem.getName();
         holder.tvName.setText(name);
         TextView detailView = holder.tvDetail;
@@ -105,7 +94,7 @@ public final class AppListAdapter extends n0.L
             break;
 
         default:
-            throw new J4.r_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         holder.container.setBackgroundColor(color);
         // 0 is VISIBLE and 8 is GONE.
@@ -120,8 +109,8 @@ public final class AppListAdapter extends n0.L
         }
         CharSequence text = detailView.getText();
         AppItem focused = focusedItem;
-        boolean isFocusedItem = t3.k.a(text, focused != null ? focused.detail : null);
-        View itemView = holder.a;
+        boolean isFocusedItem = Intrinsics.areEqual(text, focused != null ? focused.detail : null);
+        View itemView = holder.itemView;
         // Matching by detail text puts focus back on the recorded item after a rebind, such as
         // after a new list.
         if(isFocusedItem)
@@ -135,38 +124,17 @@ public final class AppListAdapter extends n0.L
         cardview.setOnLongClickListener(new CardLongClickListener(this, holder, appItem));
     }
 
-    public final j0_2 d(ViewGroup viewgroup)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType)
     {
-        t3.k.e(viewgroup, "parent");
+        Intrinsics.checkNotNullParameter(viewgroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f0d001e, viewgroup, false);
-        t3.k.b(view);
+        Intrinsics.checkNotNull(view);
         return new AppItemViewHolder(view);
     }
 
     public final void submitList(List list)
     {
-        n0.e_2 listDiffer = differ;
-        // Incremented before the identity check, so every call advances it, even a call that
-        // changes nothing.
-        int generation = ++listDiffer.g;
-        List previous = listDiffer.e;
-        // The same list object is ignored even if its contents have changed.
-        if(list == previous)
-        {
-            return;
-        }
-        // First list: there is no diff. It is exposed as an unmodifiable view and reported as
-        // inserted from 0 to size on the calling thread.
-        if(previous == null)
-        {
-            listDiffer.e = list;
-            listDiffer.f = Collections.unmodifiableList(list);
-            int size = list.size();
-            listDiffer.a.H(0, size);
-            listDiffer.a();
-            return;
-        }
-        ((ExecutorService) listDiffer.b.c).execute(new n0.d_2(listDiffer, previous, list, generation));
+        differ.submitList(list);
     }
 }

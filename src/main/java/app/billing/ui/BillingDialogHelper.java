@@ -5,6 +5,9 @@ import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
 import app.callbacks.CallbackAdapter;
 import app.dialog.ConfirmDialog;
 import app.util.StringCipher;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows a confirm dialog chosen by kind; only kind 1 shows one, and every other kind does nothing
@@ -19,7 +22,7 @@ public final class BillingDialogHelper {
         this.kind = kind;
         this.activity = activity;
         this.parentActivity = parentActivity;
-        J4.C_2.b(O4.n_2.a);
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     public void onStart() {
@@ -42,7 +45,7 @@ public final class BillingDialogHelper {
     public final void onError(String error) {
     }
 
-    public final void showDialog(String title, String message, s3.a_2 callback) {
+    public final void showDialog(String title, String message, Function0 callback) {
         // Title and message are decoded on each call, and the callback is wrapped in
         // CallbackAdapter mode 2.
         ConfirmDialog dialog = new ConfirmDialog(

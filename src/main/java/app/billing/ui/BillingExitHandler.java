@@ -1,11 +1,13 @@
 package app.billing.ui;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog result handler: kinds 0 to 2 open the license flow, and any other kind ends the app.
  */
-public final class BillingExitHandler implements s3.b_2 {
+public final class BillingExitHandler implements Function1 {
     public final int kind;
     public final BillingActivity activity;
 
@@ -15,8 +17,8 @@ public final class BillingExitHandler implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object result) {
-        f3.n_2 unit = f3.n_2.a;
+    public final Object invoke(Object result) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 activity.showLicenseFlow();

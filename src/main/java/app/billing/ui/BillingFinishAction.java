@@ -1,11 +1,13 @@
 package app.billing.ui;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that opens the license flow; both branches act alike, so kind never changes the result.
  */
-public final class BillingFinishAction implements s3.a_2 {
+public final class BillingFinishAction implements Function0 {
     public final int kind;
     public final BillingActivity activity;
 
@@ -15,8 +17,8 @@ public final class BillingFinishAction implements s3.a_2 {
     }
 
     @Override
-    public final Object c() {
-        f3.n_2 unit = f3.n_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 activity.showLicenseFlow();

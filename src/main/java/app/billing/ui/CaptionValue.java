@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a caption string; equality and hashing follow the wrapped string.
  */
@@ -7,7 +9,7 @@ public final class CaptionValue {
    public final String value;
 
    public CaptionValue(String value) {
-      t3.k.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 
@@ -17,7 +19,7 @@ public final class CaptionValue {
       if(this != other) {
          if(!(other instanceof CaptionValue)) {
             equal = false;
-         } else if(!t3.k.a(this.value, ((CaptionValue)other).value)) {
+         } else if(!Intrinsics.areEqual(this.value, ((CaptionValue)other).value)) {
             equal = false;
          }
       }
@@ -35,6 +37,6 @@ public final class CaptionValue {
    public final String toString() {
       StringBuilder builder = new StringBuilder("Caption(value=");
       String value = this.value;
-      return t3.j_2.b(builder, value, ")");
+      return builder.append(value).append(")").toString();
    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.presets.ui.AppItemViewHolder;
 import app.presets.ui.AppSelectionController;
@@ -12,9 +11,10 @@ import app.presets.ui.AppSelectionController;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import app.client.plugins.MultiHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound per item in AppListAdapter.c. Records the focused position and item on the adapter and
+ * Bound per item in AppListAdapter.onBindViewHolder. Records the focused position and item on the adapter and
  * recolors the card when focus changes.
  */
 public final class CardFocusListener implements android.view.View.OnFocusChangeListener
@@ -36,29 +36,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
     {
         AppItemViewHolder holder = cardHolder;
         // Position of the holder inside this adapter, or -1 when unbound
-        n0.L l = holder.s;
-        int position = -1;
-        if(l != null)
-        {
-            RecyclerView recyclerview = holder.r;
-            if(recyclerview != null)
-            {
-                n0.L l1 = recyclerview.getAdapter();
-                if(l1 != null)
-                {
-                    int j = holder.r.I(holder);
-                    position = j;
-                    if(j == -1)
-                    {
-                        position = -1;
-                    } else
-                    if(holder.s != l1)
-                    {
-                        position = -1;
-                    }
-                }
-            }
-        }
+        int position = holder.getBindingAdapterPosition();
         // Written on focus loss as well as on focus gain.
         owner.focusedPosition = position;
         AppItem appItem = item;
@@ -71,7 +49,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
             AppItem focused = owner.focusedItem;
             // Items are matched by detail text, so focusing the item already recorded does not
             // publish it again.
-            if(t3.k.a(text, focused != null ? focused.detail : null))
+            if(Intrinsics.areEqual(text, focused != null ? focused.detail : null))
             {
                 return;
             }
@@ -79,10 +57,10 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
             // A missing handler ends in a throw instead of skipping the update.
             if(handler == null)
             {
-                t3.k.j("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
-            ((AppSelectionController) handler.target).viewModel.focusedApp.g(appItem);
+            ((AppSelectionController) handler.target).viewModel.focusedApp.postValue(appItem);
             owner.focusedItem = appItem;
             return;
         }

@@ -12,7 +12,8 @@ import app.presets.ui.AppSelectionController;
 import app.tv.listeners.MenuItemClickListener;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.g1_2;
+import app.control.AppGlobals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a popup on long press: a bulk menu in select-all mode, otherwise a menu for this one item.
@@ -33,7 +34,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
     }
 
     /**
-     * Both branches need the handler and the application context in g1_2.a_3, and either one
+     * Both branches need the handler and the application context in AppGlobals.application, and either one
      * missing ends in a throw. Returning true consumes the long press, so the click listener does
      * not also fire.
      */
@@ -51,26 +52,26 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                 // The count is read once here, so all three titles show the selection size at the
                 // moment the menu opened, not later changes.
                 int count = selectionController.selection.selectedCount();
-                Context context = g1_2.a_3;
+                Context context = AppGlobals.application;
                 if(context != null)
                 {
                     Context appContext = context.getApplicationContext();
-                    t3.k.d(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     PopupMenu popupmenu = new PopupMenu(appContext, view1);
                     popupmenu.inflate(0x7f0f0000);
                     Menu menu = popupmenu.getMenu();
                     String title1 = appContext.getString(0x7f130022, new Object[] {
                         Integer.valueOf(count)
                     });
-                    t3.k.d(title1, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title1, "getString(...)");
                     String title2 = appContext.getString(0x7f130021, new Object[] {
                         Integer.valueOf(count)
                     });
-                    t3.k.d(title2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
                     String title3 = appContext.getString(0x7f130024, new Object[] {
                         Integer.valueOf(count)
                     });
-                    t3.k.d(title3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title3, "getString(...)");
                     menu.findItem(0x7f0a0207).setTitle(title1);
                     menu.findItem(0x7f0a0206).setTitle(title2);
                     menu.findItem(0x7f0a020d).setTitle(title3);
@@ -80,16 +81,16 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                     popupmenu.show();
                 } else
                 {
-                    t3.k.j("application");
+                    Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
             } else
             {
-                Context context1 = g1_2.a_3;
+                Context context1 = AppGlobals.application;
                 if(context1 != null)
                 {
                     Context context2 = context1.getApplicationContext();
-                    t3.k.d(context2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
                     PopupMenu popupmenu1 = new PopupMenu(context2, view1);
                     popupmenu1.inflate(0x7f0f0001);
                     // Bound to this item, so its actions apply to the pressed card only.
@@ -97,7 +98,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                     popupmenu1.show();
                 } else
                 {
-                    t3.k.j("application");
+                    Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
             }
@@ -106,7 +107,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
             return true;
         } else
         {
-            t3.k.j("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }

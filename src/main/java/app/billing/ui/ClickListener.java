@@ -13,6 +13,14 @@ import app.tv.listeners.SetupFragment2;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener type for two uses, chosen by kind. Kind 0: owner is AppListAdapter, holder an
@@ -65,7 +73,7 @@ public final class ClickListener implements android.view.View.OnClickListener
                     return;
                 } else
                 {
-                    t3.k.j("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             }
@@ -76,7 +84,7 @@ public final class ClickListener implements android.view.View.OnClickListener
                 return;
             } else
             {
-                t3.k.j("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         }
@@ -86,7 +94,7 @@ public final class ClickListener implements android.view.View.OnClickListener
             InfoBarMessage message = (InfoBarMessage)obj2;
             // Actions are tried in order: exactly "buy", then "http", then "gplay:". Anything else
             // does nothing.
-            if(t3.k.a(message.getButtonAction(), "buy"))
+            if(Intrinsics.areEqual(message.getButtonAction(), "buy"))
             {
                 AppListFragment applistfragment = (AppListFragment)((MultiHandler) obj1).target;
                 applistfragment.getClass();
@@ -95,11 +103,11 @@ public final class ClickListener implements android.view.View.OnClickListener
                 applistfragment.navigateTo(setupfragment2);
                 return;
             }
-            if(I4.f_2.f0(message.getButtonAction(), "http", false))
+            if(StringsKt.contains(message.getButtonAction(), "http", false))
             {
-                Context context = (j.i_2)obj;
+                Context context = (AppCompatActivity)obj;
                 String url = message.getButtonAction();
-                t3.k.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 Intent chooser = Intent.createChooser(intent, "Select Browser");
                 // The chooser is started only when some activity handles the plain VIEW intent.
@@ -110,11 +118,10 @@ public final class ClickListener implements android.view.View.OnClickListener
                 }
                 return;
             }
-            if(I4.n_2.e0(message.getButtonAction(), "gplay:"))
+            if(StringsKt.startsWith(message.getButtonAction(), "gplay:", false))
             {
-                String packageName = I4.n_2.d0(message.getButtonAction(), "gplay:", "");
-                Q4.e_2 dispatcher = J4.J_2.a;
-                J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new PlayStoreLauncher(packageName, null), 3);
+                String packageName = StringsKt.replace(message.getButtonAction(), "gplay:", "", false);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreLauncher(packageName, null));
             }
             return;
         }

@@ -6,6 +6,8 @@ import app.tv.listeners.ConnectFragment;
 import app.appcontrol.SelectionViewModel;
 import views.ButtonsBinding;
 import views.ConfirmDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. For kinds 0 to 6, state must be a ConfirmDialog; for
@@ -38,13 +40,13 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            ConnectFragment fragment = (ConnectFragment)this.state;
                            ButtonsBinding binding = fragment.binding;
                            if(binding == null) {
-                              t3.k.j("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
 
                            SelectionViewModel viewModel = fragment.viewModel;
                            if(viewModel == null) {
-                              t3.k.j("viewModel");
+                              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
                            }
 
@@ -56,7 +58,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // same way.
                            ButtonsBinding currentBinding = fragment.binding;
                            if(currentBinding == null) {
-                              t3.k.j("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
 
@@ -70,64 +72,64 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // Only this kind records the list position. In the other kinds
                            // selectedIndex stays -1.
                            dialog.getResult().selectedIndex = which;
-                           s3.b_2 callback = (s3.b_2)dialog.callback;
+                           Function1 callback = (Function1)dialog.callback;
                            // With no callback, the result is only stored on the dialog.
                            if(callback != null) {
-                              callback.i(dialog.getResult());
+                              callback.invoke(dialog.getResult());
                            }
                         }
                      } else {
                         MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                         ConfirmDialog dialog = (ConfirmDialog)this.state;
                         dialog.result = result;
-                        s3.b_2 callback = (s3.b_2)dialog.callback;
+                        Function1 callback = (Function1)dialog.callback;
                         if(callback != null) {
-                           callback.i(dialog.getResult());
+                           callback.invoke(dialog.getResult());
                         }
                      }
                   } else {
                      MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                      ConfirmDialog dialog = (ConfirmDialog)this.state;
                      dialog.result = result;
-                     s3.b_2 callback = (s3.b_2)dialog.callback;
+                     Function1 callback = (Function1)dialog.callback;
                      if(callback != null) {
-                        callback.i(dialog.getResult());
+                        callback.invoke(dialog.getResult());
                      }
                   }
                } else {
                   MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);
                   ConfirmDialog dialog = (ConfirmDialog)this.state;
                   dialog.result = result;
-                  s3.b_2 callback = (s3.b_2)dialog.callback;
+                  Function1 callback = (Function1)dialog.callback;
                   if(callback != null) {
-                     callback.i(dialog.getResult());
+                     callback.invoke(dialog.getResult());
                   }
                }
             } else {
                MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                ConfirmDialog dialog = (ConfirmDialog)this.state;
                dialog.result = result;
-               s3.b_2 callback = (s3.b_2)dialog.callback;
+               Function1 callback = (Function1)dialog.callback;
                if(callback != null) {
-                  callback.i(dialog.getResult());
+                  callback.invoke(dialog.getResult());
                }
             }
          } else {
             MessageBoxResult result = new MessageBoxResult(ResultType.NEUTRAL);
             ConfirmDialog dialog = (ConfirmDialog)this.state;
             dialog.result = result;
-            s3.b_2 callback = (s3.b_2)dialog.callback;
+            Function1 callback = (Function1)dialog.callback;
             if(callback != null) {
-               callback.i(dialog.getResult());
+               callback.invoke(dialog.getResult());
             }
          }
       } else {
          MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
          ConfirmDialog dialog = (ConfirmDialog)this.state;
          dialog.result = result;
-         s3.b_2 callback = (s3.b_2)dialog.callback;
+         Function1 callback = (Function1)dialog.callback;
          if(callback != null) {
-            callback.i(dialog.getResult());
+            callback.invoke(dialog.getResult());
          }
       }
    }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import views.ConfirmDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Positive-button listener for a text-input dialog. It stores the typed text in the result before
@@ -25,9 +26,9 @@ public final class EditTextDialogClickListener implements DialogInterface.OnClic
       dialog.result = result;
       // The text is copied at click time, so later edits do not reach the result.
       dialog.getResult().text = this.editText.getText().toString();
-      s3.b_2 callback = (s3.b_2)dialog.callback;
+      Function1 callback = (Function1)dialog.callback;
       if(callback != null) {
-         callback.i(dialog.getResult());
+         callback.invoke(dialog.getResult());
       }
    }
 }

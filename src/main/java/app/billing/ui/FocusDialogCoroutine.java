@@ -3,53 +3,60 @@ package app.billing.ui;
 import java.util.List;
 
 import views.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the dialog and picks the first focus depending on whether the item list is empty.
  */
-public final class FocusDialogCoroutine extends l3.h implements s3.c_2 {
+public final class FocusDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final List items;
    public final ConfirmDialog dialog;
 
-   public FocusDialogCoroutine(List items, ConfirmDialog dialog, j3.d_2 completion) {
-      super(2, completion);
+   public FocusDialogCoroutine(List items, ConfirmDialog dialog, Continuation<? super FocusDialogCoroutine> completion) {
+      super(2, (Continuation<Object>) (Continuation<?>) completion);
       this.items = items;
       this.dialog = dialog;
    }
 
    @Override
-   public final j3.d_2 a(j3.d_2 completion, Object value) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       List items = this.items;
       ConfirmDialog dialog = this.dialog;
-      return new FocusDialogCoroutine(items, dialog, completion);
+      return (Continuation<Unit>) (Continuation<?>) new FocusDialogCoroutine(items, dialog, (Continuation<? super FocusDialogCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      J4.A_2 coroutineScope = (J4.A_2)scope;
-      FocusDialogCoroutine coroutine = (FocusDialogCoroutine)this.a((j3.d_2)completion, coroutineScope);
-      f3.n_2 unit = f3.n_2.a;
-      coroutine.j(unit);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      FocusDialogCoroutine coroutine = (FocusDialogCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      com.google.android.gms.internal.play_billing.N_2.z(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       ConfirmDialog dialog = this.dialog;
       // Focus the list when it has items, else the negative button.
       if(this.items.size() > 0) {
          // Both branches build and show a new dialog first, and only then request focus.
-         j.f_2 alert = ((J1.b_2)dialog.builder).a();
+         AlertDialog alert = ((AlertDialog.Builder)dialog.builder).create();
          alert.show();
-         alert.i.f.requestFocus();
+         alert.getListView().requestFocus();
       } else {
-         j.f_2 alert = ((J1.b_2)dialog.builder).a();
+         AlertDialog alert = ((AlertDialog.Builder)dialog.builder).create();
          alert.show();
          // -2 matches DialogInterface.BUTTON_NEGATIVE; an empty list leaves nothing else to focus.
-         alert.d(-2).requestFocus();
+         alert.getButton(-2).requestFocus();
       }
 
-      return f3.n_2.a;
+      return Unit.INSTANCE;
    }
 }

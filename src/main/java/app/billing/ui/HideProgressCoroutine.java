@@ -3,29 +3,35 @@ package app.billing.ui;
 import android.widget.LinearLayout;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that hides the progress container.
  */
-public final class HideProgressCoroutine extends l3.h implements s3.c_2 {
+public final class HideProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BillingActivity activity;
 
-    public HideProgressCoroutine(BillingActivity activity, j3.d_2 completion) {
-        super(2, completion);
+    public HideProgressCoroutine(BillingActivity activity, Continuation<? super HideProgressCoroutine> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.activity = activity;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
-        return new HideProgressCoroutine(activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new HideProgressCoroutine(activity, (Continuation<? super HideProgressCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs the body at once on a new instance with unit as the result.
-        HideProgressCoroutine coroutine = (HideProgressCoroutine) a((j3.d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        HideProgressCoroutine coroutine = (HideProgressCoroutine) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -33,9 +39,9 @@ public final class HideProgressCoroutine extends l3.h implements s3.c_2 {
      * GONE rather than INVISIBLE, so the container also gives up its layout space.
      */
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ((LinearLayout) activity.findViewById(2131362251)).setVisibility(android.view.View.GONE);
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,27 @@ import app.appinfo.AppListHost;
 import app.client.plugins.MultiHandler;
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage;
 import views.AppListBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the info bar from one message: its text, an optional action button and a close button. The
  * bar is shown last.
  */
-public final class InfoBarBindCoroutine extends l3.h implements s3.c_2 {
+public final class InfoBarBindCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final AppListBinding binding;
    public final InfoBarMessage message;
    public final MultiHandler handler;
-   public final j.i_2 owner;
+   public final AppCompatActivity owner;
 
-   public InfoBarBindCoroutine(AppListBinding binding, InfoBarMessage message, MultiHandler handler, j.i_2 owner, j3.d_2 completion) {
-      super(2, completion);
+   public InfoBarBindCoroutine(AppListBinding binding, InfoBarMessage message, MultiHandler handler, AppCompatActivity owner, Continuation<? super InfoBarBindCoroutine> completion) {
+      super(2, (Continuation<Object>) (Continuation<?>) completion);
       this.binding = binding;
       this.message = message;
       this.handler = handler;
@@ -29,33 +37,33 @@ public final class InfoBarBindCoroutine extends l3.h implements s3.c_2 {
    }
 
    @Override
-   public final j3.d_2 a(j3.d_2 completion, Object value) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       AppListBinding binding = this.binding;
       InfoBarMessage message = this.message;
       MultiHandler handler = this.handler;
-      j.i_2 owner = this.owner;
-      return new InfoBarBindCoroutine(binding, message, handler, owner, completion);
+      AppCompatActivity owner = this.owner;
+      return (Continuation<Unit>) (Continuation<?>) new InfoBarBindCoroutine(binding, message, handler, owner, (Continuation<? super InfoBarBindCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      J4.A_2 coroutineScope = (J4.A_2)scope;
-      InfoBarBindCoroutine coroutine = (InfoBarBindCoroutine)this.a((j3.d_2)completion, coroutineScope);
-      f3.n_2 unit = f3.n_2.a;
-      coroutine.j(unit);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      InfoBarBindCoroutine coroutine = (InfoBarBindCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      com.google.android.gms.internal.play_billing.N_2.z(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       AppListHost infoBar = this.binding.infoBar;
       ((TextView)infoBar.third).setText(this.message.getText());
       // The action button is shown only with both a caption and an action.
-      if(this.message.getButtonText() != null && !t3.k.a(this.message.getButtonText(), "")) {
+      if(this.message.getButtonText() != null && !Intrinsics.areEqual(this.message.getButtonText(), "")) {
          // When the caption is present but the action is null or empty, neither text nor listener
          // is set on the button, and its visibility is left unchanged.
-         if(this.message.getButtonAction() != null && !t3.k.a(this.message.getButtonAction(), "")) {
+         if(this.message.getButtonAction() != null && !Intrinsics.areEqual(this.message.getButtonAction(), "")) {
             ((Button)infoBar.second).setText(this.message.getButtonText());
             ((Button)infoBar.second).setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
          }
@@ -67,10 +75,10 @@ public final class InfoBarBindCoroutine extends l3.h implements s3.c_2 {
       // and listeners are set, so it never shows partly bound.
       Button closeButton = (Button)infoBar.first;
       InfoBarMessage message = this.message;
-      j.i_2 owner = this.owner;
+      AppCompatActivity owner = this.owner;
       MultiHandler handler = this.handler;
       closeButton.setOnClickListener(new InfoBarClickListener(message, owner, handler));
       ((ConstraintLayout)infoBar.items).setVisibility(0);
-      return f3.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,10 @@ import app.control.SettingsStore;
 import app.tv.listeners.HideOverlayCoroutine;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Close-button listener for an info bar. It records the message id under "infomsg", then hides the
@@ -16,7 +20,7 @@ public final class InfoBarClickListener implements View.OnClickListener {
    public final InfoBarMessage message;
    public final MultiHandler handler;
 
-   public InfoBarClickListener(InfoBarMessage message, j.i_2 owner, MultiHandler handler) {
+   public InfoBarClickListener(InfoBarMessage message, AppCompatActivity owner, MultiHandler handler) {
       this.message = message;
       this.handler = handler;
    }
@@ -36,6 +40,6 @@ public final class InfoBarClickListener implements View.OnClickListener {
 
       AppListFragment fragment = (AppListFragment)this.handler.target;
       // Assumes handler.target is an AppListFragment; anything else throws ClassCastException.
-      J4.C_2.o(fragment.coroutineScope, null, new HideOverlayCoroutine(fragment, null), 3);
+      BuildersKt.launch(fragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideOverlayCoroutine(fragment, null));
    }
 }

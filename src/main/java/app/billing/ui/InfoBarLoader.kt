@@ -36,14 +36,14 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
             handler.target as AppListFragment
         // messages must be non-null whenever data is present, or this throws.
         for (mo in infoBarMessages.messages!!) {
-            fragment.J()
+            fragment.requireContext()
 
             // messages already dismissed are stored as "id;" entries
             val infomsg = Settings.getString("infomsg")
             // The setting is read again for every message, and a missing setting lets the message
             // through.
-            if (infomsg == null || !I4.f_2.f0(
-                    infomsg, "${mo.id};", false)
+            if (infomsg == null || !infomsg.contains(
+                    "${mo.id};", false)
             ) {
                 // Type 0 always shows, 1 only for non-premium, 2 only for premium; any other type
                 // is skipped.

@@ -1,69 +1,74 @@
 package app.billing.ui
 
-import android.support.v4.media.session.a_2
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.IServerResponse
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseTypedModel
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessages
-import com.google.android.gms.internal.play_billing.m0_2
-import com.google.android.gms.internal.play_billing.n0_2
-import crypt.StringCipher
+import app.util.StringCipher
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun fetchInfoMessages(
     baseUrl: String,
     serverResponse: Ref.ObjectRef<ServerResponseTypedModel<InfoBarMessages>?>,
     controller: HttpController
 ) {
     // Stays null if the backup request throws, which forces the primary attempt below.
-    var response: A2.c_2? = null
+    var response: HttpResponse? = null
     try {
         val client = HttpController.httpClient
-        val request = z2.d_2().apply {
-            m0_2.s(
-                this,
+        val request = HttpRequestBuilder().apply {
+            url(
                 StringCipher.decrypt(HttpController.encodedUrlBackup) + baseUrl
             )
             HttpController.addAuthHeaders(this)
-            c(D2.v_2.b)
+            method = HttpMethod.Get
         }
-        response = A2.j_2(request, client).c()
+        response = HttpStatement(request, client).execute()
     } catch (e: Exception) {
         // a failed first request falls back to the primary address
     }
 
     try {
-        // The primary address is tried when the backup failed or its status differs from D2.x_2.h.
-        if ((response == null) || (response.h() != D2.x_2.h)) {
+        // The primary address is tried when the backup failed or its status differs from HttpStatusCode.OK.
+        if ((response == null) || (response.status != HttpStatusCode.OK)) {
             val client = HttpController.httpClient
-            val request = z2.d_2().apply {
-                m0_2.s(
-                    this,
+            val request = HttpRequestBuilder().apply {
+                url(
                     StringCipher.decrypt(HttpController.encodedUrlPrimary) + baseUrl
                 )
                 HttpController.addAuthHeaders(this)
-                c(D2.v_2.b)
+                method = HttpMethod.Get
             }
-            response = A2.j_2(request, client).c()
+            response = HttpStatement(request, client).execute()
 
-            // a_2.K gets the primary address only when the primary reply has the expected status.
-            if (response.h() == D2.x_2.h) {
-                a_2.K(HttpController.encodedUrlPrimary)
+            // HttpController.rememberHost gets the primary address only when the primary reply has the expected status.
+            if (response.status == HttpStatusCode.OK) {
+                HttpController.rememberHost(HttpController.encodedUrlPrimary)
             }
         }
 
         // Here response is either the matching backup reply or the primary reply, whatever its
         // status.
-        val channel = response.c()
-        val responseType = t3.v_2.b(n0_2.i(t3.v_2.c(InfoBarMessages::class.java)))
+        val channel = response.call
+        val responseType = typeOf<ServerResponseTypedModel<InfoBarMessages>>()
         val serverResponseTypeInfo =
-            z3.D_2.a0(z3.D_2.y(responseType),
-                t3.v_2.a.b(ServerResponseTypedModel::class.java),
+            typeInfoImpl(responseType.javaType,
+                ServerResponseTypedModel::class,
                 responseType)
 
         // The nested type info lets the body decode as ServerResponseTypedModel<InfoBarMessages>
         // rather than a raw model.
-        serverResponse.element = channel.a(serverResponseTypeInfo) as ServerResponseTypedModel<InfoBarMessages>
+        serverResponse.element = channel.bodyNullable(serverResponseTypeInfo) as ServerResponseTypedModel<InfoBarMessages>
         if (serverResponse.element is IServerResponse) {
             HttpController.storeKid(serverResponse.element as IServerResponse)
             controller.processResponse(serverResponse.element!!)

@@ -1,44 +1,51 @@
 package app.billing.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Same one-step shape as RefreshAppsCoroutine, but carries a position, and the copy made in a
+ * Same one-step shape as RefreshAppsCoroutine, but carries a position, and the copy made in create
  * keeps it.
  */
-public final class NotifyItemCoroutine extends l3.h implements s3.c_2
+public final class NotifyItemCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
 {
     public final AppListAdapter adapter;
 
     public final int position;
 
-    public NotifyItemCoroutine(AppListAdapter applistadapter, int position, j3.d_2 continuation)
+    public NotifyItemCoroutine(AppListAdapter applistadapter, int position, Continuation<? super NotifyItemCoroutine> continuation)
     {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         adapter = applistadapter;
         this.position = position;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj)
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
     {
-        return new NotifyItemCoroutine(adapter, position, continuation);
+        return (Continuation<Unit>) (Continuation<?>) new NotifyItemCoroutine(adapter, position, (Continuation<? super NotifyItemCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object continuation)
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation)
     {
-        J4.A_2 scope = (J4.A_2) obj;
-        NotifyItemCoroutine coroutine = (NotifyItemCoroutine) a((j3.d_2) continuation, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        NotifyItemCoroutine coroutine = (NotifyItemCoroutine) (Object) create(scope, (Continuation<?>) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // The count is fixed at 1, so only the entry at position is affected.
-        adapter.a.d(position, 1);
-        return f3.n_2.a;
+        adapter.notifyItemRangeChanged(position, 1);
+        return Unit.INSTANCE;
     }
 }

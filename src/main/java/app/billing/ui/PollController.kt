@@ -1,17 +1,17 @@
 package app.billing.ui
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PollController {
-    lateinit var statusLive: B_2<Boolean>
-    lateinit var messageLive: B_2<String>
-    lateinit var errorLive: B_2<Boolean?>
-    lateinit var visibleLive: B_2<Boolean>
-    lateinit var progressLive: B_2<Boolean>
+    lateinit var statusLive: MutableLiveData<Boolean>
+    lateinit var messageLive: MutableLiveData<String>
+    lateinit var errorLive: MutableLiveData<Boolean?>
+    lateinit var visibleLive: MutableLiveData<Boolean>
+    lateinit var progressLive: MutableLiveData<Boolean>
 
     fun setCallback(callback: CaptionValue) {
         this.callback = callback;
@@ -24,7 +24,7 @@ class PollController {
 
     suspend fun pollUntilStopped(enabled: Boolean) {
         if (!enabled) return
-        visibleLive.g(true)
+        visibleLive.postValue(true)
         // Same loop as pollConnection: show, then wait in 250 ms steps until stopped.
         while (!stopped) {
             delay(250)

@@ -1,6 +1,7 @@
 package app.billing.ui;
 
 import app.appcontrol.PresetAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a preset name with an action. Equality needs equal names and the same action reference.
@@ -10,7 +11,7 @@ public final class PresetActionData {
    public final PresetAction action;
 
    public PresetActionData(String presetName, PresetAction action) {
-      t3.k.e(presetName, "presetName");
+      Intrinsics.checkNotNullParameter(presetName, "presetName");
       this.presetName = presetName;
       this.action = action;
    }
@@ -24,7 +25,7 @@ public final class PresetActionData {
          } else {
             String ownName = this.presetName;
             String otherName = ((PresetActionData)other).presetName;
-            if(!t3.k.a(ownName, otherName)) {
+            if(!Intrinsics.areEqual(ownName, otherName)) {
                equal = false;
             } else if(this.action != ((PresetActionData)other).action) {
                equal = false;

@@ -1,6 +1,7 @@
 package app.billing.ui;
 
 import app.tv.listeners.DpiSettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickSet
 {
@@ -14,7 +15,7 @@ public final class QuickSet
      */
     public QuickSet(String menuName, DpiSettingsFragment dpiSettingsFragment)
     {
-        t3.k.e(dpiSettingsFragment, "screen");
+        Intrinsics.checkNotNullParameter(dpiSettingsFragment, "screen");
         this.menuName = menuName;
         this.screen = dpiSettingsFragment;
     }
@@ -30,11 +31,11 @@ public final class QuickSet
             return false;
         }
         QuickSet quickSet = (QuickSet) obj;
-        if(!t3.k.a(menuName, quickSet.menuName))
+        if(!Intrinsics.areEqual(menuName, quickSet.menuName))
         {
             return false;
         }
-        if(!t3.k.a(this.screen, quickSet.screen))
+        if(!Intrinsics.areEqual(this.screen, quickSet.screen))
         {
             return false;
         }

@@ -1,41 +1,48 @@
 package app.billing.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Runs one step for the given adapter. f makes a fresh copy per continuation and calls j directly,
+ * Runs one step for the given adapter. invoke makes a fresh copy per continuation and calls invokeSuspend directly,
  * so it never suspends.
  */
-public final class RefreshAppsCoroutine extends l3.h implements s3.c_2
+public final class RefreshAppsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
 {
     public final AppListAdapter adapter;
 
-    public RefreshAppsCoroutine(AppListAdapter applistadapter, j3.d_2 continuation)
+    public RefreshAppsCoroutine(AppListAdapter applistadapter, Continuation<? super RefreshAppsCoroutine> continuation)
     {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         adapter = applistadapter;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj)
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
     {
-        return new RefreshAppsCoroutine(adapter, continuation);
+        return (Continuation<Unit>) (Continuation<?>) new RefreshAppsCoroutine(adapter, (Continuation<? super RefreshAppsCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object continuation)
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation)
     {
-        J4.A_2 scope = (J4.A_2) obj;
-        RefreshAppsCoroutine coroutine = (RefreshAppsCoroutine) a((j3.d_2) continuation, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        RefreshAppsCoroutine coroutine = (RefreshAppsCoroutine) (Object) create(scope, (Continuation<?>) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // Takes no position, unlike NotifyItemCoroutine, which targets a single entry.
-        adapter.a.b();
-        return f3.n_2.a;
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }

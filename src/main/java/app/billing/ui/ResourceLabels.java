@@ -1,8 +1,5 @@
 package app.billing.ui;
 
-import J4.g0_2;
-import J4.m0_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -13,35 +10,41 @@ import app.control.PackageFilter;
 import app.control.SortOrder;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.g1_2;
+import app.control.AppGlobals;
 
 import java.util.Arrays;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Turns enum values into labels and resources, all read through the application context held in
- * g1_2.a_3.
+ * AppGlobals.application.
  */
 public abstract class ResourceLabels {
     public static AppItem selectedApp;
-    public static g0_2 scope;
-    public static m0_2 job;
+    public static Function1 scope;
+    public static Job job;
 
     static {
-        J4.C_2.b(J4.J_2.c);
-        J4.C_2.b(O4.n_2.a);
-        // Runs once when the class loads, and keeps the value from J4.C_2.c() in job.
-        job = J4.C_2.c();
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        // Runs once when the class loads, and keeps the value from JobKt.Job() in job.
+        job = JobKt.Job((Job) null);
     }
 
     /**
-     * Only ordinals 0 and 1 have a label; any other value throws J4.r_2, so a new constant needs
+     * Only ordinals 0 and 1 have a label; any other value throws NoWhenBranchMatchedException, so a new constant needs
      * its own branch.
      */
     public static String getOrderLabel(ApplicationType type) {
         int ordinal = type.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new J4.r_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             return string(2131951699);
         }
@@ -69,14 +72,14 @@ public abstract class ResourceLabels {
             case 6:
                 return string(2131951746);
             default:
-                throw new J4.r_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     // Default icon shown for an app without one
     public static Drawable getPlaceholderIcon() {
-        // Needs no caller Context, but g1_2.a_3 must be set before the first call or this throws.
-        Context application = g1_2.a_3;
+        // Needs no caller Context, but AppGlobals.application must be set before the first call or this throws.
+        Context application = AppGlobals.application;
         Context applicationContext = application.getApplicationContext();
         Resources resources = applicationContext.getResources();
         return resources.getDrawable(2131230877, null);
@@ -84,21 +87,21 @@ public abstract class ResourceLabels {
 
     // Reads a string resource via the application context
     public static String string(int res, String... args) {
-        Context application = g1_2.a_3;
+        Context application = AppGlobals.application;
         Context applicationContext = application.getApplicationContext();
         // The format arguments are copied into a new array before being passed to getString.
         return applicationContext.getResources().getString(res, Arrays.copyOf(args, args.length));
     }
 
     /**
-     * Ordinals 0 and 1 map to ids in reverse numeric order; any ordinal past 2 throws J4.r_2.
+     * Ordinals 0 and 1 map to ids in reverse numeric order; any ordinal past 2 throws NoWhenBranchMatchedException.
      */
     public static String getModeLabel(SortOrder mode) {
         int ordinal = mode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new J4.r_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return string(2131952079);
             }
@@ -108,14 +111,14 @@ public abstract class ResourceLabels {
     }
 
     /**
-     * Three states have labels; any ordinal past 2 throws J4.r_2.
+     * Three states have labels; any ordinal past 2 throws NoWhenBranchMatchedException.
      */
     public static String getStateLabel(PackageState state) {
         int ordinal = state.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new J4.r_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return string(2131951656);
             }

@@ -1,42 +1,49 @@
 package app.billing.ui;
 
 import views.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the dialog, shows it and moves focus to the positive button.
  */
-public final class ShowDialogCoroutine extends l3.h implements s3.c_2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final ConfirmDialog dialog;
 
-   public ShowDialogCoroutine(ConfirmDialog dialog, j3.d_2 completion) {
-      super(2, completion);
+   public ShowDialogCoroutine(ConfirmDialog dialog, Continuation<? super ShowDialogCoroutine> completion) {
+      super(2, (Continuation<Object>) (Continuation<?>) completion);
       this.dialog = dialog;
    }
 
    @Override
-   public final j3.d_2 a(j3.d_2 completion, Object value) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       ConfirmDialog dialog = this.dialog;
-      return new ShowDialogCoroutine(dialog, completion);
+      return (Continuation<Unit>) (Continuation<?>) new ShowDialogCoroutine(dialog, (Continuation<? super ShowDialogCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      J4.A_2 coroutineScope = (J4.A_2)scope;
-      ShowDialogCoroutine coroutine = (ShowDialogCoroutine)this.a((j3.d_2)completion, coroutineScope);
-      f3.n_2 unit = f3.n_2.a;
-      coroutine.j(unit);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      ShowDialogCoroutine coroutine = (ShowDialogCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      com.google.android.gms.internal.play_billing.N_2.z(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // Each run builds a new dialog from the builder.
-      j.f_2 alert = ((J1.b_2)this.dialog.builder).a();
+      AlertDialog alert = ((AlertDialog.Builder)this.dialog.builder).create();
       alert.show();
       // -1 matches DialogInterface.BUTTON_POSITIVE. Focus is requested after show(), once the
       // dialog's views exist.
-      alert.d(-1).requestFocus();
-      return f3.n_2.a;
+      alert.getButton(-1).requestFocus();
+      return Unit.INSTANCE;
    }
 }

@@ -5,30 +5,36 @@ import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
 import app.client.plugins.ClientPluginInstaller;
 import app.dialog.ConfirmDialog;
 import app.util.StringCipher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that shows a one-button dialog on MainActivity.
  */
-public final class ShowMainDialogCoroutine extends l3.h implements s3.c_2 {
+public final class ShowMainDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MainActivity activity;
 
-    public ShowMainDialogCoroutine(MainActivity activity, j3.d_2 completion) {
-        super(2, completion);
+    public ShowMainDialogCoroutine(MainActivity activity, Continuation<? super ShowMainDialogCoroutine> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.activity = activity;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh instance for each start with the new completion; value is not used.
-        return new ShowMainDialogCoroutine(activity, completion);
+        return (Continuation<Unit>) (Continuation<?>) new ShowMainDialogCoroutine(activity, (Continuation<? super ShowMainDialogCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs the body at once on the new instance with unit as the result.
-        ShowMainDialogCoroutine coroutine = (ShowMainDialogCoroutine) a((j3.d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        ShowMainDialogCoroutine coroutine = (ShowMainDialogCoroutine) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -36,8 +42,8 @@ public final class ShowMainDialogCoroutine extends l3.h implements s3.c_2 {
      * OK is handled by ClientPluginInstaller kind 8, not by BillingExitHandler.
      */
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         ConfirmDialog dialog = new ConfirmDialog(
                 StringCipher.decode(activity, "bXN nX 2d wb GF 5X 3V uY XZ ha Wx hY mx lX 3R le HQ ="),
@@ -47,6 +53,6 @@ public final class ShowMainDialogCoroutine extends l3.h implements s3.c_2 {
 
         dialog.show();
 
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

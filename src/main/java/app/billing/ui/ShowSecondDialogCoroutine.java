@@ -4,33 +4,39 @@ import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
 
 import app.dialog.ConfirmDialog;
 import app.util.StringCipher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that shows the same text as the first dialog but uses handler kind 1.
  */
-public final class ShowSecondDialogCoroutine extends l3.h implements s3.c_2 {
+public final class ShowSecondDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BillingActivity activity;
     public final BillingActivity otherActivity;
 
-    public ShowSecondDialogCoroutine(BillingActivity activity, BillingActivity otherActivity, j3.d_2 completion) {
-        super(2, completion);
+    public ShowSecondDialogCoroutine(BillingActivity activity, BillingActivity otherActivity, Continuation<? super ShowSecondDialogCoroutine> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.activity = activity;
         this.otherActivity = otherActivity;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object value) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh instance for each start, carrying both activities and the new completion;
         // value is not used.
-        return new ShowSecondDialogCoroutine(activity, otherActivity, completion);
+        return (Continuation<Unit>) (Continuation<?>) new ShowSecondDialogCoroutine(activity, otherActivity, (Continuation<? super ShowSecondDialogCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs the body at once on the new instance with unit as the result.
-        ShowSecondDialogCoroutine coroutine = (ShowSecondDialogCoroutine) a((j3.d_2) completion, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        ShowSecondDialogCoroutine coroutine = (ShowSecondDialogCoroutine) (Object) create(scope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -39,8 +45,8 @@ public final class ShowSecondDialogCoroutine extends l3.h implements s3.c_2 {
      * and opens the license flow.
      */
     @Override
-    public final Object j(Object result) {
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         ConfirmDialog dialog = new ConfirmDialog(
                 StringCipher.decode(activity, "bXN nX 2F jd Gl 2Y XR pb 25 fb Gl jZ W5 zZ V9 ja GV ja 19 lc nJ vc l9 0Z Xh 0"),
@@ -49,6 +55,6 @@ public final class ShowSecondDialogCoroutine extends l3.h implements s3.c_2 {
                 new BillingExitHandler(otherActivity, 1));
         dialog.show();
 
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

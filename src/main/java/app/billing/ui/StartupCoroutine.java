@@ -4,54 +4,62 @@ import app.billing.client.BillingSession;
 import app.billing.model.BillingViewModel;
 import app.client.plugins.MultiHandler;
 import app.util.StringCipher;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.billingclient.api.BillingClient;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs the billing setup once. f builds a fresh copy for the continuation and calls j directly,
+ * Runs the billing setup once. invoke builds a fresh copy for the continuation and calls invokeSuspend directly,
  * with no suspension.
  */
-public final class StartupCoroutine extends l3.h implements s3.c_2
+public final class StartupCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
 {
-    public final j.i_2 context;
+    public final AppCompatActivity context;
 
     public final BillingViewModel viewModel;
 
-    public StartupCoroutine(BillingViewModel billingviewmodel, j.i_2 activity, j3.d_2 continuation)
+    public StartupCoroutine(BillingViewModel billingviewmodel, AppCompatActivity activity, Continuation<? super StartupCoroutine> continuation)
     {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         viewModel = billingviewmodel;
         context = activity;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj)
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
     {
-        return new StartupCoroutine(viewModel, context, continuation);
+        return (Continuation<Unit>) (Continuation<?>) new StartupCoroutine(viewModel, context, (Continuation<? super StartupCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object continuation)
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation)
     {
-        J4.A_2 scope = (J4.A_2) obj;
-        StartupCoroutine coroutine = (StartupCoroutine) a((j3.d_2) continuation, scope);
-        f3.n_2 unit = f3.n_2.a;
-        coroutine.j(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        StartupCoroutine coroutine = (StartupCoroutine) (Object) create(scope, (Continuation<?>) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // Decoded on every run. The result goes only to the session constructor.
         String decoded = StringCipher.decode("YWR iX 3R 2X 3B yb w= =");
-        j.i_2 activity = context;
+        AppCompatActivity activity = context;
         BillingViewModel billingviewmodel = viewModel;
         BillingSession session = new BillingSession(activity, billingviewmodel, decoded);
-        // Stored on the view model before e(listener) is called, so the session is already
+        // Stored on the view model before startConnection(listener) is called, so the session is already
         // reachable when that call starts.
         billingviewmodel.session = session;
         MultiHandler listener = new MultiHandler(14, session);
-        ((w0.a_2) session.billingClient).e(listener);
-        return f3.n_2.a;
+        ((BillingClient) session.billingClient).startConnection(listener);
+        return Unit.INSTANCE;
     }
 }

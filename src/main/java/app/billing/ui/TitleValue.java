@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a title string; equality and hashing follow the wrapped string.
  */
@@ -17,7 +19,7 @@ public final class TitleValue {
       if(this != other) {
          if(!(other instanceof TitleValue)) {
             equal = false;
-         } else if(!t3.k.a(this.value, ((TitleValue)other).value)) {
+         } else if(!Intrinsics.areEqual(this.value, ((TitleValue)other).value)) {
             equal = false;
          }
       }
@@ -34,6 +36,6 @@ public final class TitleValue {
    public final String toString() {
       StringBuilder builder = new StringBuilder("Title(value=");
       String value = this.value;
-      return t3.j_2.b(builder, value, ")");
+      return builder.append(value).append(")").toString();
    }
 }

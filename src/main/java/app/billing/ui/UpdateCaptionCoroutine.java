@@ -1,38 +1,45 @@
 package app.billing.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Passes one caption to controller.messageLive. The body runs to completion without suspending.
  */
-public final class UpdateCaptionCoroutine extends l3.h implements s3.c_2 {
+public final class UpdateCaptionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final PollController controller;
    public final CaptionValue caption;
 
-   public UpdateCaptionCoroutine(PollController controller, CaptionValue caption, j3.d_2 completion) {
-      super(2, completion);
+   public UpdateCaptionCoroutine(PollController controller, CaptionValue caption, Continuation<? super UpdateCaptionCoroutine> completion) {
+      super(2, (Continuation<Object>) (Continuation<?>) completion);
       this.controller = controller;
       this.caption = caption;
    }
 
    @Override
-   public final j3.d_2 a(j3.d_2 completion, Object value) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       PollController controller = this.controller;
       CaptionValue caption = this.caption;
-      return new UpdateCaptionCoroutine(controller, caption, completion);
+      return (Continuation<Unit>) (Continuation<?>) new UpdateCaptionCoroutine(controller, caption, (Continuation<? super UpdateCaptionCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
-   public final Object f(Object scope, Object completion) {
-      J4.A_2 coroutineScope = (J4.A_2)scope;
-      UpdateCaptionCoroutine coroutine = (UpdateCaptionCoroutine)this.a((j3.d_2)completion, coroutineScope);
-      f3.n_2 unit = f3.n_2.a;
-      coroutine.j(unit);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      UpdateCaptionCoroutine coroutine = (UpdateCaptionCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      com.google.android.gms.internal.play_billing.N_2.z(result);
-      this.controller.messageLive.i(this.caption);
-      return f3.n_2.a;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      this.controller.messageLive.setValue(this.caption);
+      return Unit.INSTANCE;
    }
 }

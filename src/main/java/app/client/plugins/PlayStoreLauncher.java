@@ -5,65 +5,65 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.play_billing.N_2;
-import com.google.android.gms.internal.play_billing.g1_2;
+import kotlin.ResultKt;
+import app.control.AppGlobals;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the store page of an app, falling back to the web page when no store app handles the link.
  */
-public final class PlayStoreLauncher extends SuspendBlock implements Function2 {
+public final class PlayStoreLauncher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /**
      * App id appended to both store links.
      */
     public final String $app;
 
-    public PlayStoreLauncher(String $app, Continuation completion) {
-        super(2, completion);
+    public PlayStoreLauncher(String $app, Continuation<? super PlayStoreLauncher> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.$app = $app;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
-        return new PlayStoreLauncher($app, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PlayStoreLauncher($app, (Continuation<? super PlayStoreLauncher>) (Continuation<?>) completion);
     }
 
     /**
      * Builds a fresh block bound to completion and runs it at once. The result is always Unit.
      */
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        PlayStoreLauncher launcher = (PlayStoreLauncher) create((Continuation) completion, coroutineScope);
+        PlayStoreLauncher launcher = (PlayStoreLauncher) (Object) create(coroutineScope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
-        launcher.launchStore(unit);
+        launcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object launchStore(Object result) {
+    public final Object invokeSuspend(Object result) {
         String appId = $app;
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The store's own link scheme is tried first.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(appId)));
             intent.addFlags(268435456);
-            Context application = g1_2.a_3;
+            Context application = AppGlobals.application;
             application.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/details?id=".concat(appId)));
             intent.addFlags(268435456);
-            Context application = g1_2.a_3;
+            Context application = AppGlobals.application;
             application.startActivity(intent);
         }
         return Unit.INSTANCE;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import n0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the row's child views once per holder, so binding a row repeats no findViewById calls.
  */
-public final class AppItemViewHolder extends j0_2 {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView nameView;
     public final TextView detailView;

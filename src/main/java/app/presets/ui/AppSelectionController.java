@@ -9,8 +9,10 @@ import D0.ScreenBinding;
 import J0.PackageFilter;
 import J0.SortOrder;
 
-import J4.C_2;
-import J4.J_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import R0.AppListAdapter;
 import R0.NotifyItemCoroutine;
@@ -23,6 +25,10 @@ import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the selection mode, the filter state and the current app list for the screen. adapter must
@@ -45,7 +51,7 @@ public final class AppSelectionController {
         state.target = PackageFilter.ALL;
         state.extra = SortOrder.DATE;
         this.filterState = state;
-        this.appItems = g3.r_2.d;
+        this.appItems = CollectionsKt.emptyList();
         this.listener = new MultiHandler(24, this);
     }
 
@@ -55,7 +61,7 @@ public final class AppSelectionController {
      * no item is selected any more.
      */
     public final void deselectApps(List list) {
-        t3.k.e(list, "appItems");
+        Intrinsics.checkNotNullParameter(list, "appItems");
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ((AppItem) it.next()).h = false;
@@ -64,8 +70,7 @@ public final class AppSelectionController {
         BillingViewModel billingViewModel = this.owner;
         int selectedCount = billingViewModel.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
-        Q4.e_2 dispatcher = J_2.a;
-        C_2.o(C_2.b(O4.n_2.a), null, new PostIndexJob(appListViewModel, selectedCount, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
         if (this.selectAll && billingViewModel.getSelectedCount() == 0) {
             setSelectionMode(false);
             if ((PackageFilter) this.filterState.target == PackageFilter.SELECTED) {
@@ -75,11 +80,11 @@ public final class AppSelectionController {
     }
 
     public final void notifyStateChanged() {
-        C_2.o(C_2.b(J_2.c), null, new PendingTaskWaiter(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingTaskWaiter(this, null));
     }
 
     public final void selectApps(List list) {
-        t3.k.e(list, "appItems");
+        Intrinsics.checkNotNullParameter(list, "appItems");
         // Selection mode is switched on before the flags are set, so the rows refreshed below
         // already show checkboxes.
         if (!this.selectAll) {
@@ -92,8 +97,7 @@ public final class AppSelectionController {
         refreshAdapterItems(list);
         int selectedCount = this.owner.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
-        Q4.e_2 dispatcher = J_2.a;
-        C_2.o(C_2.b(O4.n_2.a), null, new PostIndexJob(appListViewModel, selectedCount, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
     }
 
     public final void setSelectionMode(boolean z) {
@@ -101,12 +105,11 @@ public final class AppSelectionController {
         AppListAdapter appListAdapter = this.adapter;
         // Throws if adapter was never assigned.
         if (appListAdapter == null) {
-            t3.k.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         appListAdapter.checkboxVisible = z;
-        Q4.e_2 dispatcher = J_2.a;
-        C_2.o(C_2.b(O4.n_2.a), null, new RefreshAppsCoroutine(appListAdapter, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAppsCoroutine(appListAdapter, null));
         notifyStateChanged();
     }
 
@@ -115,18 +118,17 @@ public final class AppSelectionController {
      * present gets its own notify coroutine.
      */
     public final void refreshAdapterItems(List list) {
-        t3.k.e(list, "appItems");
+        Intrinsics.checkNotNullParameter(list, "appItems");
         for (AppItem appItem : (List<AppItem>) list) {
             AppListAdapter appListAdapter = this.adapter;
             if (appListAdapter == null) {
-                t3.k.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            t3.k.e(appItem, "app");
-            int index = appListAdapter.differ.f.indexOf(appItem);
+            Intrinsics.checkNotNullParameter(appItem, "app");
+            int index = appListAdapter.differ.getCurrentList().indexOf(appItem);
             if (index >= 0) {
-                Q4.e_2 dispatcher = J_2.a;
-                C_2.o(C_2.b(O4.n_2.a), null, new NotifyItemCoroutine(appListAdapter, index, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyItemCoroutine(appListAdapter, index, null));
             }
         }
     }

@@ -2,36 +2,41 @@ package app.presets.ui;
 
 import J0.SettingsStore;
 
-import J4.A_2;
-
 import android.os.Environment;
 
-import com.google.android.gms.internal.play_billing.N_2;
-
 import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the downloaded update file named from the "ii" setting, then clears "uv". Any failure is
  * ignored.
  */
-public final class DeleteOldApkJob extends l3.h implements s3.c_2 {
+public final class DeleteOldApkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new DeleteOldApkJob(2, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new DeleteOldApkJob(2, (Continuation<? super DeleteOldApkJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        DeleteOldApkJob job = (DeleteOldApkJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        DeleteOldApkJob job = (DeleteOldApkJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             String updateVersion = SettingsStore.getSetting("uv");
             // An unset or empty "uv" means there is nothing to remove.
@@ -40,7 +45,7 @@ public final class DeleteOldApkJob extends l3.h implements s3.c_2 {
                 String suffix;
                 // The suffix comes from "ii" split on '-'. With no "ii", the suffix is empty and
                 // the name becomes "adb-tv-latest_.apk".
-                if (installId == null || (suffix = (String) g3.j_2.U(I4.f_2.u0(installId, new char[]{'-'}))) == null) {
+                if (installId == null || (suffix = (String) CollectionsKt.firstOrNull(StringsKt.split(installId, new char[]{'-'}, false, 0))) == null) {
                     suffix = "";
                 }
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -55,10 +60,10 @@ public final class DeleteOldApkJob extends l3.h implements s3.c_2 {
         } catch (Exception e) {
             // cleanup is best-effort
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DeleteOldApkJob(int arity, j3.d_2 completion) {
-        super(arity, completion);
+    public DeleteOldApkJob(int arity, Continuation<? super DeleteOldApkJob> completion) {
+        super(arity, (Continuation<Object>) (Continuation<?>) completion);
     }
 }

@@ -2,51 +2,55 @@ package app.presets.ui;
 
 import A0.MultiHandler;
 
-import J4.A_2;
-
 import R0.PollController;
 
 import T0.AppListViewModel;
 import T0.LiveDataHolderViewModel;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes one dialog to the view model's dialogEvents. The view model is taken
  * from controller.target.
  */
-public final class DismissDialogJob extends l3.h implements s3.c_2 {
+public final class DismissDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MultiHandler controller;
     public final PollController dialog;
 
-    public DismissDialogJob(MultiHandler multiHandler, PollController pollController, j3.d_2 completion) {
-        super(2, completion);
+    public DismissDialogJob(MultiHandler multiHandler, PollController pollController, Continuation<? super DismissDialogJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.controller = multiHandler;
         this.dialog = pollController;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new DismissDialogJob(this.controller, this.dialog, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new DismissDialogJob(this.controller, this.dialog, (Continuation<? super DismissDialogJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        DismissDialogJob job = (DismissDialogJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        DismissDialogJob job = (DismissDialogJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         LiveDataHolderViewModel viewModel = (AppListViewModel) this.controller.target;
         PollController dialog = this.dialog;
         // A null dialog fails this check before anything is posted.
-        t3.k.e(dialog, "dialog");
-        viewModel.dialogEvents.i(dialog);
-        return f3.n_2.a;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        viewModel.dialogEvents.setValue(dialog);
+        return Unit.INSTANCE;
     }
 }

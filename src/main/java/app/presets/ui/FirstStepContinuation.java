@@ -2,21 +2,22 @@ package app.presets.ui;
 
 import G0.ConfirmDialog;
 
-import t3.u_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
-public final class FirstStepContinuation extends l3.c_2 {
-    public u_2 state;
+public final class FirstStepContinuation extends ContinuationImpl {
+    public Ref.ObjectRef state;
     public Object result;
     public int flags;
     public final ConfirmDialog controller;
 
-    public FirstStepContinuation(ConfirmDialog confirmDialog, l3.c_2 completion) {
+    public FirstStepContinuation(ConfirmDialog confirmDialog, ContinuationImpl completion) {
         super(completion);
         this.controller = confirmDialog;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so firstStep carries on from the
         // saved state instead of starting over.

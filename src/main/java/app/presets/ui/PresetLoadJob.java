@@ -8,19 +8,22 @@ import G0.ConfirmDialog;
 
 import J0.Preset;
 
-import J4.A_2;
-import J4.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import T0.AppListViewModel;
 
-import q1.StringCipher;
+import app.util.StringCipher;
 
 import android.content.Context;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.N_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,52 +32,62 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 /**
  * Coroutine body that reads a saved preset file and matches its package names against the loaded
  * app list. It selects the matches, then shows a dialog with how many were applied.
  */
-public final class PresetLoadJob extends l3.h implements s3.c_2 {
+public final class PresetLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String presetName;
     public final BillingViewModel owner;
 
-    public PresetLoadJob(BillingViewModel billingViewModel, j3.d_2 completion, String str) {
-        super(2, completion);
+    public PresetLoadJob(BillingViewModel billingViewModel, Continuation<? super PresetLoadJob> completion, String str) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.presetName = str;
         this.owner = billingViewModel;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new PresetLoadJob(this.owner, completion, this.presetName);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new PresetLoadJob(this.owner, (Continuation<? super PresetLoadJob>) (Continuation<?>) completion, this.presetName);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        PresetLoadJob job = (PresetLoadJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        PresetLoadJob job = (PresetLoadJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BillingViewModel owner = this.owner;
-        Object objD = ((B_2) ((AppListViewModel) owner.appListViewModel).appListHolder.liveData).d();
+        Object objD = ((MutableLiveData) ((AppListViewModel) owner.appListViewModel).appListHolder.liveData).getValue();
         // The app list must already be loaded, or this throws.
-        t3.k.b(objD);
+        Intrinsics.checkNotNull(objD);
         List list = (List) objD;
         Context context = (Context) owner.context;
         String name = this.presetName;
-        t3.k.e(name, "presetName");
+        Intrinsics.checkNotNullParameter(name, "presetName");
         String string;
         try {
             File file = new File(context.getFilesDir(), name);
             // A missing file or a read error leaves string null, and the check below then throws
             // instead of parsing.
             if (file.exists()) {
-                string = q3.b_2.w(file);
+                string = FilesKt.readText(file, Charsets.UTF_8);
             } else {
                 string = null;
             }
@@ -82,10 +95,10 @@ public final class PresetLoadJob extends l3.h implements s3.c_2 {
             e5.printStackTrace();
             string = null;
         }
-        t3.k.b(string);
-        c2.m_2 gson = new c2.m_2();
-        j2.a_2 typeToken = new j2.a_2<>(Preset.class);
-        Object parsed = gson.b(new StringReader(string), typeToken);
+        Intrinsics.checkNotNull(string);
+        Gson gson = new Gson();
+        TypeToken typeToken = TypeToken.get(Preset.class);
+        Object parsed = gson.fromJson(new StringReader(string), typeToken);
         Class cls2 = Preset.class;
         // Maps a primitive class to its wrapper before casting. For Preset.class no branch
         // matches, so this is a plain cast.
@@ -124,7 +137,7 @@ public final class PresetLoadJob extends l3.h implements s3.c_2 {
                         break;
                     }
                     Object next2 = it2.next();
-                    if (t3.k.a(((AppItem) next2).c, packageName)) {
+                    if (Intrinsics.areEqual(((AppItem) next2).c, packageName)) {
                         next = next2;
                         break;
                     }
@@ -140,19 +153,19 @@ public final class PresetLoadJob extends l3.h implements s3.c_2 {
         int count = 0;
         for (AppItem appItem2 : arrayList) {
             count++;
-            O4.d_2 scope = (O4.d_2) binding.extra;
+            CoroutineScope scope = (CoroutineScope) binding.extra;
             // Only the first match also runs SelectAppJob, while every match runs
             // UpdateAppListJob. With 3 matches out of 5 names, count is 3.
             if (count == 1) {
-                C_2.o(scope, null, new SelectAppJob(binding, appItem2, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAppJob(binding, appItem2, null));
             }
-            C_2.o(scope, null, new UpdateAppListJob(binding, appItem2, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAppListJob(binding, appItem2, null));
         }
         String[] args = {String.valueOf(count)};
         Context bindingContext = (Context) binding.value;
         String title = StringCipher.getString(bindingContext, 2131951938, args);
         String message = StringCipher.getString(bindingContext, 2131951939);
         AppListViewModel.showDialog(new ConfirmDialog(title, message));
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

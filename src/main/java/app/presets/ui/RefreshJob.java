@@ -2,41 +2,44 @@ package app.presets.ui;
 
 import A0.MultiHandler;
 
-import J4.A_2;
-
 import T0.AppListViewModel;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks the view model held by controller to reload its apps.
  */
-public final class RefreshJob extends l3.h implements s3.c_2 {
+public final class RefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MultiHandler controller;
 
-    public RefreshJob(MultiHandler multiHandler, j3.d_2 completion) {
-        super(2, completion);
+    public RefreshJob(MultiHandler multiHandler, Continuation<? super RefreshJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.controller = multiHandler;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new RefreshJob(this.controller, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new RefreshJob(this.controller, (Continuation<? super RefreshJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        RefreshJob job = (RefreshJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        RefreshJob job = (RefreshJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ((AppListViewModel) this.controller.target).reloadApps();
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

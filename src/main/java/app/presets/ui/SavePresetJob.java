@@ -4,14 +4,21 @@ import D0.ScreenBinding;
 
 import J0.Preset;
 
-import J4.A_2;
-
 import android.content.Context;
 
-import c0.E_2;
-
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.N_2;
+import com.google.gson.Gson;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,36 +33,36 @@ import java.util.Locale;
  * Coroutine body that writes the selected apps as a preset JSON file under the app's files
  * directory.
  */
-public final class SavePresetJob extends l3.h implements s3.c_2 {
+public final class SavePresetJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ArrayList items;
     public final String presetName;
     public final ScreenBinding binding;
 
-    public SavePresetJob(ArrayList arrayList, String str, ScreenBinding screenBinding, j3.d_2 completion) {
-        super(2, completion);
+    public SavePresetJob(ArrayList arrayList, String str, ScreenBinding screenBinding, Continuation<? super SavePresetJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.items = arrayList;
         this.presetName = str;
         this.binding = screenBinding;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         String str = this.presetName;
-        return new SavePresetJob(this.items, str, this.binding, completion);
+        return (Continuation<Unit>) (Continuation<?>) new SavePresetJob(this.items, str, this.binding, (Continuation<? super SavePresetJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        SavePresetJob job = (SavePresetJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        SavePresetJob job = (SavePresetJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Only items with h set are saved. With none selected, the preset holds an empty package
         // list.
         ArrayList arrayList = new ArrayList();
@@ -68,20 +75,20 @@ public final class SavePresetJob extends l3.h implements s3.c_2 {
         String name = this.presetName;
         // Locale.US keeps the year-month-day digits in ASCII whatever the device locale is.
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
-        t3.k.d(date, "format(...)");
-        ArrayList packageNames = new ArrayList(g3.l.K(arrayList));
+        Intrinsics.checkNotNullExpressionValue(date, "format(...)");
+        ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (AppItem appItem : (ArrayList<AppItem>) arrayList) {
             packageNames.add(appItem.c);
         }
         Preset preset = new Preset(name, date, packageNames);
-        String strE = new c2.m_2().e(preset);
-        t3.k.d(strE, "toJson(...)");
+        String strE = new Gson().toJson(preset);
+        Intrinsics.checkNotNullExpressionValue(strE, "toJson(...)");
         // When the name is taken, "[PRESET]name (1)", "(2)" and so on are tried until one is free,
         // so an existing file is not overwritten.
         String fileName = "[PRESET]".concat(name);
         int i5 = 1;
         while (true) {
-            t3.k.e(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             if (!new File(context.getFilesDir(), fileName).exists()) {
                 break;
             }
@@ -90,22 +97,22 @@ public final class SavePresetJob extends l3.h implements s3.c_2 {
         }
         try {
             File file = new File(context.getFilesDir(), fileName);
-            Charset charset = I4.a_2.a;
-            t3.k.e(charset, "charset");
+            Charset charset = Charsets.UTF_8;
+            Intrinsics.checkNotNullParameter(charset, "charset");
             FileOutputStream stream = new FileOutputStream(file);
             // When the write fails, the stream is closed with the error attached and the error is
             // rethrown. An IOException is only printed, so the caller never learns of a failed
             // save.
             try {
-                q3.b_2.x(stream, strE, charset);
+                FilesKt.writeTextImpl(stream, strE, charset);
             } catch (Throwable e5) {
-                E_2.e(stream, e5);
+                CloseableKt.closeFinally(stream, e5);
                 throw e5;
             }
             stream.close();
         } catch (IOException e5) {
             e5.printStackTrace();
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.presets.ui
 
-import android.support.v4.media.session.a_2
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.IServerResponse
@@ -8,7 +7,7 @@ import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import app.http.response.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
@@ -37,7 +36,7 @@ class ServerResponseRetriever
             try {
                 serverResponse = requestServer(HttpController.encodedUrlPrimary)
                if (serverResponse.status==HttpStatusCode.OK){
-                   a_2.K(HttpController.encodedUrlPrimary)
+                   HttpController.rememberHost(HttpController.encodedUrlPrimary)
                }
             } catch (e: Exception){
                 e.printStackTrace()

@@ -2,56 +2,61 @@ package app.presets.ui;
 
 import D0.ScreenBinding;
 
-import J4.A_2;
-
 import T0.AppListViewModel;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 /**
  * Coroutine body that applies one app to the list screen.
  */
-public final class UpdateAppListJob extends l3.h implements s3.c_2 {
+public final class UpdateAppListJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ScreenBinding holder;
     public final AppItem item;
 
-    public UpdateAppListJob(ScreenBinding screenBinding, AppItem appItem, j3.d_2 completion) {
-        super(2, completion);
+    public UpdateAppListJob(ScreenBinding screenBinding, AppItem appItem, Continuation<? super UpdateAppListJob> completion) {
+        super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.holder = screenBinding;
         this.item = appItem;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 completion, Object obj) {
-        return new UpdateAppListJob(this.holder, this.item, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new UpdateAppListJob(this.holder, this.item, (Continuation<? super UpdateAppListJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        A_2 scope = (A_2) obj;
-        UpdateAppListJob job = (UpdateAppListJob) a((j3.d_2) obj2, scope);
-        f3.n_2 unit = f3.n_2.a;
-        job.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        UpdateAppListJob job = (UpdateAppListJob) (Object) create(scope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppListViewModel appListViewModel = (AppListViewModel) this.holder.target;
         AppItem appItem = this.item;
-        t3.k.e(appItem, "item");
+        Intrinsics.checkNotNullParameter(appItem, "item");
         // Order matters. The item is selected first, then the count is published from the updated
         // state, and only then is its row refreshed. Each call takes a single-item list.
-        List listP = N_2.p(appItem);
+        List listP = CollectionsKt.listOf(appItem);
         appListViewModel.appListAdapter.selectApps(listP);
         Integer count = appListViewModel.appListHolder.getCount();
-        appListViewModel.countLive.g(count);
-        List listP2 = N_2.p(appItem);
+        appListViewModel.countLive.postValue(count);
+        List listP2 = CollectionsKt.listOf(appItem);
         appListViewModel.appListAdapter.refreshAdapterItems(listP2);
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,8 @@ import app.dialog.ConfirmDialog
 import web.RouteAction
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.g1_2
+import app.billing.Version
+import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,13 +22,13 @@ class UpdateChecker(
         CoroutineScope(Dispatchers.IO).launch { ManifestParser(updateInfo).parse() }.join()
         val remoteVersion = updateInfo.remoteVersion
         if (remoteVersion != null) {
-            val remoteTag = android.support.v4.media.session.a_2.F(remoteVersion)
-            val localTag = android.support.v4.media.session.a_2.F("1.12")
+            val remoteTag = Version.parse(remoteVersion)
+            val localTag = Version.parse("1.12")
             if (remoteTag != null && remoteTag.compareVersions(localTag!!) == 1) {
                 val downloadAction = UpdateDownloadAction(updateInfo, 1)
                 val newData = ConfirmDialog(
-                    StringCipher.getFormatted(g1_2.a_3.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
-                    StringCipher.getFormatted(g1_2.a_3.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),
+                    StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
+                    StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),
                     DialogButtons.OkCancel,
                     RouteAction(8, downloadAction)
                 )

@@ -10,7 +10,15 @@ import app.install.InstallResult;
 import app.ui.ConfirmDialog;
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +27,7 @@ import java.util.List;
  * Kinds 0 and 1 apply a DELETE or LOAD preset chosen in a dialog. Any other kind handles an
  * install result.
  */
-public final class ActionCallback implements s3.b_2 {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,15 +41,15 @@ public final class ActionCallback implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        f3.n_2 unit = f3.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         List list = this.items;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (this.kind) {
             case 0:
                 MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
-                k.e(messageBoxResult, "it");
+                Intrinsics.checkNotNullParameter(messageBoxResult, "it");
                 ConfirmDialog confirmDialog = (ConfirmDialog) obj3;
                 // A negative selectedIndex means nothing was picked, and no action follows. A
                 // non-negative index must be within items, or get throws
@@ -49,7 +57,7 @@ public final class ActionCallback implements s3.b_2 {
                 if (confirmDialog.getResult().selectedIndex >= 0) {
                     AppListViewModel appListViewModel = ((AppListFragment) obj2).viewModel;
                     if (appListViewModel == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The index comes from the dialog held in first, not from the MessageBoxResult
@@ -59,12 +67,12 @@ public final class ActionCallback implements s3.b_2 {
                 return unit;
             case 1:
                 MessageBoxResult messageBoxResult2 = (MessageBoxResult) obj;
-                k.e(messageBoxResult2, "it");
+                Intrinsics.checkNotNullParameter(messageBoxResult2, "it");
                 ConfirmDialog confirmDialog2 = (ConfirmDialog) obj3;
                 if (confirmDialog2.getResult().selectedIndex >= 0) {
                     AppListViewModel appListViewModel2 = ((AppListFragment) obj2).viewModel;
                     if (appListViewModel2 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     appListViewModel2.handlePreset(new PresetActionData((String) list.get(confirmDialog2.getResult().selectedIndex), PresetAction.LOAD));
@@ -72,15 +80,14 @@ public final class ActionCallback implements s3.b_2 {
                 return unit;
             default:
                 InstallResult installResult = (InstallResult) obj;
-                k.e(installResult, "result");
+                Intrinsics.checkNotNullParameter(installResult, "result");
                 // installFinished is set before either job starts, so it is already true while
                 // they run.
                 AdbApkInstaller.installFinished = true;
-                Q4.e_2 dispatcher = J4.J_2.a;
                 // The two jobs start independently, and this code does not order them. items must
                 // be an ArrayList here, or the cast throws ClassCastException.
-                J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new InstallFlowJob((t3.u_2) obj3, (AppListViewModel) obj2, installResult, null), 3);
-                J4.C_2.o(J4.C_2.b(J4.J_2.c), null, new DeleteFilesJob((ArrayList) list, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallFlowJob((Ref.ObjectRef) obj3, (AppListViewModel) obj2, installResult, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFilesJob((ArrayList) list, null));
                 return unit;
         }
     }

@@ -11,6 +11,13 @@ import app.client.plugins.MultiHandler;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * mode 0 applies the entered DPI values and 1 resets display settings. Any other value opens the
  * quick-set popup anchored at the clicked view.
@@ -34,10 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				// With no linked app list fragment the click does nothing, although readInputs has
 				// already run.
 				if(appListFragment != null) {
-					t3.k.b(dpiInputs);
+					Intrinsics.checkNotNull(dpiInputs);
 					AppListViewModel viewModel = appListFragment.viewModel;
 					if(viewModel == null) {
-						t3.k.j("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
 					// Order: reload apps, post the notice, then launch WmSizeLogCoroutine with the
@@ -45,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					viewModel.reloadApps();
 					String message = ResourceLabels.getFormattedString(0x7F130035);
 					MultiHandler.newSessionWithDefaults(viewModel.notifier, message, null, 6);
-					J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new WmSizeLogCoroutine(viewModel, dpiInputs, null), 3);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WmSizeLogCoroutine(viewModel, dpiInputs, null));
 				}
 				return;
 			}
@@ -57,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if(appListFragment != null) {
 					AppListViewModel viewModel = appListFragment.viewModel;
 					if(viewModel == null) {
-						t3.k.j("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
 					viewModel.resetDisplaySettings();
@@ -65,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				t3.k.b(view);
+				Intrinsics.checkNotNull(view);
 				DpiSettingsFragment settingsFragment = this.owner;
 				settingsFragment.getClass();
-				PopupMenu popupMenu = new PopupMenu(settingsFragment.h(), view);
+				PopupMenu popupMenu = new PopupMenu(settingsFragment.getContext(), view);
 				popupMenu.inflate(0x7F0F0007);
 				// Mode 0 of MenuItemClickListener sends the chosen item to the quick-set action.
 				popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, settingsFragment));

@@ -2,37 +2,37 @@ package app.tv.listeners;
 
 import android.animation.ObjectAnimator;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that starts the animator. It never suspends and always returns Unit.
  */
-public final class AnimationStarter extends SuspendBlock implements BinaryFunction {
+public final class AnimationStarter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ObjectAnimator animator;
 
-    public AnimationStarter(ObjectAnimator animator, ContinuationHandle continuation) {
-        super(2, continuation);
+    public AnimationStarter(ObjectAnimator animator, Continuation<? super AnimationStarter> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.animator = animator;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new AnimationStarter(animator, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new AnimationStarter(animator, (Continuation<? super AnimationStarter>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
         // Each invoke runs a fresh copy bound to the given completion.
-        AnimationStarter starter = (AnimationStarter)this.create((ContinuationHandle)completion, taskScope);
+        AnimationStarter starter = (AnimationStarter)(Object)this.create(taskScope, (Continuation<?>)completion);
         starter.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class AnimationStarter extends SuspendBlock implements BinaryFuncti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         // ObjectAnimator.start must be called on a thread that has a Looper.
         animator.start();

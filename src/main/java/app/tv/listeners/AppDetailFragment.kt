@@ -14,8 +14,8 @@ import app.tv.databinding.TipBinding
 import app.tv.models.LockInfo
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
-import com.google.android.gms.internal.play_billing.g1_2
-import com.google.android.gms.internal.play_billing.m0_2
+import app.control.AppGlobals
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -57,9 +57,9 @@ class AppDetailFragment : Fragment() {
             binding.g.text = lockText
 
             val textColor: Int = when (item.f) {
-                LockInfo.UNLOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockGreen)
-                LockInfo.SELF_LOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockRed)
-                LockInfo.REMOTE_LOCKED -> g1_2.a_3.applicationContext.getColor(R.color.colorLockOrange)
+                LockInfo.UNLOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockGreen)
+                LockInfo.SELF_LOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockRed)
+                LockInfo.REMOTE_LOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockOrange)
             }
             binding.g.setTextColor(textColor)
 
@@ -99,29 +99,29 @@ class AppDetailFragment : Fragment() {
         // missingId is set before each lookup, so an early return leaves it naming the child that
         // was not found.
         run bind@{
-            val icon = m0_2.d<ImageView>(view, missingId) ?: return@bind
+            val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
             missingId = 2131362236
             // The LinearLayout lookups only check that the child exists; their results are not
             // kept.
-            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = 2131362240
-            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = 2131362250
-            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = 2131362596
-            val text1 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text1 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362597
-            val text2 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text2 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362598
-            val text3 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text3 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362599
-            val text4 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text4 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362600
-            val text5 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text5 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362601
-            val text6 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text6 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = 2131362602
-            val text7 = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val text7 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             // The cast requires the inflated root to be a ConstraintLayout; any other root throws
             // ClassCastException.
             val root = view as ConstraintLayout

@@ -31,26 +31,27 @@ import com.valnono.adbappcontrol.tv.core.models.UploaderSettings;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity;
-import com.google.android.gms.internal.play_billing.g1_2;
-import compat.ColorResources;
-import f3.n_2;
-import fragments.FragmentLog;
-import fragments.PendingTransaction;
-import functions.Callback;
+import app.control.AppGlobals;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function1;
 import web.RouteRegistrar;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import importer.SettingsImportCoroutine;
 import parsing.ParseOptions;
-import runtime.Holder;
-import runtime.NullChecks;
-import scopes.MainDispatcher;
-import strings.StringCipher;
-import tasks.Dispatch;
-import tasks.Launcher;
-import tasks.UnmatchedCaseException;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import app.util.StringCipher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.NoWhenBranchMatchedException;
 import views.AppListBinding;
 import views.ConfirmDialog;
-import workers.DefaultWorkerPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +59,9 @@ import java.util.List;
 /**
  * Routes one callback argument to one of the fragment's actions. The kind fixed at construction
  * picks the branch, and each branch casts the argument to the type it expects, so an argument of
- * another type throws ClassCastException. Every branch returns n_2.a.
+ * another type throws ClassCastException. Every branch returns Unit.INSTANCE.
  */
-public final class AppListActionHandler implements Callback {
+public final class AppListActionHandler implements Function1 {
     // Selects which of the fragment's actions this handler runs.
     public final int kind;
     public final AppListFragment fragment;
@@ -70,7 +71,7 @@ public final class AppListActionHandler implements Callback {
         this.fragment = fragment;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -79,35 +80,35 @@ public final class AppListActionHandler implements Callback {
                 if (appListFragment.active) {
                     // The toast runs in the fragment's own UI scope and is skipped entirely while
                     // the fragment is inactive.
-                    Launcher.launch(appListFragment.uiScope, null, new ShowToastCoroutine(appListFragment, str, null), 3);
+                    BuildersKt.launch(appListFragment.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, str, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Integer progress = (Integer) obj;
                 AppListFragment appListFragment2 = (AppListFragment) this.fragment;
                 if (appListFragment2.active) {
                     // A null progress fails at this check, before the unboxing below.
-                    NullChecks.checkNotNull(progress);
+                    Intrinsics.checkNotNull(progress);
                     int intValue = progress;
-                    Launcher.launch(appListFragment2.uiScope, null, new SetProgressCoroutine(appListFragment2, intValue, null), 3);
+                    BuildersKt.launch(appListFragment2.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(appListFragment2, intValue, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String str2 = (String) obj;
                 AppListFragment appListFragment3 = (AppListFragment) this.fragment;
                 AppListBinding appListBinding = appListFragment3.binding;
                 if (appListBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding.appList.clearFocus();
                 AppListBinding appListBinding2 = appListFragment3.binding;
                 if (appListBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding2.labelPrimary.setText(str2);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 MemSize memSize = (MemSize) obj;
                 AppListFragment appListFragment4 = (AppListFragment) this.fragment;
@@ -119,7 +120,7 @@ public final class AppListActionHandler implements Callback {
                         Context memoryContext = appListFragment4.requireContext();
                         AppListBinding appListBinding3 = appListFragment4.binding;
                         if (appListBinding3 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MultiHandler multiHandler = new MultiHandler(memoryContext, appListBinding3);
@@ -131,7 +132,7 @@ public final class AppListActionHandler implements Callback {
                         int percent = (int) (used / (total / hundred));
                         // Tint bands: 70 to 89 takes the first color, 90 to 111 the second, and
                         // everything else the third, including below 70 and 112 or more.
-                        ColorStateList tint = ColorResources.getColorStateList(memoryContext, 70 <= percent && percent < 90 ? 2131100686 : 90 <= percent && percent < 112 ? 2131100684 : 2131100685);
+                        ColorStateList tint = AppCompatResources.getColorStateList(memoryContext, 70 <= percent && percent < 90 ? 2131100686 : 90 <= percent && percent < 112 ? 2131100684 : 2131100685);
                         View view = appListBinding3.memoryBarFill;
                         view.setBackgroundTintList(tint);
                         // The target width is whole hundredths of the bar times the percent,
@@ -144,19 +145,18 @@ public final class AppListActionHandler implements Callback {
                         ResizeAnimation resizeAnimation = new ResizeAnimation(view, height, height2, width, width2);
                         view.clearAnimation();
                         view.startAnimation(resizeAnimation);
-                        DefaultWorkerPool defaultPool = Dispatch.defaultDispatcher;
                         // The same MemSize goes to MemoryInfoUpdater on the main dispatcher, apart
                         // from the bar animation.
-                        Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new MemoryInfoUpdater(multiHandler, memSize, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryInfoUpdater(multiHandler, memSize, null));
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Integer num = (Integer) obj;
                 AppListFragment appListFragment5 = (AppListFragment) this.fragment;
                 AppListBinding appListBinding4 = appListFragment5.binding;
                 if (appListBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The panel is set visible (0 is View.VISIBLE) only when it is hidden. The count
@@ -165,18 +165,18 @@ public final class AppListActionHandler implements Callback {
                 if (appListBinding4.progressPanel.getVisibility() != 0) {
                     AppListBinding appListBinding5 = appListFragment5.binding;
                     if (appListBinding5 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     appListBinding5.progressPanel.setVisibility(0);
                 }
                 AppListBinding appListBinding6 = appListFragment5.binding;
                 if (appListBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding6.textProgress.setText(String.valueOf(num));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AppItem appItem = (AppItem) obj;
                 AppListFragment appListFragment6 = (AppListFragment) this.fragment;
@@ -186,21 +186,21 @@ public final class AppListActionHandler implements Callback {
                         // is stored and its own job started.
                         ResourceLabels.config.cancel(null);
                         ResourceLabels.selectedApp = appItem;
-                        ResourceLabels.config = Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new AppItemNotifier(2, null), 3);
+                        ResourceLabels.config = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppItemNotifier(2, null));
                     } else if (appListFragment6.dialogState != null) {
-                        FragmentLog fragmentLog = appListFragment6.requireActivity().getFragmentLog();
+                        FragmentManager fragmentLog = appListFragment6.requireActivity().getSupportFragmentManager();
                         fragmentLog.getClass();
-                        PendingTransaction transaction = new PendingTransaction(fragmentLog);
+                        FragmentTransaction transaction = fragmentLog.beginTransaction();
                         AppDetailFragment appDetailFragment = appListFragment6.dialogState;
-                        NullChecks.checkNotNull(appDetailFragment);
+                        Intrinsics.checkNotNull(appDetailFragment);
                         transaction.remove(appDetailFragment);
-                        transaction.commit(true);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 6:
                 PollController pollController = (PollController) obj;
-                NullChecks.checkNotNull(pollController);
+                Intrinsics.checkNotNull(pollController);
                 AppListFragment appListFragment7 = (AppListFragment) this.fragment;
                 appListFragment7.getClass();
                 boolean loading = pollController.loading;
@@ -210,19 +210,19 @@ public final class AppListActionHandler implements Callback {
                 appListFragment7.navigateTo(tipFragment);
                 // This branch sets the busy flag and never clears it.
                 appListFragment7.getMainActivity().busy = true;
-                return n_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ThemeColor themeColor = (ThemeColor) obj;
                 AppListFragment appListFragment8 = (AppListFragment) this.fragment;
                 AppListViewModel appListViewModel = appListFragment8.viewModel;
                 if (appListViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AppItem item = ResourceLabels.selectedApp;
                 PackageState packageState = null;
                 // A null color maps to -1 and, like mapped value 4, loads nothing. Any other value
-                // from the switch map throws UnmatchedCaseException.
+                // from the switch map throws NoWhenBranchMatchedException.
                 switch (themeColor == null ? -1 : EnumSwitchMaps.$SwitchMap$J0$i_2[themeColor.ordinal()]) {
                     case -1:
                         break;
@@ -238,21 +238,21 @@ public final class AppListActionHandler implements Callback {
                     case 4:
                         break;
                     default:
-                        throw new UnmatchedCaseException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 if (packageState != null) {
                     // The device list reloads for the chosen package state on the IO dispatcher.
-                    Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new LoadDeviceCoroutine(appListViewModel, packageState, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeviceCoroutine(appListViewModel, packageState, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 8:
                 String str3 = (String) obj;
                 AppListFragment appListFragment9 = (AppListFragment) this.fragment;
                 if (appListFragment9.active) {
                     String title = appListFragment9.getString(2131952035);
-                    NullChecks.checkNotNullValue(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String message = appListFragment9.getString(2131952037);
-                    NullChecks.checkNotNullValue(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ConfirmDialog confirmDialog = new ConfirmDialog(title, message);
                     confirmDialog.buttons = DialogButtons.OkCancel;
                     confirmDialog.callback = new RouteRegistrar(confirmDialog, 1, appListFragment9);
@@ -260,42 +260,42 @@ public final class AppListActionHandler implements Callback {
                     confirmDialog.defaultValue = str3;
                     appListFragment9.showInputDialog(confirmDialog);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 9:
                 List list = (List) obj;
                 AppListFragment appListFragment10 = (AppListFragment) this.fragment;
                 if (appListFragment10.active) {
                     String listMessage = appListFragment10.getString(2131952038);
-                    NullChecks.checkNotNullValue(listMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(listMessage, "getString(...)");
                     ConfirmDialog confirmDialog2 = new ConfirmDialog("", listMessage);
                     // This branch and kind 13 build the same list dialog. They differ only in the
                     // ActionCallback mode, 1 here and 0 there.
                     confirmDialog2.callback = new ActionCallback(confirmDialog2, appListFragment10, list, 1);
                     // A null list throws here, after the callback captured it but before any
                     // dialog is shown.
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     confirmDialog2.showList(list);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 10:
                 String str4 = (String) obj;
                 AppListFragment appListFragment11 = (AppListFragment) this.fragment;
                 AppListBinding appListBinding7 = appListFragment11.binding;
                 if (appListBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding7.appList.clearFocus();
                 AppListBinding appListBinding8 = appListFragment11.binding;
                 if (appListBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding8.labelSecondary.setText(str4);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 11:
                 MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
-                NullChecks.checkNotNullParameter(messageBoxResult, "it");
+                Intrinsics.checkNotNullParameter(messageBoxResult, "it");
                 String str5 = messageBoxResult.text;
                 // Null text does nothing. "reg" opens registration, and any other text is imported
                 // as settings with ParseOptions(3).
@@ -307,19 +307,18 @@ public final class AppListActionHandler implements Callback {
                         appListFragment12.requireContext();
                         ParseOptions parseOptions = new ParseOptions(3);
                         String str6 = messageBoxResult.text;
-                        NullChecks.checkNotNull(str6);
-                        DefaultWorkerPool defaultPool2 = Dispatch.defaultDispatcher;
-                        Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new SettingsImportCoroutine(str6, parseOptions, null), 3);
+                        Intrinsics.checkNotNull(str6);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsImportCoroutine(str6, parseOptions, null));
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 12:
                 String appId = (String) obj;
-                NullChecks.checkNotNullParameter(appId, "it");
+                Intrinsics.checkNotNullParameter(appId, "it");
                 AppListFragment appListFragment13 = (AppListFragment) this.fragment;
                 AppListViewModel appListViewModel2 = appListFragment13.viewModel;
                 if (appListViewModel2 == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String sessionTitle = StringCipher.getString(AppListViewModel.getAppContext(), 2131951648);
@@ -327,26 +326,26 @@ public final class AppListActionHandler implements Callback {
                 // The session is created first so its handle can be passed to PushApkJob on the IO
                 // dispatcher.
                 PollController session = MultiHandler.newSessionWithDefaults(multiHandler2, sessionTitle, appId, 4);
-                Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new PushApkJob(appListViewModel2, appId, session, null), 3);
-                return n_2.a;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushApkJob(appListViewModel2, appId, session, null));
+                return Unit.INSTANCE;
             case 13:
                 List list2 = (List) obj;
                 AppListFragment appListFragment14 = (AppListFragment) this.fragment;
                 if (appListFragment14.active) {
                     String listMessage2 = appListFragment14.getString(2131952038);
-                    NullChecks.checkNotNullValue(listMessage2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(listMessage2, "getString(...)");
                     ConfirmDialog confirmDialog3 = new ConfirmDialog("", listMessage2);
                     confirmDialog3.callback = new ActionCallback(confirmDialog3, appListFragment14, list2, 0);
-                    NullChecks.checkNotNull(list2);
+                    Intrinsics.checkNotNull(list2);
                     confirmDialog3.showList(list2);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 14:
                 MessageBoxResult mbResult = (MessageBoxResult) obj;
-                NullChecks.checkNotNullParameter(mbResult, "it");
+                Intrinsics.checkNotNullParameter(mbResult, "it");
                 if (mbResult.result == ResultType.POSITIVE) {
                     AppListFragment billingFragment = (AppListFragment) this.fragment;
-                    HostActivity activity = billingFragment.requireActivity();
+                    FragmentActivity activity = billingFragment.requireActivity();
                     String code = mbResult.text;
                     // The code is registered only on a positive result with non-null text while
                     // the host is a BillingActivity; otherwise it is dropped.
@@ -354,14 +353,14 @@ public final class AppListActionHandler implements Callback {
                         billingFragment.regCode(code);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 15:
                 // false goes to onPermissionDenied, and nothing else runs.
                 if (((Boolean) obj).booleanValue()) {
                     AppListFragment appListFragment15 = (AppListFragment) this.fragment;
                     AppListViewModel appListViewModel3 = appListFragment15.viewModel;
                     if (appListViewModel3 == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The upload job gets a kind-17 handler. Kind 17 takes the resulting
@@ -375,20 +374,20 @@ public final class AppListActionHandler implements Callback {
                         String formattedString = ResourceLabels.getFormattedString(2131951669);
                         MultiHandler multiHandler3 = appListViewModel3.notifier;
                         MultiHandler.newSessionWithDefaults(multiHandler3, formattedString, null, 6);
-                        Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new UploadSettingsCoroutine(appListViewModel3, appListActionHandler, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadSettingsCoroutine(appListViewModel3, appListActionHandler, null));
                     }
                 } else {
                     ((AppListFragment) this.fragment).onPermissionDenied();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 16:
                 MessageBoxResult mbResult2 = (MessageBoxResult) obj;
-                NullChecks.checkNotNullParameter(mbResult2, "it");
+                Intrinsics.checkNotNullParameter(mbResult2, "it");
                 if (mbResult2.result == ResultType.POSITIVE) {
                     AppListFragment appListFragment16 = (AppListFragment) this.fragment;
                     AppListViewModel appListViewModel4 = appListFragment16.viewModel;
                     if (appListViewModel4 == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Runs only on a positive result; the kind-2 StoragePermissionRequest is
@@ -397,80 +396,79 @@ public final class AppListActionHandler implements Callback {
                     String formattedString2 = ResourceLabels.getFormattedString(2131951669);
                     MultiHandler multiHandler4 = appListViewModel4.notifier;
                     MultiHandler.newSessionWithDefaults(multiHandler4, formattedString2, null, 6);
-                    Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new ResetScreenSettingsJob(appListViewModel4, storagePermissionRequest, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScreenSettingsJob(appListViewModel4, storagePermissionRequest, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 17:
                 UploaderSettings uploaderSettings = (UploaderSettings) obj;
-                NullChecks.checkNotNullParameter(uploaderSettings, "setts");
-                DefaultWorkerPool defaultPool3 = Dispatch.defaultDispatcher;
-                Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new QrDialogLoader(uploaderSettings, (AppListFragment) this.fragment, null), 3);
-                return n_2.a;
+                Intrinsics.checkNotNullParameter(uploaderSettings, "setts");
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrDialogLoader(uploaderSettings, (AppListFragment) this.fragment, null));
+                return Unit.INSTANCE;
             case 18:
                 if (((Boolean) obj).booleanValue()) {
                     AppListFragment appListFragment17 = (AppListFragment) this.fragment;
                     AppListViewModel appListViewModel5 = appListFragment17.viewModel;
                     if (appListViewModel5 == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String scanTitle = StringCipher.getString(AppListViewModel.getAppContext(), 2131951844);
                     MultiHandler multiHandler5 = appListViewModel5.notifier;
                     MultiHandler.newSessionWithDefaults(multiHandler5, scanTitle, null, 6);
-                    Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new ScanStorageJob(appListViewModel5, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(appListViewModel5, null));
                 } else {
                     ((AppListFragment) this.fragment).onPermissionDenied();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 19:
                 List list3 = (List) obj;
                 AppListFragment appListFragment18 = (AppListFragment) this.fragment;
                 if (appListFragment18.active) {
                     // A null list throws here, before any dialog.
-                    NullChecks.checkNotNull(list3);
+                    Intrinsics.checkNotNull(list3);
                     AppListActionHandler appListActionHandler2 = new AppListActionHandler(appListFragment18, 12);
                     // An empty list only shows a notice. Otherwise a picker with an Ok button is
                     // shown, and its RouteRegistrar holds the list and the kind-12 handler that
                     // pushes an APK by id.
                     if (list3.isEmpty()) {
                         // The static context is checked before each read and throws when unset.
-                        Context context = g1_2.a_3;
+                        Context context = AppGlobals.application;
                         if (context == null) {
-                            NullChecks.throwUninitialized("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
                         String emptyTitle = context.getString(2131951799);
-                        NullChecks.checkNotNullValue(emptyTitle, "getString(...)");
-                        Context context2 = g1_2.a_3;
+                        Intrinsics.checkNotNullExpressionValue(emptyTitle, "getString(...)");
+                        Context context2 = AppGlobals.application;
                         if (context2 == null) {
-                            NullChecks.throwUninitialized("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
                         String emptyMessage = context2.getString(2131951800);
-                        NullChecks.checkNotNullValue(emptyMessage, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(...)");
                         new ConfirmDialog(emptyTitle, emptyMessage).show();
                     } else {
-                        Context context3 = g1_2.a_3;
+                        Context context3 = AppGlobals.application;
                         if (context3 == null) {
-                            NullChecks.throwUninitialized("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
                         String choiceMessage = context3.getString(2131951800);
-                        NullChecks.checkNotNullValue(choiceMessage, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(choiceMessage, "getString(...)");
                         DialogButtons dialogButtons = DialogButtons.Ok;
                         RouteRegistrar routeRegistrar = new RouteRegistrar(appListActionHandler2, 2, list3);
                         new ConfirmDialog("", choiceMessage, dialogButtons, routeRegistrar).showList(list3);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 20:
                 MessageBoxResult mbResult3 = (MessageBoxResult) obj;
-                NullChecks.checkNotNullParameter(mbResult3, "mbResult");
+                Intrinsics.checkNotNullParameter(mbResult3, "mbResult");
                 if (mbResult3.result == ResultType.POSITIVE) {
                     Context settingsContext = ((AppListFragment) this.fragment).requireContext();
                     // Opens the system app-details screen for this app's own package.
                     String packageName = ((AppListFragment) this.fragment).requireContext().getPackageName();
-                    NullChecks.checkNotNullValue(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     try {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", packageName, null));
@@ -481,22 +479,22 @@ public final class AppListActionHandler implements Callback {
                         e.printStackTrace();
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 21:
                 Boolean bool = (Boolean) obj;
                 AppListFragment appListFragment19 = (AppListFragment) this.fragment;
                 if (appListFragment19.active) {
-                    Launcher.launch(appListFragment19.uiScope, null, new DelayedNavigationCoroutine(appListFragment19, null), 3);
+                    BuildersKt.launch(appListFragment19.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedNavigationCoroutine(appListFragment19, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 22:
                 Boolean bool2 = (Boolean) obj;
                 AppListFragment appListFragment20 = (AppListFragment) this.fragment;
                 if (appListFragment20.active) {
                     // The Boolean reaches UpdateFlagCoroutine as received, null included.
-                    Launcher.launch(appListFragment20.uiScope, null, new UpdateFlagCoroutine(bool2, appListFragment20, null), 3);
+                    BuildersKt.launch(appListFragment20.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(bool2, appListFragment20, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 23:
                 int intValue2 = ((Integer) obj).intValue();
                 AppListFragment appListFragment21 = (AppListFragment) this.fragment;
@@ -505,45 +503,44 @@ public final class AppListActionHandler implements Callback {
                 // Further counts on the same side start no animation, but the counter text is
                 // always updated.
                 if (intValue2 > 0 && !appListFragment21.selectionActive) {
-                    Launcher.launch(appListFragment21.uiScope, null, new LoadAnimationCoroutine(appListFragment21, null), 3);
+                    BuildersKt.launch(appListFragment21.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAnimationCoroutine(appListFragment21, null));
                     appListFragment21.selectionActive = true;
                 } else if (appListFragment21.selectionActive && intValue2 == 0) {
-                    Launcher.launch(appListFragment21.uiScope, null, new FadeInAnimationCoroutine(appListFragment21, null), 3);
+                    BuildersKt.launch(appListFragment21.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInAnimationCoroutine(appListFragment21, null));
                     appListFragment21.selectionActive = false;
                 }
                 AppListBinding appListBinding9 = appListFragment21.binding;
                 if (appListBinding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 appListBinding9.textSelectedCount.setText(String.valueOf(intValue2));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 24:
                 int intValue3 = ((Integer) obj).intValue();
                 ((AppListFragment) this.fragment).getClass();
-                DefaultWorkerPool defaultPool4 = Dispatch.defaultDispatcher;
                 // DelayedItemFocus receives the index and runs on the main dispatcher.
-                Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new DelayedItemFocus((AppListFragment) this.fragment, intValue3, null), 3);
-                return n_2.a;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedItemFocus((AppListFragment) this.fragment, intValue3, null));
+                return Unit.INSTANCE;
             default:
                 // Handles every kind outside 0 to 24.
                 ArrayList arrayList = (ArrayList) obj;
                 AppListFragment appListFragment22 = (AppListFragment) this.fragment;
                 AppListViewModel appListViewModel6 = appListFragment22.viewModel;
                 if (appListViewModel6 == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AdbApkInstaller.running = true;
-                // One Holder instance is shared by both callbacks handed to InstallAppsJob.
-                Holder holder = new Holder();
+                // One Ref.ObjectRef instance is shared by both callbacks handed to InstallAppsJob.
+                Ref.ObjectRef holder = new Ref.ObjectRef();
                 RouteRegistrar routeRegistrar2 = new RouteRegistrar(appListViewModel6, 4, holder);
                 ActionCallback actionCallback = new ActionCallback(holder, appListViewModel6, arrayList, 2);
                 // A null list starts no install job.
                 if (arrayList != null) {
-                    Launcher.launch(Launcher.scopeOf(Dispatch.ioDispatcher), null, new InstallAppsJob(arrayList, actionCallback, routeRegistrar2, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallAppsJob(arrayList, actionCallback, routeRegistrar2, null));
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

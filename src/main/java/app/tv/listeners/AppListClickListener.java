@@ -6,12 +6,13 @@ import android.widget.PopupMenu;
 
 import app.appcontrol.AppListViewModel;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import runtime.NullChecks;
-import scopes.MainDispatcher;
-import tasks.Dispatch;
-import tasks.Launcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import views.AppListBinding;
-import workers.DefaultWorkerPool;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each kind picks one click action on the fragment. Kinds 0 to 3 and 7 open a popup anchored at
@@ -53,7 +54,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // A null view fails here, before it is used as the popup anchor.
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 ((AppListFragment) this.fragment).getClass();
                 PopupMenu popupMenu4 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
                 popupMenu4.inflate(2131689478);
@@ -64,7 +65,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 AppListFragment appListFragment = (AppListFragment) this.fragment;
                 AppListViewModel viewModel = appListFragment.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 SecurityLevelFragment securityLevelFragment = new SecurityLevelFragment();
@@ -81,17 +82,17 @@ public final class AppListClickListener implements View.OnClickListener {
             case 6:
                 AppListBinding appListBinding = ((AppListFragment) this.fragment).binding;
                 if (appListBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The menu is anchored at btnAppDetailOptions from the binding, not at the clicked
                 // view, so it opens in the same place whichever view triggered it.
                 Button btnAppDetailOptions = appListBinding.btnAppDetailOptions;
-                NullChecks.checkNotNullValue(btnAppDetailOptions, "btnAppDetailOptions");
+                Intrinsics.checkNotNullExpressionValue(btnAppDetailOptions, "btnAppDetailOptions");
                 ((AppListFragment) this.fragment).showAppMenu(btnAppDetailOptions);
                 break;
             case 7:
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 ((AppListFragment) this.fragment).getClass();
                 PopupMenu popupMenu5 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
                 popupMenu5.inflate(2131689477);
@@ -101,8 +102,7 @@ public final class AppListClickListener implements View.OnClickListener {
             // Handles every kind outside 0 to 7, starting the refresh on the main dispatcher.
             default:
                 ((AppListFragment) this.fragment).getClass();
-                DefaultWorkerPool defaultPool = Dispatch.defaultDispatcher;
-                Launcher.launch(Launcher.scopeOf(MainDispatcher.instance), null, new RefreshOnStartCoroutine((AppListFragment) this.fragment, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshOnStartCoroutine((AppListFragment) this.fragment, null));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.ui.DialogButtons;
 import app.ui.ConfirmDialog;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two buttons: kind 0 opens an OK/Cancel dialog, and any other kind
@@ -30,8 +30,8 @@ public final class AppListClickListener2 implements View.OnClickListener {
                 SetupFragment2 host = (SetupFragment2) obj;
                 // The format argument "3" is passed as a string; the dialog's answer goes to
                 // ConfirmResultCallback with kind 1, which acts only on a positive result.
-                String string = host.J().getString(2131951940, "3");
-                k.d(string, "getString(...)");
+                String string = host.requireContext().getString(2131951940, "3");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 new ConfirmDialog(string, "", DialogButtons.OkCancel, new ConfirmResultCallback(this.host, 1)).show();
                 break;
             default:
@@ -40,7 +40,7 @@ public final class AppListClickListener2 implements View.OnClickListener {
                     fragment.showConfirmDialog();
                     break;
                 } else {
-                    k.j("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
         }

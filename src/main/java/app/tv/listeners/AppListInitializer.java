@@ -1,39 +1,39 @@
 package app.tv.listeners;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.appcontrol.AppListViewModel;
 
 /**
  * Suspend block that builds a ConnectFragment around the list fragment's view model and navigates
  * to it.
  */
-public final class AppListInitializer extends SuspendBlock implements BinaryFunction {
+public final class AppListInitializer extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public AppListInitializer(AppListFragment fragment, ContinuationHandle continuation) {
-        super(2, continuation);
+    public AppListInitializer(AppListFragment fragment, Continuation<? super AppListInitializer> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new AppListInitializer(fragment, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new AppListInitializer(fragment, (Continuation<? super AppListInitializer>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        AppListInitializer initializer = (AppListInitializer)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        AppListInitializer initializer = (AppListInitializer)(Object)this.create(taskScope, (Continuation<?>)completion);
         initializer.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -41,14 +41,14 @@ public final class AppListInitializer extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         // This flag is set before the view model check, so it stays true even if the check fails.
         fragment.showEmpty = true;
         AppListViewModel handler = fragment.viewModel;
 
         if(handler == null) {
-            Checks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

@@ -31,7 +31,7 @@ class AppListLoader(
         // A failure here also skips loading the info bar
         try {
             val checker = UpdateManager(
-                context = fragment.I(),
+                context = fragment.requireActivity(),
                 updater  = viewModel,
                 notifier = viewModel.notifier
             )
@@ -46,7 +46,7 @@ class AppListLoader(
             val loader = MultiHandler(fragment)
             // locales[0] is the primary locale. Only its language code is passed on.
             val lang: String =
-                fragment.J().resources.configuration.locales[0].language
+                fragment.requireContext().resources.configuration.locales[0].language
 
             val fetcher = HttpController()
             CoroutineScope(Dispatchers.IO).launch {

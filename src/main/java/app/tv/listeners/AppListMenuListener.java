@@ -11,8 +11,12 @@ import app.control.PackageFilter;
 import app.control.PackageSelection;
 import app.control.SortOrder;
 import app.ui.ConfirmDialog;
+import app.session.SessionState;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves four popup menus. menuKind picks the item table; any value other than 0 to 3
@@ -40,29 +44,29 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 if (itemId == 2131362332) {
                     LiveDataHolderViewModel liveDataHolderViewModel = appListFragment.viewModel;
                     if (liveDataHolderViewModel == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel.sortOrder.i(SortOrder.DATE);
+                    liveDataHolderViewModel.sortOrder.setValue(SortOrder.DATE);
                 } else if (itemId == 2131362333) {
                     LiveDataHolderViewModel liveDataHolderViewModel2 = appListFragment.viewModel;
                     if (liveDataHolderViewModel2 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel2.sortOrder.i(SortOrder.NAME);
+                    liveDataHolderViewModel2.sortOrder.setValue(SortOrder.NAME);
                 } else if (itemId == 2131362334) {
                     LiveDataHolderViewModel liveDataHolderViewModel3 = appListFragment.viewModel;
                     if (liveDataHolderViewModel3 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel3.sortOrder.i(SortOrder.SIZE);
+                    liveDataHolderViewModel3.sortOrder.setValue(SortOrder.SIZE);
                 }
                 // This runs after every click on this menu, even when no sort entry matched. It
                 // passes position 0.
                 appListFragment.getClass();
-                J4.C_2.o(appListFragment.lifecycleScope, null, new ScrollToPositionCoroutine(appListFragment, 0, null), 3);
+                BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(appListFragment, 0, null));
                 return true;
             case 1:
                 int itemId2 = item.getItemId();
@@ -70,10 +74,10 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 // This entry first opens a confirmation with OK and Cancel buttons.
                 // AppListActionHandler kind 16 is handed to the dialog.
                 if (itemId2 == 2131362330) {
-                    String string = appListFragment2.m(2131951944);
-                    k.d(string, "getString(...)");
-                    String string2 = appListFragment2.m(2131951945);
-                    k.d(string2, "getString(...)");
+                    String string = appListFragment2.getString(2131951944);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = appListFragment2.getString(2131951945);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ConfirmDialog confirmDialog = new ConfirmDialog(string, string2, DialogButtons.OkCancel, new AppListActionHandler(appListFragment2, 16));
                     confirmDialog.show();
                 } else if (itemId2 == 2131362325) {
@@ -86,13 +90,13 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 } else if (itemId2 == 2131362331) {
                     AppListViewModel appListViewModel = appListFragment2.viewModel;
                     if (appListViewModel == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The settings object itself is handed to the new fragment; no copy is made
                     // here.
                     PackageSelection packageSelection = appListViewModel.settings;
-                    k.e(packageSelection, "settings");
+                    Intrinsics.checkNotNullParameter(packageSelection, "settings");
                     AppEntryFragment appEntryFragment = new AppEntryFragment();
                     appEntryFragment.appList = appListFragment2;
                     appEntryFragment.appEntry = packageSelection;
@@ -120,7 +124,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                     appListFragment3.setFilter(PackageFilter.SELECTED);
                 }
                 appListFragment3.getClass();
-                J4.C_2.o(appListFragment3.lifecycleScope, null, new ScrollToPositionCoroutine(appListFragment3, 0, null), 3);
+                BuildersKt.launch(appListFragment3.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(appListFragment3, 0, null));
                 return true;
             case 3:
                 int itemId4 = item.getItemId();
@@ -130,14 +134,14 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 // selectAllRequest.
                 if (itemId4 == 2131362326) {
                     appListFragment4.getClass();
-                    z3.D_2.O(appListFragment4.I(), new StoragePermissionRequest(appListFragment4, 1));
+                    SessionState.runOnUiThread(appListFragment4.requireActivity(), new StoragePermissionRequest(appListFragment4, 1));
                 } else if (itemId4 == 2131362329) {
                     LiveDataHolderViewModel liveDataHolderViewModel4 = appListFragment4.viewModel;
                     if (liveDataHolderViewModel4 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel4.selectAllRequest.i(Boolean.TRUE);
+                    liveDataHolderViewModel4.selectAllRequest.setValue(Boolean.TRUE);
                 }
                 return true;
             default:
@@ -147,17 +151,17 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 if (itemId5 == 2131362327) {
                     LiveDataHolderViewModel liveDataHolderViewModel5 = appListFragment5.viewModel;
                     if (liveDataHolderViewModel5 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel5.actionRequest.i(PresetAction.DELETE);
+                    liveDataHolderViewModel5.actionRequest.setValue(PresetAction.DELETE);
                 } else if (itemId5 == 2131362328) {
                     LiveDataHolderViewModel liveDataHolderViewModel6 = appListFragment5.viewModel;
                     if (liveDataHolderViewModel6 == null) {
-                        k.j("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    liveDataHolderViewModel6.actionRequest.i(PresetAction.LOAD);
+                    liveDataHolderViewModel6.actionRequest.setValue(PresetAction.LOAD);
                 }
                 return true;
         }

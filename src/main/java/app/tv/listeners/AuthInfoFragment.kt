@@ -14,7 +14,7 @@ import app.appinfo.AppListHost
 import app.billing.BillingViewModel
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,14 +69,14 @@ internal class AuthInfoFragment : Fragment() {
         // device.
         binding.second.visibility = View.GONE
         binding.first.setOnClickListener(FragmentClickListener(1, this))
-        val lang = g1_2.a_3.getString(R.string.lang)
+        val lang = AppGlobals.application.getString(R.string.lang)
         // For "en" the layout's own items text is kept. Other languages rebuild it from
         // auth_info_items, with auth_info_text as its argument.
         if (lang != "en") {
-            val authText = g1_2.a_3.getString(
+            val authText = AppGlobals.application.getString(
                 R.string.auth_info_text
             )
-            val ll = g1_2.a_3.getString(
+            val ll = AppGlobals.application.getString(
                 R.string.auth_info_items, authText
             )
             binding.items.text = ll
@@ -87,7 +87,7 @@ internal class AuthInfoFragment : Fragment() {
         val lc = BillingViewModel.authResult?.devices ?: 0
         if (lc > 0) {
             binding.second.visibility = View.VISIBLE
-            binding.third.text = g1_2.a_3.getString(
+            binding.third.text = AppGlobals.application.getString(
                 R.string.auth_devices_limit,
                 (BillingViewModel.authResult?.devices ?: 0).toString(),
                 (BillingViewModel.authResult?.limit ?: 0).toString()

@@ -1,37 +1,37 @@
 package app.tv.listeners;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 import bindings.ButtonsBinding;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that empties the input field. It fails when the fragment's binding is null.
  */
-public final class ClearInputCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ClearInputCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ConnectFragment owner;
 
-    public ClearInputCoroutine(ConnectFragment owner, ContinuationHandle continuation) {
-        super(2, continuation);
+    public ClearInputCoroutine(ConnectFragment owner, Continuation<? super ClearInputCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new ClearInputCoroutine(owner, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ClearInputCoroutine(owner, (Continuation<? super ClearInputCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        ClearInputCoroutine coroutine = (ClearInputCoroutine)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        ClearInputCoroutine coroutine = (ClearInputCoroutine)(Object)this.create(taskScope, (Continuation<?>)completion);
         coroutine.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -39,12 +39,12 @@ public final class ClearInputCoroutine extends SuspendBlock implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         ButtonsBinding binding = owner.binding;
 
         if(binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

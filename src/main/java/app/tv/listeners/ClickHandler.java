@@ -4,19 +4,20 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 
-import com.valnono.adbappcontrol.R;
-import com.google.android.gms.internal.play_billing.g1_2;
+import com.valnono.adbappcontrol.tv.R;
+import app.control.AppGlobals;
 
-import alert.DialogParams;
-import app.coroutines.DispatcherHolder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import bindings.ButtonsBinding;
-import coroutinecore.CoroutineSupport;
-import coroutinecore.DispatcherDefaults;
-import dialogbuilder.DialogBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.billing.ui.DialogButtonClickListener;
-import intrinsics.Checks;
-import schedulers.SchedulerDispatcher;
-import strings.StringFunctions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.MarkReadyJob;
 import app.appcontrol.SelectionViewModel;
@@ -45,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ButtonsBinding binding = owner.binding;
 
                 if(binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -53,9 +54,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Blank or whitespace-only input does nothing. Hiding the wizard views is launched
                 // before the command coroutine.
-                if(!StringFunctions.isBlank(input)) {
-                    CoroutineSupport.launch(androidx.lifecycle.N_2.e(owner), null, new HideWizardViewsCoroutine(owner, null), 3);
-                    CoroutineSupport.launch(androidx.lifecycle.N_2.e(owner), null, new ShellCommandCoroutine(input, owner, null), 3);
+                if(!StringsKt.isBlank(input)) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideWizardViewsCoroutine(owner, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShellCommandCoroutine(input, owner, null));
                 }
 
                 break;
@@ -63,39 +64,35 @@ public final class ClickHandler implements View.OnClickListener {
                 AppListViewModel handler = owner.handler;
 
                 if(handler == null) {
-                    Checks.throwUninitialized("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
 
-                SchedulerDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-
-                // Uses a scope built from DispatcherHolder.dispatcher, unlike the other branches,
+                // Uses a scope built from Dispatchers.getMain(), unlike the other branches,
                 // which use the owner-based scope.
-                CoroutineSupport.launch(CoroutineSupport.scopeOf(DispatcherHolder.dispatcher), null, new MarkReadyJob(handler, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkReadyJob(handler, null));
 
                 break;
             default:
                 SelectionViewModel selectionViewModel = owner.viewModel;
 
                 if(selectionViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 // No dialog is shown when nothing is selected.
                 if(!selectionViewModel.getSelectedNames().isEmpty()) {
-                    Window window = g1_2.b;
+                    Window window = AppGlobals.INSTANCE.getWindow();
 
-                    DialogBuilder alertBuilder = new DialogBuilder(new ContextThemeWrapper(window == null ? null : window.getContext(), R.style.CustomAlertDialogStyle));
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(new ContextThemeWrapper(window == null ? null : window.getContext(), R.style.CustomAlertDialogStyle));
 
-                    DialogParams builderParams = (DialogParams)alertBuilder.params;
-
-                    builderParams.message = builderParams.context.getText(R.string.launch_apps_dialog_message);
+                    alertBuilder.setMessage(alertBuilder.getContext().getText(R.string.launch_apps_dialog_message));
 
                     SelectionViewModel viewModel = owner.viewModel;
 
                     if(viewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -104,10 +101,9 @@ public final class ClickHandler implements View.OnClickListener {
                     Object names = viewModel.getSelectedNames().toArray(new String[0]);
                     DialogButtonClickListener listener = new DialogButtonClickListener(7, owner);
 
-                    builderParams.items = (CharSequence[])names;
-                    builderParams.itemClickListener = listener;
+                    alertBuilder.setItems((CharSequence[])names, listener);
 
-                    // Items and the click listener must be set on the params before create, or the
+                    // Items and the click listener must be set on the builder before create, or the
                     // dialog is built without them.
                     alertBuilder.create().show();
                 }

@@ -1,21 +1,16 @@
 package app.tv.listeners
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import web.RouteAction
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.g1_2
-import com.google.android.material.datepicker.l
+import app.control.AppGlobals
 import kotlinx.coroutines.launch
 import app.billing.ui.DialogButtons
-import security.Encryptor
+import app.util.StringCipher
 import app.control.PackageSelection
 import app.control.SettingsStore
-import textfield.ClearTextHandler
-import textfield.DropdownIconHandler
-import textfield.PasswordToggleHandler
 import views.ConfirmDialog
 
 /**
@@ -42,10 +37,10 @@ class ClickHandler2(
                     // With no stored "dpr" value, the runner goes through the password dialog
                     // first; otherwise it runs at once.
                     if (SettingsStore.getSetting("dpr").isNullOrEmpty()) {
-                        val titleDialogAccess = g1_2.a_3.getString(R.string.dialog_password_title)
+                        val titleDialogAccess = AppGlobals.application.getString(R.string.dialog_password_title)
                         val dialog = ConfirmDialog(
                             titleDialogAccess,
-                            g1_2.a_3.getString(R.string.dialog_password_message),
+                            AppGlobals.application.getString(R.string.dialog_password_message),
                             DialogButtons.OkCancel,
                             RouteAction(
                                 6,
@@ -84,12 +79,12 @@ class ClickHandler2(
                     // only when enabled itself changed.
                     if (current.enabled != entry.enabled || current.name != entry.name) {
                         if (appListViewModel.settings.enabled != entry.enabled)
-                            appListViewModel.enabledState.i(entry.enabled)
+                            appListViewModel.enabledState.value = entry.enabled
                         // Both the key and the stored name are kept encrypted
                         val editor = SettingsStore.prefs.edit()
-                        val key = Encryptor.encrypt("pn")
+                        val key = StringCipher.encrypt("pn")
                         // A null name removes the stored entry instead of storing an empty value.
-                        editor.putString(key, entry.name?.let { Encryptor.encrypt(it) })
+                        editor.putString(key, entry.name?.let { StringCipher.encrypt(it) })
                         editor.apply()
                         appListViewModel.settings = entry
                     }
@@ -97,34 +92,6 @@ class ClickHandler2(
             }
 
             3 -> (helper as MainFragment).requireActivity().onBackPressed()
-            4 -> {
-                val fragment2 = helper as ClearTextHandler
-                val editText = fragment2.editText
-                if (editText != null) {
-                    editText.text?.clear()
-                    fragment2.refreshIconState()
-                }
-            }
-
-            5 -> (helper as DropdownIconHandler).onIconClicked()
-            6 -> {
-                val fragment3 = helper as PasswordToggleHandler
-                val editText = fragment3.editText ?: return
-                // Saved before swapping the transformation method and restored after it, so the
-                // cursor stays in place. A negative value means no selection and is skipped.
-                val selectionEnd = editText.selectionEnd
-                val editText2 = fragment3.editText
-                if (editText2 != null && editText2.transformationMethod is PasswordTransformationMethod) {
-                    fragment3.editText!!.transformationMethod = null
-                } else {
-                    fragment3.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
-                }
-                if (selectionEnd >= 0)
-                    fragment3.editText!!.setSelection(selectionEnd)
-                fragment3.refreshIconState()
-            }
-
-            else -> (helper as l).P()
         }
     }
 }

@@ -3,60 +3,67 @@ package app.tv.listeners;
 import android.widget.EditText;
 
 import app.tv.bindings.TipBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills resultField from dpiCalc.calculate(width, height).
  */
-public final class ComputeValuesCoroutine extends l3.h implements s3.c_2 {
+public final class ComputeValuesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final DpiSettingsFragment owner;
 
-	public ComputeValuesCoroutine(DpiSettingsFragment dpiSettingsFragment, j3.d_2 continuation) {
-		super(2, continuation);
+	public ComputeValuesCoroutine(DpiSettingsFragment dpiSettingsFragment, Continuation<? super ComputeValuesCoroutine> continuation) {
+		super(2, (Continuation<Object>) (Continuation<?>) continuation);
 		this.owner = dpiSettingsFragment;
 	}
 
 	@Override
-	public final j3.d_2 a(j3.d_2 continuation, Object value) {
-		return new ComputeValuesCoroutine(this.owner, continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation<?>) new ComputeValuesCoroutine(this.owner, (Continuation<? super ComputeValuesCoroutine>) (Continuation<?>) continuation);
 	}
 
 	@Override
-	public final Object f(Object scope, Object continuation) {
-		return new ComputeValuesCoroutine(this.owner, (j3.d_2)continuation).j(f3.n_2.a);
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		return new ComputeValuesCoroutine(this.owner, (Continuation<? super ComputeValuesCoroutine>) (Continuation<?>) continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object j(Object result) {
-		f3.n_2 unit = f3.n_2.a;
-		com.google.android.gms.internal.play_billing.N_2.z(result);
+	public final Object invokeSuspend(Object result) {
+		Unit unit = Unit.INSTANCE;
+		ResultKt.throwOnFailure(result);
 		DpiSettingsFragment settingsFragment = this.owner;
 		// Exceptions in this block are printed, and the result field keeps its old text.
 		try {
 			TipBinding checkBinding = settingsFragment.binding;
 			if(checkBinding == null) {
-				t3.k.j("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			// Only an empty height skips the work. An empty or non-numeric width, or a non-numeric
 			// height, throws NumberFormatException in parseInt.
-			if(t3.k.a(((EditText)checkBinding.heightField).getText().toString(), "")) {
+			if(Intrinsics.areEqual(((EditText)checkBinding.heightField).getText().toString(), "")) {
 				return unit;
 			}
 			TipBinding widthBinding = settingsFragment.binding;
 			if(widthBinding == null) {
-				t3.k.j("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			int width = Integer.parseInt(((EditText)widthBinding.widthField).getText().toString());
 			TipBinding heightBinding = settingsFragment.binding;
 			if(heightBinding == null) {
-				t3.k.j("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			int height = Integer.parseInt(((EditText)heightBinding.heightField).getText().toString());
 			TipBinding resultBinding = settingsFragment.binding;
 			if(resultBinding == null) {
-				t3.k.j("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			((EditText)resultBinding.resultField).setText("" + settingsFragment.dpiCalc.calculate(width, height));

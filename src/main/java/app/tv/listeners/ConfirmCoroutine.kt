@@ -3,6 +3,7 @@ package app.tv.listeners
 import app.billing.ui.DialogButtons
 import app.billing.ui.ResourceLabels
 import app.tv.ui.ConfirmDialog
+import com.valnono.adbappcontrol.tv.R
 import kotlinx.coroutines.delay
 
 /**

@@ -1,5 +1,6 @@
 package app.tv.listeners;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.billing.BillingViewModel;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
@@ -8,13 +9,19 @@ import app.ui.BillingSession;
 import app.util.StringCipher;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
-import t3.k;
+import com.android.billingclient.api.BillingClient;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 receives a setting string and updates the button text. Any other kind receives a dialog
  * result.
  */
-public final class ConfirmResultCallback implements s3.b_2 {
+public final class ConfirmResultCallback implements Function1 {
 
     public final int kind;
     public final SetupFragment2 host;
@@ -25,7 +32,7 @@ public final class ConfirmResultCallback implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object value = obj;
         switch (i) {
@@ -34,16 +41,16 @@ public final class ConfirmResultCallback implements s3.b_2 {
                 SetupFragment2 host = this.host;
                 // The text update is launched in the host's lifecycle scope instead of being
                 // applied inside this callback.
-                J4.C_2.o(androidx.lifecycle.N_2.e(host), null, new SetButtonTextCoroutine(host, setting, null), 3);
-                return f3.n_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetButtonTextCoroutine(host, setting, null));
+                return Unit.INSTANCE;
             default:
                 MessageBoxResult it = (MessageBoxResult) value;
-                k.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only a positive answer continues
                 if (it.result == ResultType.POSITIVE) {
                     AppListFragment appListFragment = this.host.fragment;
                     if (appListFragment == null) {
-                        k.j("handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("handler");
                         throw null;
                     }
                     // onConfirmed runs before the billing session is built, so it has already run
@@ -54,9 +61,9 @@ public final class ConfirmResultCallback implements s3.b_2 {
                     // with code 14 is passed to its session's executor.
                     BillingSession session = (BillingSession) new BillingViewModel(mainActivity, mainActivity, StringCipher.decode("YWR iX 3R 2X 3B yb w= =")).session;
                     MultiHandler handler = new MultiHandler(14, session);
-                    ((w0.a_2) session.executor).e(handler);
+                    ((BillingClient) session.executor).startConnection(handler);
                 }
-                return f3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.m0_2
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,41 +107,41 @@ class ConnectFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_connect_device, container, false)
         // Each required view is looked up in turn; the first one missing is reported below
         var missingId = R.id.body_container
-        if (m0_2.d<ConstraintLayout>(root, R.id.body_container) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.body_container) != null) {
             missingId = R.id.button_row
-            if (m0_2.d<LinearLayout>(root, R.id.button_row) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.button_row) != null) {
                 missingId = R.id.btn_back
-                val btnBack = m0_2.d<MaterialButton>(root, R.id.btn_back)
+                val btnBack = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_back)
                 if (btnBack != null) {
                     missingId = R.id.btn_connect
-                    val btnConnect = m0_2.d<MaterialButton>(root, R.id.btn_connect)
+                    val btnConnect = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_connect)
                     if (btnConnect != null) {
                         missingId = R.id.btn_scan_qr
-                        val btnScanQr = m0_2.d<MaterialButton>(root, R.id.btn_scan_qr)
+                        val btnScanQr = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_scan_qr)
                         if (btnScanQr != null) {
                             missingId = R.id.card_input
-                            if (m0_2.d<CardView>(root, R.id.card_input) != null) {
+                            if (ViewBindings.findChildViewById<CardView>(root, R.id.card_input) != null) {
                                 missingId = R.id.input_device_name
-                                val inputDeviceName = m0_2.d<EditText>(root, R.id.input_device_name)
+                                val inputDeviceName = ViewBindings.findChildViewById<EditText>(root, R.id.input_device_name)
                                 if (inputDeviceName != null) {
                                     missingId = R.id.btn_wrapper
-                                    val btnWrapper = m0_2.d<FrameLayout>(root, R.id.btn_wrapper)
+                                    val btnWrapper = ViewBindings.findChildViewById<FrameLayout>(root, R.id.btn_wrapper)
                                     if (btnWrapper != null) {
                                         missingId = R.id.connect_progress
-                                        val connectProgress = m0_2.d<ProgressBar>(root, R.id.connect_progress)
+                                        val connectProgress = ViewBindings.findChildViewById<ProgressBar>(root, R.id.connect_progress)
                                         if (connectProgress != null) {
                                             missingId = R.id.instructions_container
                                             val instructionsContainer =
-                                                m0_2.d<ScrollView>(root, R.id.instructions_container)
+                                                ViewBindings.findChildViewById<ScrollView>(root, R.id.instructions_container)
                                             if (instructionsContainer != null) {
                                                 missingId = R.id.txt_device_note
-                                                val txtDeviceNote = m0_2.d<TextView>(root, R.id.txt_device_note)
+                                                val txtDeviceNote = ViewBindings.findChildViewById<TextView>(root, R.id.txt_device_note)
                                                 if (txtDeviceNote != null) {
                                                     missingId = R.id.top_frame
-                                                    if (m0_2.d<FrameLayout>(root, R.id.top_frame) != null) {
+                                                    if (ViewBindings.findChildViewById<FrameLayout>(root, R.id.top_frame) != null) {
                                                         missingId = R.id.last_connected_ip
                                                         val lastConnectedIp =
-                                                            m0_2.d<TextView>(root, R.id.last_connected_ip)
+                                                            ViewBindings.findChildViewById<TextView>(root, R.id.last_connected_ip)
                                                         if (lastConnectedIp != null) {
                                                             // The cast throws ClassCastException unless the
                                                             // layout's root is a ConstraintLayout.

@@ -1,37 +1,43 @@
 package app.tv.listeners;
 
 import android.content.Intent;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the device info settings screen. If that fails, it falls back to checking usage access.
  */
-public final class DeviceInfoSettingsCoroutine extends l3.h implements s3.c_2 {
+public final class DeviceInfoSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public DeviceInfoSettingsCoroutine(SetupFragment setupFragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public DeviceInfoSettingsCoroutine(SetupFragment setupFragment, Continuation<? super DeviceInfoSettingsCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.owner = setupFragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new DeviceInfoSettingsCoroutine(this.owner, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new DeviceInfoSettingsCoroutine(this.owner, (Continuation<? super DeviceInfoSettingsCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        J4.A_2 coroutineScope = (J4.A_2) obj;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call builds a fresh copy with the given continuation and runs its body once; this
         // instance's state is not reused.
-        DeviceInfoSettingsCoroutine deviceInfoSettingsCoroutine = (DeviceInfoSettingsCoroutine) a((j3.d_2) obj2, coroutineScope);
-        f3.n_2 unit = f3.n_2.a;
-        deviceInfoSettingsCoroutine.j(unit);
+        DeviceInfoSettingsCoroutine deviceInfoSettingsCoroutine = (DeviceInfoSettingsCoroutine) (Object) create(coroutineScope, obj2);
+        Unit unit = Unit.INSTANCE;
+        deviceInfoSettingsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SetupFragment setupFragment = this.owner;
         try {
             Intent intent = new Intent("android.settings.DEVICE_INFO_SETTINGS");
@@ -44,6 +50,6 @@ public final class DeviceInfoSettingsCoroutine extends l3.h implements s3.c_2 {
             e.printStackTrace();
             setupFragment.checkUsageAccess(null);
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,37 @@
 package app.tv.listeners;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that shows a progress screen, with an action handler for the list fragment as its
  * listener.
  */
-public final class DialogLauncher extends SuspendBlock implements BinaryFunction {
+public final class DialogLauncher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public DialogLauncher(AppListFragment fragment, ContinuationHandle continuation) {
-        super(2, continuation);
+    public DialogLauncher(AppListFragment fragment, Continuation<? super DialogLauncher> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new DialogLauncher(fragment, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new DialogLauncher(fragment, (Continuation<? super DialogLauncher>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        DialogLauncher launcher = (DialogLauncher)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        DialogLauncher launcher = (DialogLauncher)(Object)this.create(taskScope, (Continuation<?>)completion);
         launcher.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -39,7 +39,7 @@ public final class DialogLauncher extends SuspendBlock implements BinaryFunction
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         AppListActionHandler actionHandler = new AppListActionHandler(fragment, 25);
         ProgressFragment progressFragment = new ProgressFragment();

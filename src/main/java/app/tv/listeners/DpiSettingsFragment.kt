@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import app.appcontrol.AppListViewModel
 import app.billing.ui.ScreenSettings
 import app.billing.ui.ScreenSize
@@ -21,7 +22,6 @@ import app.tv.databinding.TipBinding
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.domain.DpiCalc
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
-import com.google.android.gms.internal.play_billing.m0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -172,27 +172,27 @@ class DpiSettingsFragment : Fragment() {
         // missingId is set before each lookup, so an early return leaves it naming the child that
         // was not found.
         run bind@{
-            m0_2.d<ConstraintLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
             missingId = 2131361917
-            m0_2.d<LinearLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = 2131361934
-            val button = m0_2.d<Button>(view, missingId) ?: return@bind
+            val button = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = 2131361948
-            val button1 = m0_2.d<Button>(view, missingId) ?: return@bind
+            val button1 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = 2131361950
-            val button2 = m0_2.d<Button>(view, missingId) ?: return@bind
+            val button2 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = 2131361964
-            val box = m0_2.d<CheckBox>(view, missingId) ?: return@bind
+            val box = ViewBindings.findChildViewById<CheckBox>(view, missingId) ?: return@bind
             missingId = 2131362079
-            val text = m0_2.d<EditText>(view, missingId) ?: return@bind
+            val text = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = 2131362080
-            val text1 = m0_2.d<EditText>(view, missingId) ?: return@bind
+            val text1 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = 2131362081
-            val text2 = m0_2.d<EditText>(view, missingId) ?: return@bind
+            val text2 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = 2131362579
-            m0_2.d<FrameLayout>(view, missingId) ?: return@bind
+            ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@bind
             missingId = 2131362607
-            val warningView = m0_2.d<TextView>(view, missingId) ?: return@bind
+            val warningView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             val root = view as ConstraintLayout
             binding = TipBinding(root, button, button1, button2, box, text, text1, text2, warningView)
             return root

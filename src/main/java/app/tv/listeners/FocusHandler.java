@@ -2,11 +2,15 @@ package app.tv.listeners;
 
 import android.view.View;
 
-import com.valnono.adbappcontrol.R;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.valnono.adbappcontrol.tv.R;
 
 import bindings.ButtonsBinding;
-import coroutinecore.CoroutineSupport;
-import intrinsics.Checks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 animates visibility on every focus change. Other modes recolour the focus rectangle for
@@ -30,7 +34,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
         switch(mode) {
             case 0:
                 owner.getClass();
-                CoroutineSupport.launch(androidx.lifecycle.N_2.e(owner), null, new VisibilityAnimator(hasFocus, owner, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibilityAnimator(hasFocus, owner, null));
 
                 break;
             default:
@@ -38,7 +42,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     ButtonsBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -53,7 +57,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     ButtonsBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

@@ -1,12 +1,16 @@
 package app.tv.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 // Wraps a function so it can be used as an observer; both kinds behave alike
-public final class FunctionObserverAdapter implements androidx.lifecycle.C_2, t3.f_2 {
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
 
     public final int kind;
-    public final s3.b_2 function;
+    public final Function1 function;
 
-    public FunctionObserverAdapter(s3.b_2 function, int i) {
+    public FunctionObserverAdapter(Function1 function, int i) {
         this.kind = i;
         this.function = function;
     }
@@ -21,20 +25,20 @@ public final class FunctionObserverAdapter implements androidx.lifecycle.C_2, t3
         boolean result = false;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof androidx.lifecycle.C_2) && (obj instanceof t3.f_2)) {
-                    result = this.function.equals(((t3.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    result = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return result;
             default:
-                if ((obj instanceof androidx.lifecycle.C_2) && (obj instanceof t3.f_2)) {
-                    result = this.function.equals(((t3.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    result = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return result;
         }
     }
 
     @Override
-    public final s3.b_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.function;
@@ -62,13 +66,13 @@ public final class FunctionObserverAdapter implements androidx.lifecycle.C_2, t3
      * dropped.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.function.i(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                this.function.i(obj);
+                this.function.invoke(obj);
                 return;
         }
     }

@@ -1,37 +1,37 @@
 package app.tv.listeners;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that opens the DPI settings screen for the list fragment.
  */
-public final class HandlerDialogOpener extends SuspendBlock implements BinaryFunction {
+public final class HandlerDialogOpener extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public HandlerDialogOpener(AppListFragment fragment, ContinuationHandle continuation) {
-        super(2, continuation);
+    public HandlerDialogOpener(AppListFragment fragment, Continuation<? super HandlerDialogOpener> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new HandlerDialogOpener(fragment, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new HandlerDialogOpener(fragment, (Continuation<? super HandlerDialogOpener>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        HandlerDialogOpener opener = (HandlerDialogOpener)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        HandlerDialogOpener opener = (HandlerDialogOpener)(Object)this.create(taskScope, (Continuation<?>)completion);
         opener.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -39,12 +39,12 @@ public final class HandlerDialogOpener extends SuspendBlock implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         AppListFragment handler = fragment;
 
         // A null fragment fails here, under the name "handler", before any screen is built.
-        Checks.checkParameterNotNull(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
 
         DpiSettingsFragment actionHandler = new DpiSettingsFragment();
         // The new screen keeps a reference to the fragment it was opened from.

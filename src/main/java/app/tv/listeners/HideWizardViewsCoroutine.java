@@ -1,54 +1,61 @@
 package app.tv.listeners;
 
 import app.tv.bindings.ButtonsBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hides the button container, disables the action button and shows the status
  * view, in that order.
  */
-public final class HideWizardViewsCoroutine extends l3.h implements s3.c_2 {
+public final class HideWizardViewsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ConnectFragment fragment;
 
-	public HideWizardViewsCoroutine(ConnectFragment connectFragment, j3.d_2 continuation) {
-		super(2, continuation);
+	public HideWizardViewsCoroutine(ConnectFragment connectFragment, Continuation<? super HideWizardViewsCoroutine> continuation) {
+		super(2, (Continuation<Object>) (Continuation<?>) continuation);
 		this.fragment = connectFragment;
 	}
 
 	@Override
-	public final j3.d_2 a(j3.d_2 continuation, Object value) {
-		return new HideWizardViewsCoroutine(this.fragment, continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation<?>) new HideWizardViewsCoroutine(this.fragment, (Continuation<? super HideWizardViewsCoroutine>) (Continuation<?>) continuation);
 	}
 
 	@Override
-	public final Object f(Object scope, Object continuation) {
-		return new HideWizardViewsCoroutine(this.fragment, (j3.d_2)continuation).j(f3.n_2.a);
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		return new HideWizardViewsCoroutine(this.fragment, (Continuation<? super HideWizardViewsCoroutine>) (Continuation<?>) continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object j(Object result) {
-		com.google.android.gms.internal.play_billing.N_2.z(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		ConnectFragment connectFragment = this.fragment;
 		// binding is reread before each step. A null at any read throws after the earlier steps
 		// have already run.
 		ButtonsBinding containerBinding = connectFragment.binding;
 		if(containerBinding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// 8 is View.GONE, so the container stops taking layout space. The 0 below is View.VISIBLE.
 		containerBinding.container.setVisibility(8);
 		ButtonsBinding buttonBinding = connectFragment.binding;
 		if(buttonBinding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		buttonBinding.actionButton.setEnabled(false);
 		ButtonsBinding statusBinding = connectFragment.binding;
 		if(statusBinding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		statusBinding.statusView.setVisibility(0);
-		return f3.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

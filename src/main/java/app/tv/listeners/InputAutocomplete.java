@@ -1,40 +1,39 @@
 package app.tv.listeners;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 import bindings.ButtonsBinding;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
-import strings.StringFunctions;
-import strings.StringMatching;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend block that merges the edit text, minus its first character, into the input. It clears
  * isRetrying on both paths.
  */
-public final class InputAutocomplete extends SuspendBlock implements BinaryFunction {
+public final class InputAutocomplete extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ConnectFragment owner;
 
-    public InputAutocomplete(ConnectFragment owner, ContinuationHandle continuation) {
-        super(2, continuation);
+    public InputAutocomplete(ConnectFragment owner, Continuation<? super InputAutocomplete> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new InputAutocomplete(owner, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new InputAutocomplete(owner, (Continuation<? super InputAutocomplete>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        InputAutocomplete autocomplete = (InputAutocomplete)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        InputAutocomplete autocomplete = (InputAutocomplete)(Object)this.create(taskScope, (Continuation<?>)completion);
         autocomplete.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -42,32 +41,32 @@ public final class InputAutocomplete extends SuspendBlock implements BinaryFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         ConnectFragment connect = owner;
         ButtonsBinding binding = connect.binding;
 
         if(binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         CharSequence text = binding.inputEdit.getText();
-        Checks.checkValueNotNull(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Needs at least one character, since an empty field makes subSequence throw. For example,
         // "xabc" yields "abc".
         String element = text.subSequence(1, text.length()).toString();
 
         // If the rest already starts with inputText, the trimmed rest replaces the field.
-        if(StringMatching.startsWith(element, connect.inputText)) {
+        if(StringsKt.startsWith(element, connect.inputText, false)) {
             ButtonsBinding binding1 = connect.binding;
 
             if(binding1 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding1.inputEdit.setText(StringFunctions.trim(element).toString());
+            binding1.inputEdit.setText(StringsKt.trim(element).toString());
             connect.isRetrying = false;
 
             return Unit.INSTANCE;
@@ -78,19 +77,19 @@ public final class InputAutocomplete extends SuspendBlock implements BinaryFunct
         // Otherwise the last word is dropped from inputText and the rest is appended. For example,
         // inputText "pm list", lastInput "list" and rest "listx" give "pm listx". With an empty
         // lastInput, the whole trimmed inputText is kept.
-        if(StringFunctions.contains(connect.inputText, " ", false))
-            connect1 = connect.lastInput.length() > 0 ? StringMatching.replace(connect.inputText, " " + connect.lastInput, "") : StringFunctions.trim(connect.inputText).toString();
+        if(StringsKt.contains(connect.inputText, " ", false))
+            connect1 = connect.lastInput.length() > 0 ? StringsKt.replace(connect.inputText, " " + connect.lastInput, "", false) : StringsKt.trim(connect.inputText).toString();
         else
-            connect1 = StringMatching.replace(connect.inputText, connect.lastInput, "");
+            connect1 = StringsKt.replace(connect.inputText, connect.lastInput, "", false);
 
         ButtonsBinding binding2 = connect.binding;
 
         if(binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.inputEdit.setText(StringFunctions.trim(connect1 + " " + element).toString());
+        binding2.inputEdit.setText(StringsKt.trim(connect1 + " " + element).toString());
         connect.isRetrying = false;
 
         return Unit.INSTANCE;

@@ -5,46 +5,54 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import app.util.StringCipher;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens a video app for the string resource, trying the first package and then the second; if
  * neither can start, a long toast with a different string resource is shown.
  */
-public final class LaunchVideoAppCoroutine extends l3.h implements s3.c_2 {
+public final class LaunchVideoAppCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public LaunchVideoAppCoroutine(AppListFragment fragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public LaunchVideoAppCoroutine(AppListFragment fragment, Continuation<? super LaunchVideoAppCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new LaunchVideoAppCoroutine(this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new LaunchVideoAppCoroutine(this.fragment, (Continuation<? super LaunchVideoAppCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // Builds a new instance bound to the given continuation and runs its body at once with the
         // unit value.
-        return ((LaunchVideoAppCoroutine) a((j3.d_2) continuation, (J4.A_2) scope)).j(f3.n_2.a);
+        return ((LaunchVideoAppCoroutine) (Object) create((CoroutineScope) scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        f3.n_2 unit = f3.n_2.a;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         // The outer catch also covers the fallback start, so a missing second app, or any other
         // exception, ends in the toast rather than propagating.
         try {
-            c0.q_2 fragment = this.fragment;
-            Context context = fragment.I();
-            String string = fragment.J().getString(2131952116);
-            k.d(string, "getString(...)");
+            Fragment fragment = this.fragment;
+            Context context = fragment.requireActivity();
+            String string = fragment.requireContext().getString(2131952116);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Intent intent = StringCipher.createIntent("com.google.android.youtube.tv", string);
             try {
                 context.startActivity(intent);
@@ -53,7 +61,7 @@ public final class LaunchVideoAppCoroutine extends l3.h implements s3.c_2 {
                 context.startActivity(StringCipher.createIntent("com.teamsmart.videomanager.tv", string));
             }
         } catch (Exception e) {
-            Toast.makeText(this.fragment.J(), this.fragment.J().getString(2131951790), 1).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(2131951790), 1).show();
         }
         return unit;
     }

@@ -2,31 +2,43 @@ package app.tv.listeners;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
 import app.appcontrol.AppListViewModel;
 import app.billing.ScreenBinding;
+import app.session.SessionState;
 import app.tv.bindings.AppListBinding;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * mode selects the action, and the emitted value is never read. Modes 0 to 5 expect an
  * AppListFragment owner, and any other value a TipFragment.
  */
-public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
+public final class LifecycleActionObserver implements Observer {
 	public final int mode;
-	public final c0.q_2 owner;
+	public final Fragment owner;
 
-	public LifecycleActionObserver(int index, c0.q_2 fragment) {
+	public LifecycleActionObserver(int index, Fragment fragment) {
 		this.mode = index;
 		this.owner = fragment;
 	}
 
 	@Override
-	public final void b(Object value) {
+	public final void onChanged(Object value) {
 		int currentMode = this.mode;
-		c0.q_2 fragment = this.owner;
+		Fragment fragment = this.owner;
 		switch(currentMode) {
 			case 0: {
 				AppListViewModel viewModel = ((AppListFragment)fragment).viewModel;
@@ -34,7 +46,7 @@ public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
 					viewModel.refreshState();
 					return;
 				}
-				t3.k.j("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			case 1: {
@@ -43,7 +55,7 @@ public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
 				if(appListFragment.showError) {
 					// showEmpty is cleared before the permission request starts.
 					appListFragment.showEmpty = false;
-					z3.D_2.O(appListFragment.I(), new StoragePermissionRequest(appListFragment, 0));
+					SessionState.runOnUiThread(appListFragment.requireActivity(), new StoragePermissionRequest(appListFragment, 0));
 				}
 				return;
 			}
@@ -52,7 +64,7 @@ public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
 				if(appListFragment.showError) {
 					AppListBinding binding = appListFragment.binding;
 					if(binding == null) {
-						t3.k.j("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					appListFragment.showAppMenu(binding.menuButton);
@@ -66,13 +78,13 @@ public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
 				appListFragment.startCollecting();
 				AppListBinding listBinding = appListFragment.binding;
 				if(listBinding == null) {
-					t3.k.j("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				listBinding.appListView.setVisibility(0);
 				AppListBinding panelBinding = appListFragment.binding;
 				if(panelBinding == null) {
-					t3.k.j("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				panelBinding.topPanel.setVisibility(0);
@@ -86,24 +98,24 @@ public final class LifecycleActionObserver implements androidx.lifecycle.C_2 {
 					appListFragment.startCollecting();
 					return;
 				}
-				Toast.makeText(appListFragment.J(), appListFragment.l().getString(0x7F1301A8), 0).show();
+				Toast.makeText(appListFragment.requireContext(), appListFragment.getResources().getString(0x7F1301A8), 0).show();
 				return;
 			}
 			case 5: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
 				if(appListFragment.showError) {
-					J4.C_2.o(appListFragment.lifecycleScope, null, new DialogLauncher(appListFragment, null), 3);
+					BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLauncher(appListFragment, null));
 				}
 				return;
 			}
 			default: {
 				// Picks a tip with a fixed-seed random and shows it
 				TipFragment tipFragment = (TipFragment)fragment;
-				ArrayList tips = (ArrayList)new ScreenBinding(tipFragment.J()).secondary;
-				w3.e_2 random = com.google.android.gms.internal.play_billing.n0_2.a(7269288012000L);
+				ArrayList tips = (ArrayList)new ScreenBinding(tipFragment.requireContext()).secondary;
+				Random random = RandomKt.Random(7269288012000L);
 				// An empty tips list throws here, since no index into it exists.
-				String tip = (String)tips.get(random.c(0, tips.size()));
-				J4.C_2.o(androidx.lifecycle.N_2.e(tipFragment), null, new SetTextCoroutine(tipFragment, tip, null), 3);
+				String tip = (String)tips.get(random.nextInt(0, tips.size()));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTextCoroutine(tipFragment, tip, null));
 				return;
 			}
 		}

@@ -2,19 +2,22 @@ package app.tv.listeners;
 
 import java.util.List;
 
-import basics.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 import bindings.ButtonsBinding;
-import coroutinecore.CoroutineSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
-import functions.UnaryFunction;
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for two result kinds, chosen by mode. Mode 0 takes a List, and any other mode takes a
  * MessageBoxResult.
  */
-public final class ListResultHandler implements UnaryFunction {
+public final class ListResultHandler implements Function1 {
 
     public final int mode;
     public final ConnectFragment owner;
@@ -37,12 +40,12 @@ public final class ListResultHandler implements UnaryFunction {
                 ButtonsBinding binding = owner.binding;
 
                 if(binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 binding.logText.setText("");
-                CoroutineSupport.launch(androidx.lifecycle.N_2.e(owner), null, new LogAppendCoroutine(list, owner, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogAppendCoroutine(list, owner, null));
 
                 break;
             default:
@@ -53,7 +56,7 @@ public final class ListResultHandler implements UnaryFunction {
                     ButtonsBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

@@ -20,6 +20,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * mode 0 expects a DpiSettingsFragment owner, 1 an AppListViewModel, and any other value an
  * AppSelectionController. A mismatched owner throws ClassCastException on click.
@@ -44,13 +51,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 					// The item's text form is sent as the quick-set name, not its id, so renaming
 					// the menu entry changes the value passed on.
 					String menuItemName = item.toString();
-					t3.k.e(menuItemName, "menuItemName");
+					Intrinsics.checkNotNullParameter(menuItemName, "menuItemName");
 					AppListViewModel viewModel = appListFragment.viewModel;
 					if(viewModel == null) {
-						t3.k.j("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					viewModel.quickSetAction.i(new QuickSet(menuItemName, settingsFragment));
+					viewModel.quickSetAction.setValue(new QuickSet(menuItemName, settingsFragment));
 				}
 				// Returns true even with no linked fragment, so every item counts as handled.
 				return true;
@@ -59,7 +66,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				AppListViewModel viewModel = (AppListViewModel)obj;
 				try {
 					// Exceptions while launching are printed and the item still counts as handled.
-					J4.C_2.o(J4.C_2.b(J4.J_2.c), null, new MenuActionHandler(item, viewModel, null), 3);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuActionHandler(item, viewModel, null));
 				}
 				catch(Exception e) {
 					e.printStackTrace();
@@ -73,13 +80,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 					case 0x7F0A0206: {
 						LiveDataHolderViewModel repository = controller.repository;
 						PackageState packageState = PackageState.DISABLED;
-						repository.packageStateAction.i(packageState);
+						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case 0x7F0A0207: {
 						LiveDataHolderViewModel repository = controller.repository;
 						PackageState packageState = PackageState.ENABLED;
-						repository.packageStateAction.i(packageState);
+						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case 0x7F0A0209: {
@@ -89,26 +96,25 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 						ArrayList selectedApps = viewModel.getSelectedApps();
 						BillingViewModel holder = viewModel.contextHolder;
 						holder.getClass();
-						t3.k.e(filterName, "currentFilterName");
+						Intrinsics.checkNotNullParameter(filterName, "currentFilterName");
 						Context context = (Context)holder.context;
 						LiveDataHolderViewModel target = (AppListViewModel)holder.viewModel;
-						Q4.e_2 defaultDispatcher = J4.J_2.a;
-						J4.C_2.b(O4.n_2.a);
+						CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 						int size = selectedApps.size();
 						// Locale.US keeps the yyyy-MM-dd text in ASCII digits whatever the device
 						// locale.
 						String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
-						t3.k.d(date, "format(...)");
+						Intrinsics.checkNotNullExpressionValue(date, "format(...)");
 						// Format arguments in order are filter name, selected count and date. For
 						// example, 3 selected apps gives "3".
 						String text = StringCipher.formatString(context, 0x7F1301A4, new String[]{filterName, String.valueOf(size), date});
-						target.messageEvent.i(text);
+						target.messageEvent.setValue(text);
 						return true;
 					}
 					case 0x7F0A020D: {
 						LiveDataHolderViewModel repository = controller.repository;
 						PackageState packageState = PackageState.UNINSTALLED;
-						repository.packageStateAction.i(packageState);
+						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case 0x7F0A0205: {

@@ -1,64 +1,67 @@
 package app.tv.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import web.RouteAction;
 
 // Adapts one of three function types to a LiveData observer; kind selects the type.
-public final class ObserverWrapper implements androidx.lifecycle.C_2, t3.f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 	/**
-	 * kind 0 casts target to ConfirmListener, 1 to RouteAction, and any other value to J4.g0_2. A
+	 * kind 0 casts target to ConfirmListener, 1 to RouteAction, and any other value to Function1. A
 	 * target of the wrong type throws ClassCastException on its first use.
 	 */
 	public final int kind;
-	public final s3.b_2 target;
+	public final Function1 target;
 
-	public ObserverWrapper(s3.b_2 target, int kind) {
+	public ObserverWrapper(Function1 target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
 
 	@Override
-	public final s3.b_2 a() {
+	public final Function1 getFunctionDelegate() {
 		switch (kind) {
 			case 0:
 				return (ConfirmListener) target;
 			case 1:
 				return (RouteAction) target;
 			default:
-				return (J4.g0_2) target;
+				return (Function1) target;
 		}
 	}
 
 	@Override
-	public final void b(Object value) {
+	public final void onChanged(Object value) {
 		switch (kind) {
 			case 0: {
-				((ConfirmListener) target).i(value);
+				((ConfirmListener) target).invoke(value);
 				return;
 			}
 			case 1: {
-				((RouteAction) target).i(value);
+				((RouteAction) target).invoke(value);
 				return;
 			}
 			default: {
-				((J4.g0_2) target).i(value);
+				((Function1) target).invoke(value);
 				return;
 			}
 		}
 	}
 
 	/**
-	 * Matches any object that implements both interfaces and whose a() equals this target.
+	 * Matches any object that implements both interfaces and whose getFunctionDelegate() equals this target.
 	 * hashCode uses the target's hash, so equal wrappers hash alike.
 	 */
 	@Override
 	public final boolean equals(Object other) {
 		switch (kind) {
 			case 0:
-				return other instanceof androidx.lifecycle.C_2 && other instanceof t3.f_2 ? ((ConfirmListener) target).equals(((t3.f_2) other).a()) : false;
+				return other instanceof Observer && other instanceof FunctionAdapter ? ((ConfirmListener) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
 			case 1:
-				return other instanceof androidx.lifecycle.C_2 && other instanceof t3.f_2 ? ((RouteAction) target).equals(((t3.f_2) other).a()) : false;
+				return other instanceof Observer && other instanceof FunctionAdapter ? ((RouteAction) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
 			default:
-				return other instanceof androidx.lifecycle.C_2 && other instanceof t3.f_2 ? ((J4.g0_2) target).equals(((t3.f_2) other).a()) : false;
+				return other instanceof Observer && other instanceof FunctionAdapter ? ((Function1) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
 		}
 	}
 
@@ -70,7 +73,7 @@ public final class ObserverWrapper implements androidx.lifecycle.C_2, t3.f_2 {
 			case 1:
 				return ((RouteAction) target).hashCode();
 			default:
-				return ((J4.g0_2) target).hashCode();
+				return ((Function1) target).hashCode();
 		}
 	}
 }

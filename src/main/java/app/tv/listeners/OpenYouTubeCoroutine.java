@@ -5,54 +5,61 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import t3.k;
+import app.util.StringCipher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens a video in the YouTube TV app. If that app is missing, it tries a second package with the
  * same string.
  */
-public final class OpenYouTubeCoroutine extends l3.h implements s3.c_2 {
+public final class OpenYouTubeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public OpenYouTubeCoroutine(SetupFragment setupFragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public OpenYouTubeCoroutine(SetupFragment setupFragment, Continuation<? super OpenYouTubeCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.owner = setupFragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new OpenYouTubeCoroutine(this.owner, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new OpenYouTubeCoroutine(this.owner, (Continuation<? super OpenYouTubeCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        J4.A_2 coroutineScope = (J4.A_2) obj;
-        OpenYouTubeCoroutine openYouTubeCoroutine = (OpenYouTubeCoroutine) a((j3.d_2) obj2, coroutineScope);
-        f3.n_2 unit = f3.n_2.a;
-        openYouTubeCoroutine.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        OpenYouTubeCoroutine openYouTubeCoroutine = (OpenYouTubeCoroutine) (Object) create(coroutineScope, obj2);
+        Unit unit = Unit.INSTANCE;
+        openYouTubeCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SetupFragment setupFragment = this.owner;
         try {
-            Context context = setupFragment.I();
+            Context context = setupFragment.requireActivity();
             // The string resource is passed unchanged to both intents.
-            String string = setupFragment.J().getString(2131952116);
-            k.d(string, "getString(...)");
-            Intent intent = q1.a_2.U("com.google.android.youtube.tv", string);
+            String string = setupFragment.requireContext().getString(2131952116);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Intent intent = StringCipher.createIntent("com.google.android.youtube.tv", string);
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                context.startActivity(q1.a_2.U("com.teamsmart.videomanager.tv", string));
+                context.startActivity(StringCipher.createIntent("com.teamsmart.videomanager.tv", string));
             }
         } catch (Exception unused2) {
             // Any other exception, including the second package also missing, shows a long toast.
             // Nothing is rethrown.
-            Toast.makeText(setupFragment.J(), setupFragment.J().getString(2131951790), 1).show();
+            Toast.makeText(setupFragment.requireContext(), setupFragment.requireContext().getString(2131951790), 1).show();
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

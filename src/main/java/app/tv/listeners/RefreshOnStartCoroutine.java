@@ -1,45 +1,56 @@
 package app.tv.listeners;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * If showEmpty is false, the app list initialiser runs in a scope built from O4.n_2.a. Otherwise
+ * If showEmpty is false, the app list initialiser runs in a scope built from Dispatchers.Main. Otherwise
  * ConfirmCoroutine runs in the ConnectFragment's lifecycle scope.
  */
-public final class RefreshOnStartCoroutine extends l3.h implements s3.c_2 {
+public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public RefreshOnStartCoroutine(AppListFragment fragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public RefreshOnStartCoroutine(AppListFragment fragment, Continuation<? super RefreshOnStartCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new RefreshOnStartCoroutine(this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new RefreshOnStartCoroutine(this.fragment, (Continuation<? super RefreshOnStartCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((RefreshOnStartCoroutine) a((j3.d_2) continuation, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((RefreshOnStartCoroutine) (Object) create((CoroutineScope) scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        f3.n_2 unit = f3.n_2.a;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         AppListFragment appListFragment = this.fragment;
         if (!appListFragment.showEmpty) {
-            Q4.e_2 dispatcher = J4.J_2.a;
             // A new scope is built on every call rather than reusing the fragment's lifecycle
             // scope.
-            J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new AppListInitializer(appListFragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppListInitializer(appListFragment, null));
         } else {
             ConnectFragment connectFragment = appListFragment.appRepository;
             // If showEmpty is true and there is no appRepository, nothing is launched.
             if (connectFragment != null) {
-                J4.C_2.o(androidx.lifecycle.N_2.e(connectFragment), null, new ConfirmCoroutine(connectFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmCoroutine(connectFragment, null));
             }
         }
         return unit;

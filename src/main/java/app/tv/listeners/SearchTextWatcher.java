@@ -13,7 +13,13 @@ import app.ui.ButtonsBinding;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
-import t3.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,10 +65,10 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 AppListFragment appListFragment = (AppListFragment) obj;
                 // Cancel the previous search before starting a new one
-                appListFragment.job.c(null);
+                appListFragment.job.cancel(null);
                 // The new job replaces the stored one, so the next change cancels it in turn.
                 DebouncedSearchCoroutine debouncedSearchCoroutine = new DebouncedSearchCoroutine(editable, appListFragment, null);
-                appListFragment.job = J4.C_2.o(appListFragment.lifecycleScope, null, debouncedSearchCoroutine, 3);
+                appListFragment.job = BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, debouncedSearchCoroutine);
                 break;
             case 1:
                 String text = String.valueOf(editable);
@@ -72,17 +78,17 @@ public final class SearchTextWatcher implements TextWatcher {
                 // is set before launching, so later edits are skipped until it is cleared.
                 if (text.length() != 0 && !connectFragment.isRetrying) {
                     String str = connectFragment.invisibleMarker;
-                    // When I4.n_2.e0 accepts the text with the marker, autocompletion starts and
+                    // When StringsKt.startsWith accepts the text with the marker, autocompletion starts and
                     // no suggestions are built.
-                    if (I4.n_2.e0(text, str)) {
+                    if (StringsKt.startsWith(text, str, false)) {
                         connectFragment.isRetrying = true;
-                        J4.C_2.o(androidx.lifecycle.N_2.e(connectFragment), null, new InputAutocomplete(connectFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InputAutocomplete(connectFragment, null));
                         break;
                     } else {
                         connectFragment.inputText = text;
                         // inputText has already been updated here, so without an
                         // InputMethodManager the text is kept but nothing is suggested.
-                        Object systemService = connectFragment.J().getSystemService("input_method");
+                        Object systemService = connectFragment.requireContext().getSystemService("input_method");
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
                             AppListViewModel appListViewModel = connectFragment.handler;
@@ -90,40 +96,40 @@ public final class SearchTextWatcher implements TextWatcher {
                                 Iterable iterable = appListViewModel.appListAdapter.items;
                                 // Candidates are the adapter's item names followed by the selected
                                 // names. Duplicates between the two lists are kept.
-                                ArrayList arrayList = new ArrayList(g3.l.K(iterable));
+                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 Iterator it = iterable.iterator();
                                 while (it.hasNext()) {
                                     arrayList.add(((AppItem) it.next()).name);
                                 }
-                                ArrayList candidates = g3.j_2.s0(arrayList);
+                                ArrayList candidates = new ArrayList(arrayList);
                                 SelectionViewModel selectionViewModel = connectFragment.viewModel;
                                 if (selectionViewModel != null) {
                                     candidates.addAll(selectionViewModel.getSelectedNames());
                                     // The word taken from the text split at spaces is stored in
                                     // lastInput before matching.
-                                    String lastWord = (String) g3.j_2.c0(I4.f_2.t0(text, new String[]{" "}));
+                                    String lastWord = (String) CollectionsKt.last(StringsKt.split(text, new String[]{" "}, false, 0));
                                     connectFragment.lastInput = lastWord;
                                     // Suggest at most five candidates matching the last typed word
                                     List matches;
                                     // The word length picks the test. Three or more characters go
-                                    // through f0 and shorter words through b0 from offset 0, so
-                                    // "yo" uses b0 and "you" uses f0.
+                                    // through contains and shorter words through startsWith from offset 0, so
+                                    // "yo" uses startsWith and "you" uses contains.
                                     if (lastWord.length() >= 3) {
                                         ArrayList filtered = new ArrayList();
                                         for (Object candidate : candidates) {
-                                            if (I4.f_2.f0((String) candidate, lastWord, true)) {
+                                            if (StringsKt.contains((String) candidate, lastWord, true)) {
                                                 filtered.add(candidate);
                                             }
                                         }
-                                        matches = g3.j_2.o0(5, filtered);
+                                        matches = CollectionsKt.take(filtered, 5);
                                     } else {
                                         ArrayList filtered = new ArrayList();
                                         for (Object candidate : candidates) {
-                                            if (I4.n_2.b0(0, 0, lastWord.length(), (String) candidate, lastWord, true)) {
+                                            if (StringsKt.startsWith((String) candidate, lastWord, true)) {
                                                 filtered.add(candidate);
                                             }
                                         }
-                                        matches = g3.j_2.o0(5, filtered);
+                                        matches = CollectionsKt.take(filtered, 5);
                                     }
                                     int size = matches.size();
                                     CompletionInfo[] completionInfoArr = new CompletionInfo[size];
@@ -139,15 +145,15 @@ public final class SearchTextWatcher implements TextWatcher {
                                         inputMethodManager.displayCompletions(buttonsBinding.inputField, completionInfoArr);
                                         break;
                                     } else {
-                                        k.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    k.j("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                             } else {
-                                k.j("handler");
+                                Intrinsics.throwUninitializedPropertyAccessException("handler");
                                 throw null;
                             }
                         }
@@ -163,15 +169,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (editable == null || (input = editable.toString()) == null) {
                         input = "";
                     }
-                    // The input, after I4.f_2.B0, must equal the stored "pn" setting. Only a match
+                    // The input, after StringsKt.trim, must equal the stored "pn" setting. Only a match
                     // sets the preference to false; any other text leaves it unchanged.
-                    if (k.a(I4.f_2.B0(input).toString(), SettingsStore.getSetting("pn"))) {
+                    if (Intrinsics.areEqual(StringsKt.trim(input).toString(), SettingsStore.getSetting("pn"))) {
                         Boolean bool = Boolean.FALSE;
-                        storedPreferenceViewModel.preferenceLiveData.g(bool);
+                        storedPreferenceViewModel.preferenceLiveData.postValue(bool);
                         break;
                     }
                 } else {
-                    k.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.g1_2
-import com.google.android.gms.internal.play_billing.m0_2
+import androidx.viewbinding.ViewBindings
+import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,25 +64,25 @@ class SecurityLevelFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_security_level, container, false)
         // Each required view is looked up in turn; the first one missing is reported below
         var missingId = R.id.body_container
-        if (m0_2.d<LinearLayout>(root, R.id.body_container) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.body_container) != null) {
             missingId = R.id.button_row
-            if (m0_2.d<LinearLayout>(root, R.id.button_row) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.button_row) != null) {
                 missingId = R.id.btn_apply
-                val btnApply = m0_2.d<Button>(root, R.id.btn_apply)
+                val btnApply = ViewBindings.findChildViewById<Button>(root, R.id.btn_apply)
                 if (btnApply != null) {
                     missingId = R.id.btn_basic
-                    val btnBasic = m0_2.d<Button>(root, R.id.btn_basic)
+                    val btnBasic = ViewBindings.findChildViewById<Button>(root, R.id.btn_basic)
                     if (btnBasic != null) {
                         missingId = R.id.btn_medium
-                        val btnMedium = m0_2.d<Button>(root, R.id.btn_medium)
+                        val btnMedium = ViewBindings.findChildViewById<Button>(root, R.id.btn_medium)
                         if (btnMedium != null) {
                             missingId = R.id.btn_high
-                            val btnHigh = m0_2.d<Button>(root, R.id.btn_high)
+                            val btnHigh = ViewBindings.findChildViewById<Button>(root, R.id.btn_high)
                             if (btnHigh != null) {
                                 missingId = R.id.top_frame
-                                if (m0_2.d<FrameLayout>(root, R.id.top_frame) != null) {
+                                if (ViewBindings.findChildViewById<FrameLayout>(root, R.id.top_frame) != null) {
                                     missingId = R.id.txt_selection
-                                    val txtSelection = m0_2.d<TextView>(root, R.id.txt_selection)
+                                    val txtSelection = ViewBindings.findChildViewById<TextView>(root, R.id.txt_selection)
                                     if (txtSelection != null) {
                                         // The cast throws ClassCastException unless the layout's
                                         // root is a ConstraintLayout. top_frame is required to
@@ -126,10 +126,10 @@ class SecurityLevelFragment : Fragment() {
             val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.spin_rot)
             // Any ordinal beyond 2 falls back to the essential label.
             val label = when (mode.ordinal) {
-                0 -> g1_2.a_3.getString(R.string.level_essential)
-                1 -> g1_2.a_3.getString(R.string.level_standard)
-                2 -> g1_2.a_3.getString(R.string.level_hardened)
-                else -> g1_2.a_3.getString(R.string.level_essential)
+                0 -> AppGlobals.application.getString(R.string.level_essential)
+                1 -> AppGlobals.application.getString(R.string.level_standard)
+                2 -> AppGlobals.application.getString(R.string.level_hardened)
+                else -> AppGlobals.application.getString(R.string.level_essential)
             }
             (binding.txtSelection as TextView).text = label
             (binding.txtSelection as TextView).startAnimation(anim)

@@ -3,37 +3,43 @@ package app.tv.listeners;
 import android.widget.Button;
 
 import app.ui.ConfirmDialog;
-import t3.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets the host's dialog button text to the given string. ConfirmResultCallback kind 0 launches
  * it.
  */
-public final class SetButtonTextCoroutine extends l3.h implements s3.c_2 {
+public final class SetButtonTextCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final SetupFragment2 host;
     public final String text;
 
-    public SetButtonTextCoroutine(SetupFragment2 host, String str, j3.d_2 continuation) {
-        super(2, continuation);
+    public SetButtonTextCoroutine(SetupFragment2 host, String str, Continuation<? super SetButtonTextCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.host = host;
         this.text = str;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new SetButtonTextCoroutine(this.host, this.text, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new SetButtonTextCoroutine(this.host, this.text, (Continuation<? super SetButtonTextCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((SetButtonTextCoroutine) a((j3.d_2) continuation, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((SetButtonTextCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        f3.n_2 unit = f3.n_2.a;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         // Without a binding the text is not set, and the failure is reported under the name
         // "binding".
         ConfirmDialog confirmDialog = this.host.binding;
@@ -41,7 +47,7 @@ public final class SetButtonTextCoroutine extends l3.h implements s3.c_2 {
             ((Button) confirmDialog.button).setText(String.valueOf(this.text));
             return unit;
         }
-        k.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,41 +3,48 @@ package app.tv.listeners;
 import android.widget.ProgressBar;
 
 import app.billing.ScreenBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sets the fragment's progress bar to 4. Both a and f build a fresh instance
+ * Coroutine body that sets the fragment's progress bar to 4. Both create and invoke build a fresh instance
  * bound to the same fragment.
  */
-public final class SetProgressCoroutine extends l3.h implements s3.c_2 {
+public final class SetProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ProgressFragment fragment;
 
-	public SetProgressCoroutine(ProgressFragment progressFragment, j3.d_2 continuation) {
-		super(2, continuation);
+	public SetProgressCoroutine(ProgressFragment progressFragment, Continuation<? super SetProgressCoroutine> continuation) {
+		super(2, (Continuation<Object>) (Continuation<?>) continuation);
 		this.fragment = progressFragment;
 	}
 
 	@Override
-	public final j3.d_2 a(j3.d_2 continuation, Object value) {
-		return new SetProgressCoroutine(this.fragment, continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation<?>) new SetProgressCoroutine(this.fragment, (Continuation<? super SetProgressCoroutine>) (Continuation<?>) continuation);
 	}
 
 	@Override
-	public final Object f(Object scope, Object continuation) {
-		return new SetProgressCoroutine(this.fragment, (j3.d_2)continuation).j(f3.n_2.a);
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		return new SetProgressCoroutine(this.fragment, (Continuation<? super SetProgressCoroutine>) (Continuation<?>)continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		// Rethrows if the previous step failed
-		com.google.android.gms.internal.play_billing.N_2.z(result);
+		ResultKt.throwOnFailure(result);
 		ScreenBinding binding = this.fragment.binding;
 		// A null binding throws, so setProgress is never reached without a view.
 		if(binding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ProgressBar progressBar = (ProgressBar)binding.primary;
 		progressBar.setProgress(4);
-		return f3.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

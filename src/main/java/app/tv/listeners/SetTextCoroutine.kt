@@ -8,5 +8,5 @@ suspend fun TipFragment.setTipText(text: String?) {
     // 0 is View.VISIBLE.
     binding.tipLayout.setVisibility(0)
 
-    viewModel?.progressLive?.g(5000)
+    viewModel?.progressLive?.postValue(5000)
 }

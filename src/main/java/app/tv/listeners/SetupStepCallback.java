@@ -1,10 +1,13 @@
 package app.tv.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 and any kind above 1 refresh the setup status. Kind 1 re-checks usage access with no
  * follow-up.
  */
-public final class SetupStepCallback implements s3.a_2 {
+public final class SetupStepCallback implements Function0 {
     public final int kind;
     public final SetupFragment owner;
 
@@ -14,17 +17,17 @@ public final class SetupStepCallback implements s3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.owner.refreshStatus();
-                return f3.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.checkUsageAccess(null);
-                return f3.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.refreshStatus();
-                return f3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

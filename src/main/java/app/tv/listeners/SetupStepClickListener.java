@@ -10,7 +10,14 @@ import android.widget.TextView;
 import app.client.plugins.GrantPermissionJob;
 import app.client.plugins.MultiHandler;
 import app.ui.SetupBinding;
-import t3.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 runs the numbered setup steps. Any other kind starts OpenYouTubeCoroutine.
@@ -43,56 +50,55 @@ public final class SetupStepClickListener implements View.OnClickListener {
                             if (i == 3) {
                                 SetupBinding setupBinding = setupFragment.binding;
                                 if (setupBinding == null) {
-                                    k.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((Button) setupBinding.actionButton).setVisibility(8);
                                 SetupBinding setupBinding2 = setupFragment.binding;
                                 if (setupBinding2 == null) {
-                                    k.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ProgressBar) setupBinding2.progress).setVisibility(0);
                                 SetupBinding setupBinding3 = setupFragment.binding;
                                 if (setupBinding3 == null) {
-                                    k.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) setupBinding3.statusText).setVisibility(4);
                                 SetupBinding setupBinding4 = setupFragment.binding;
                                 if (setupBinding4 == null) {
-                                    k.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((Button) setupBinding4.skipButton).setVisibility(4);
-                                J4.C_2.o(J4.C_2.b(J4.J_2.c), null, new CheckPackagesCoroutine(setupFragment, null), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPackagesCoroutine(setupFragment, null));
                             }
                         } else {
                             MultiHandler multiHandler = setupFragment.appPermissionManager;
                             if (multiHandler == null) {
-                                k.j("appPermissionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                                 throw null;
                             }
                             // The secure adb_enabled setting is read with a default of 0, so a
                             // missing key counts as off. When it is on, only the status refreshes.
-                            if (Settings.Secure.getInt(((j.i_2) multiHandler.target).getContentResolver(), "adb_enabled", 0) != 0) {
+                            if (Settings.Secure.getInt(((AppCompatActivity) multiHandler.target).getContentResolver(), "adb_enabled", 0) != 0) {
                                 setupFragment.refreshStatus();
                             } else {
                                 MultiHandler multiHandler2 = setupFragment.appPermissionManager;
                                 if (multiHandler2 == null) {
-                                    k.j("appPermissionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                                     throw null;
                                 }
                                 // Kind 1 follows GrantPermissionJob and re-checks usage access.
                                 SetupStepCallback setupStepCallback = new SetupStepCallback(setupFragment, 1);
-                                Q4.e_2 dispatcher = J4.J_2.a;
-                                J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new GrantPermissionJob(multiHandler2, setupStepCallback, null), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrantPermissionJob(multiHandler2, setupStepCallback, null));
                             }
                         }
                     } else {
                         MultiHandler multiHandler3 = setupFragment.appPermissionManager;
                         if (multiHandler3 == null) {
-                            k.j("appPermissionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                             throw null;
                         }
                         // When ADB is already on, this step is satisfied and only the status
@@ -100,7 +106,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                         if (multiHandler3.isAdbEnabled()) {
                             setupFragment.refreshStatus();
                         } else {
-                            J4.C_2.o(androidx.lifecycle.N_2.e(setupFragment), null, new DeviceInfoSettingsCoroutine(setupFragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoSettingsCoroutine(setupFragment, null));
                         }
                     }
                 } else if (SetupFragment.isPixel4()) {
@@ -109,7 +115,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     // From API 29 the usage access screen opens directly. Older versions check in
                     // place and refresh through SetupStepCallback kind 0.
-                    J4.C_2.o(androidx.lifecycle.N_2.e(setupFragment), null, new UsageAccessSettingsCoroutine(setupFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsageAccessSettingsCoroutine(setupFragment, null));
                 } else {
                     setupFragment.checkUsageAccess(new SetupStepCallback(setupFragment, 0));
                 }
@@ -119,7 +125,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                 return;
             default:
                 setupFragment.getClass();
-                J4.C_2.o(androidx.lifecycle.N_2.e(setupFragment), null, new OpenYouTubeCoroutine(setupFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenYouTubeCoroutine(setupFragment, null));
                 return;
         }
     }

@@ -4,45 +4,48 @@ import shell.ShellAccess;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.CoroutineSupport;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import logs.CommandLog;
 import model.CommandEntry;
-import util.StringCipher;
+import app.util.StringCipher;
 import app.appcontrol.SelectionViewModel;
 
 /**
  * Suspend block that shows the buttons, logs the typed command, then clears the input, each UI
  * step in its own coroutine.
  */
-public final class ShellCommandCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ShellCommandCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String command;
     public final ConnectFragment owner;
 
-    public ShellCommandCoroutine(String command, ConnectFragment owner, ContinuationHandle continuation) {
-        super(2, continuation);
+    public ShellCommandCoroutine(String command, ConnectFragment owner, Continuation<? super ShellCommandCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.command = command;
         this.owner = owner;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new ShellCommandCoroutine(command, owner, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ShellCommandCoroutine(command, owner, (Continuation<? super ShellCommandCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        ShellCommandCoroutine coroutine = (ShellCommandCoroutine)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        ShellCommandCoroutine coroutine = (ShellCommandCoroutine)(Object)this.create(taskScope, (Continuation<?>)completion);
         coroutine.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -50,7 +53,7 @@ public final class ShellCommandCoroutine extends SuspendBlock implements BinaryF
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         // The converted string, not the raw input, is stored as the first field of the log entry.
         String str = StringCipher.convert(command);
@@ -58,25 +61,25 @@ public final class ShellCommandCoroutine extends SuspendBlock implements BinaryF
         ConnectFragment connect = owner;
 
         connect.getClass();
-        CoroutineSupport.launch(androidx.lifecycle.N_2.e(connect), null, new ShowButtonsCoroutine(connect, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(connect, null));
 
         SelectionViewModel viewModel = connect.viewModel;
 
         if(viewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // A null value fails here, before any entry is added to the shared log.
-        Checks.checkNotNull(cmd);
-        Checks.checkParameterNotNull(str, "cmd");
+        Intrinsics.checkNotNull(cmd);
+        Intrinsics.checkNotNullParameter(str, "cmd");
 
         viewModel.repository.getClass();
         ArrayList entries = CommandLog.entries;
         CommandLog.add(new CommandEntry(str, cmd, true));
 
         // The input is cleared only after the entry has been recorded.
-        CoroutineSupport.launch(androidx.lifecycle.N_2.e(connect), null, new ClearInputCoroutine(connect, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearInputCoroutine(connect, null));
 
         return Unit.INSTANCE;
     }

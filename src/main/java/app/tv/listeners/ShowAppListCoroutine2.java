@@ -4,49 +4,59 @@ import app.appcontrol.AppListViewModel;
 import app.appcontrol.ReenableObserversCoroutine;
 import app.ui.AppListBinding;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Re-enables observers and switches the list screen from the loading view to the content view.
  */
-public final class ShowAppListCoroutine2 extends l3.h implements s3.c_2 {
+public final class ShowAppListCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public ShowAppListCoroutine2(AppListFragment appListFragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public ShowAppListCoroutine2(AppListFragment appListFragment, Continuation<? super ShowAppListCoroutine2> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = appListFragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new ShowAppListCoroutine2(this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new ShowAppListCoroutine2(this.fragment, (Continuation<? super ShowAppListCoroutine2>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        J4.A_2 coroutineScope = (J4.A_2) obj;
-        ShowAppListCoroutine2 showAppListCoroutine2 = (ShowAppListCoroutine2) a((j3.d_2) obj2, coroutineScope);
-        f3.n_2 unit = f3.n_2.a;
-        showAppListCoroutine2.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ShowAppListCoroutine2 showAppListCoroutine2 = (ShowAppListCoroutine2) (Object) create(coroutineScope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        showAppListCoroutine2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppListFragment appListFragment = this.fragment;
         AppListViewModel appListViewModel = appListFragment.viewModel;
         if (appListViewModel == null) {
-            k.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Q4.e_2 dispatcher = J4.J_2.a;
         // The observer job starts before the views change. It runs separately, so it may finish
         // after them.
-        J4.C_2.o(J4.C_2.b(O4.n_2.a), null, new ReenableObserversCoroutine(appListViewModel, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReenableObserversCoroutine(appListViewModel, null));
         AppListBinding appListBinding = appListFragment.binding;
         if (appListBinding == null) {
-            k.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding must be set. If it is unset, the coroutine ends with a throw partway, after some
@@ -54,13 +64,13 @@ public final class ShowAppListCoroutine2 extends l3.h implements s3.c_2 {
         appListBinding.loadingView.setVisibility(8);
         AppListBinding appListBinding2 = appListFragment.binding;
         if (appListBinding2 == null) {
-            k.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         appListBinding2.emptyView.setVisibility(8);
         AppListBinding appListBinding3 = appListFragment.binding;
         if (appListBinding3 == null) {
-            k.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         appListBinding3.contentView.setVisibility(0);
@@ -68,9 +78,9 @@ public final class ShowAppListCoroutine2 extends l3.h implements s3.c_2 {
         if (appListBinding4 != null) {
             // D-pad down from the list moves focus to this fixed view id.
             appListBinding4.list.setNextFocusDownId(2131361938);
-            return f3.n_2.a;
+            return Unit.INSTANCE;
         }
-        k.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,52 +3,60 @@ package app.tv.listeners;
 import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
-import t3.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates the fragment container and places dialogState into it.
  */
-public final class ShowFragmentCoroutine extends l3.h implements s3.c_2 {
+public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public ShowFragmentCoroutine(AppListFragment appListFragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public ShowFragmentCoroutine(AppListFragment appListFragment, Continuation<? super ShowFragmentCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = appListFragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new ShowFragmentCoroutine(this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new ShowFragmentCoroutine(this.fragment, (Continuation<? super ShowFragmentCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        J4.A_2 coroutineScope = (J4.A_2) obj;
-        ShowFragmentCoroutine showFragmentCoroutine = (ShowFragmentCoroutine) a((j3.d_2) obj2, coroutineScope);
-        f3.n_2 unit = f3.n_2.a;
-        showFragmentCoroutine.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ShowFragmentCoroutine showFragmentCoroutine = (ShowFragmentCoroutine) (Object) create(coroutineScope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        showFragmentCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AppListFragment appListFragment = this.fragment;
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            ((FragmentContainerView) appListFragment.I().findViewById(2131361887)).startAnimation(AnimationUtils.loadAnimation(appListFragment.h(), 2130771997));
-            c0.I_2 fragmentManager = appListFragment.I().o();
+            ((FragmentContainerView) appListFragment.requireActivity().findViewById(2131361887)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), 2130771997));
+            FragmentManager fragmentManager = appListFragment.requireActivity().getSupportFragmentManager();
             fragmentManager.getClass();
-            c0.a_2 transaction = new c0.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             AppDetailFragment appDetailFragment = appListFragment.dialogState;
             // dialogState must be set before this runs. Any exception in this block is swallowed,
             // and the fragment is then simply not shown.
-            k.b(appDetailFragment);
-            transaction.h(2131361887, appDetailFragment, null);
-            transaction.d(true);
+            Intrinsics.checkNotNull(appDetailFragment);
+            transaction.replace(2131361887, appDetailFragment, null);
+            transaction.commitAllowingStateLoss();
         } catch (Exception unused) {
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,36 +4,43 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.billing.ScreenBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the progress bar and puts a string resource into the secondary text
  * view.
  */
-public final class ShowProgressCoroutine extends l3.h implements s3.c_2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ProgressFragment fragment;
 
-	public ShowProgressCoroutine(ProgressFragment progressFragment, j3.d_2 continuation) {
-		super(2, continuation);
+	public ShowProgressCoroutine(ProgressFragment progressFragment, Continuation<? super ShowProgressCoroutine> continuation) {
+		super(2, (Continuation<Object>) (Continuation<?>) continuation);
 		this.fragment = progressFragment;
 	}
 
 	@Override
-	public final j3.d_2 a(j3.d_2 continuation, Object value) {
-		return new ShowProgressCoroutine(this.fragment, continuation);
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation<?>) new ShowProgressCoroutine(this.fragment, (Continuation<? super ShowProgressCoroutine>) (Continuation<?>) continuation);
 	}
 
 	@Override
-	public final Object f(Object scope, Object continuation) {
-		return new ShowProgressCoroutine(this.fragment, (j3.d_2)continuation).j(f3.n_2.a);
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		return new ShowProgressCoroutine(this.fragment, (Continuation<? super ShowProgressCoroutine>) (Continuation<?>)continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object j(Object result) {
-		com.google.android.gms.internal.play_billing.N_2.z(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		ProgressFragment progressFragment = this.fragment;
 		ScreenBinding binding = progressFragment.binding;
 		if(binding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ProgressBar progressBar = (ProgressBar)binding.primary;
@@ -43,12 +50,12 @@ public final class ShowProgressCoroutine extends l3.h implements s3.c_2 {
 		// already been made visible.
 		ScreenBinding textBinding = progressFragment.binding;
 		if(textBinding == null) {
-			t3.k.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = (TextView)textBinding.secondary;
-		String text = progressFragment.m(0x7F1301B5);
+		String text = progressFragment.getString(0x7F1301B5);
 		textView.setText(text);
-		return f3.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,37 +3,43 @@ package app.tv.listeners;
 import android.widget.Toast;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shows the given message as a toast, using the fragment's J() as the context.
+ * Shows the given message as a toast, using the fragment's requireContext() as the context.
  */
-public final class ShowToastCoroutine extends l3.h implements s3.c_2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
     public final String message;
 
-    public ShowToastCoroutine(AppListFragment fragment, String str, j3.d_2 continuation) {
-        super(2, continuation);
+    public ShowToastCoroutine(AppListFragment fragment, String str, Continuation<? super ShowToastCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
         this.message = str;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new ShowToastCoroutine(this.fragment, this.message, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new ShowToastCoroutine(this.fragment, this.message, (Continuation<? super ShowToastCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((ShowToastCoroutine) a((j3.d_2) continuation, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ShowToastCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        f3.n_2 unit = f3.n_2.a;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.fragment.J(), this.message, 1).show();
+        Toast.makeText(this.fragment.requireContext(), this.message, 1).show();
         return unit;
     }
 }

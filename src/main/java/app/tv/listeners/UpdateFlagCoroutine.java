@@ -1,35 +1,41 @@
 package app.tv.listeners;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies the flag as the main activity's dark theme: true turns it on and false turns it off.
  */
-public final class UpdateFlagCoroutine extends l3.h implements s3.c_2 {
+public final class UpdateFlagCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Boolean enabled;
     public final AppListFragment fragment;
 
-    public UpdateFlagCoroutine(Boolean bool, AppListFragment fragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public UpdateFlagCoroutine(Boolean bool, AppListFragment fragment, Continuation<? super UpdateFlagCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.enabled = bool;
         this.fragment = fragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new UpdateFlagCoroutine(this.enabled, this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new UpdateFlagCoroutine(this.enabled, this.fragment, (Continuation<? super UpdateFlagCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((UpdateFlagCoroutine) a((j3.d_2) continuation, (J4.A_2) scope)).j(f3.n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((UpdateFlagCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        f3.n_2 unit = f3.n_2.a;
-        com.google.android.gms.internal.play_billing.N_2.z(result);
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         Boolean bool = this.enabled;
         AppListFragment appListFragment = this.fragment;
         // A null flag throws NullPointerException on unboxing before any theme change.

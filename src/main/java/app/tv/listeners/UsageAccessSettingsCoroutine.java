@@ -2,35 +2,42 @@ package app.tv.listeners;
 
 import android.content.Intent;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Opens the usage access settings screen. On failure it checks usage access in place and then
  * refreshes the status through SetupStepCallback kind 2.
  */
-public final class UsageAccessSettingsCoroutine extends l3.h implements s3.c_2 {
+public final class UsageAccessSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public UsageAccessSettingsCoroutine(SetupFragment setupFragment, j3.d_2 continuation) {
-        super(2, continuation);
+    public UsageAccessSettingsCoroutine(SetupFragment setupFragment, Continuation<? super UsageAccessSettingsCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.owner = setupFragment;
     }
 
     @Override
-    public final j3.d_2 a(j3.d_2 continuation, Object obj) {
-        return new UsageAccessSettingsCoroutine(this.owner, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new UsageAccessSettingsCoroutine(this.owner, (Continuation<? super UsageAccessSettingsCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        J4.A_2 coroutineScope = (J4.A_2) obj;
-        UsageAccessSettingsCoroutine usageAccessSettingsCoroutine = (UsageAccessSettingsCoroutine) a((j3.d_2) obj2, coroutineScope);
-        f3.n_2 unit = f3.n_2.a;
-        usageAccessSettingsCoroutine.j(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        UsageAccessSettingsCoroutine usageAccessSettingsCoroutine = (UsageAccessSettingsCoroutine) (Object) create(coroutineScope, (Continuation<?>) obj2);
+        Unit unit = Unit.INSTANCE;
+        usageAccessSettingsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        com.google.android.gms.internal.play_billing.N_2.z(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SetupFragment setupFragment = this.owner;
         try {
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -41,6 +48,6 @@ public final class UsageAccessSettingsCoroutine extends l3.h implements s3.c_2 {
             e.printStackTrace();
             setupFragment.checkUsageAccess(new SetupStepCallback(setupFragment, 2));
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,18 @@ package app.tv.listeners;
 
 import app.billing.ui.CaptionValue;
 import app.billing.ui.TitleValue;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Routes values by kind: 0 shows a title, 1 shows a caption, and any other kind takes an Integer
  * that starts a progress animation.
  */
-public final class ViewModelEventCallback implements s3.b_2 {
+public final class ViewModelEventCallback implements Function1 {
 
     public final int kind;
     public final TipFragment viewModel;
@@ -18,7 +24,7 @@ public final class ViewModelEventCallback implements s3.b_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = obj;
         switch (i) {
@@ -34,9 +40,9 @@ public final class ViewModelEventCallback implements s3.b_2 {
                 long intValue = ((Integer) obj2).intValue();
                 TipFragment tipFragment = this.viewModel;
                 tipFragment.getClass();
-                J4.C_2.o(androidx.lifecycle.N_2.e(tipFragment), null, new ProgressAnimationCoroutine(tipFragment, intValue, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressAnimationCoroutine(tipFragment, intValue, null));
                 break;
         }
-        return f3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

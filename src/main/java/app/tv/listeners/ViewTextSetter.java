@@ -1,39 +1,39 @@
 package app.tv.listeners;
 
-import com.google.android.gms.internal.play_billing.N_2;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 import bindings.TipBinding;
-import contexts.ContinuationHandle;
-import continuations.SuspendBlock;
-import coroutinecore.TaskScope;
-import functions.BinaryFunction;
-import intrinsics.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that writes the value into the tip's main text view.
  */
-public final class ViewTextSetter extends SuspendBlock implements BinaryFunction {
+public final class ViewTextSetter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String value;
     public final TipFragment owner;
 
-    public ViewTextSetter(TipFragment owner, String value, ContinuationHandle continuation) {
-        super(2, continuation);
+    public ViewTextSetter(TipFragment owner, String value, Continuation<? super ViewTextSetter> continuation) {
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
         this.value = value;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object object) {
-        return new ViewTextSetter(owner, value, completion);
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) new ViewTextSetter(owner, value, (Continuation<? super ViewTextSetter>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope)scope;
-        ViewTextSetter setter = (ViewTextSetter)this.create((ContinuationHandle)completion, taskScope);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope taskScope = (CoroutineScope)scope;
+        ViewTextSetter setter = (ViewTextSetter)(Object)this.create(taskScope, (Continuation<?>)completion);
         setter.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -41,13 +41,13 @@ public final class ViewTextSetter extends SuspendBlock implements BinaryFunction
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N_2.z(result);
+        ResultKt.throwOnFailure(result);
 
         TipBinding binding = owner.binding;
 
         // Fails when the fragment's binding is null, and nothing is written.
         if(binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

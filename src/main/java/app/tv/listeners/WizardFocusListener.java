@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import app.billing.ui.ProfileLevel;
 import app.tv.bindings.BillingSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks the wizard button. 0 is the basic button with BASIC, 1 the pro button with EXPERT,
@@ -26,11 +27,11 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				SecurityLevelFragment fragment = this.owner;
 				BillingSession binding = fragment.binding;
 				if(binding == null) {
-					t3.k.j("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				Button basicButton = (Button)binding.btnWizardBasic;
-				t3.k.d(basicButton, "btnWizardBasic");
+				Intrinsics.checkNotNullExpressionValue(basicButton, "btnWizardBasic");
 				fragment.updateSecurityLevel(basicButton, z, ProfileLevel.BASIC);
 				return;
 			}
@@ -38,11 +39,11 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				SecurityLevelFragment fragment = this.owner;
 				BillingSession binding = fragment.binding;
 				if(binding == null) {
-					t3.k.j("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				Button proButton = (Button)binding.btnWizardPro;
-				t3.k.d(proButton, "btnWizardPro");
+				Intrinsics.checkNotNullExpressionValue(proButton, "btnWizardPro");
 				fragment.updateSecurityLevel(proButton, z, ProfileLevel.EXPERT);
 				return;
 			}
@@ -50,11 +51,11 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				SecurityLevelFragment fragment = this.owner;
 				BillingSession binding = fragment.binding;
 				if(binding == null) {
-					t3.k.j("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				Button smartButton = (Button)binding.btnWizardSmart;
-				t3.k.d(smartButton, "btnWizardSmart");
+				Intrinsics.checkNotNullExpressionValue(smartButton, "btnWizardSmart");
 				fragment.updateSecurityLevel(smartButton, z, ProfileLevel.SMART);
 				return;
 			}

@@ -9,8 +9,6 @@ import handler.ActionHandler
 
 import model.AppFilter
 
-import J4.g0_2
-
 import app.tv.listeners.AppListActionHandler
 import app.tv.listeners.AppListClickListener
 import applist.AppMenuClickListener
@@ -40,8 +38,10 @@ import controller.AppListController
 import viewmodel.AppListViewModel
 import viewmodel.FilterCoroutine
 
-import util.StringCipher
+import app.util.StringCipher
 
+import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,15 +53,16 @@ import android.widget.PopupMenu
 import android.widget.TextView
 
 import androidx.annotation.Keep
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-
-import c0.q_2
+import androidx.viewbinding.ViewBindings
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage
-import com.google.android.gms.internal.play_billing.m0_2
 import com.google.android.material.textfield.TextInputEditText
 
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class AppListFragment : q_2() {
+class AppListFragment : Fragment() {
 
     lateinit var binding: AppListBinding
 
@@ -96,8 +97,8 @@ class AppListFragment : q_2() {
 
     var appRepository: AppRepository? = null
 
-    override fun u(context: j.i_2) {
-        super.u(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The field is set only for a MainActivity context. For any other context, getMainActivity
         // throws UninitializedPropertyAccessException.
         if (context is MainActivity) {
@@ -119,7 +120,7 @@ class AppListFragment : q_2() {
     @Keep
     fun sIcm() {
         val dialog = ConfirmDialog(
-            StringCipher.decode(J(), 2131951801)
+            StringCipher.decode(requireContext(), 2131951801)
         )
         dialog.show()
     }
@@ -128,8 +129,8 @@ class AppListFragment : q_2() {
         return mainActivityHub
     }
 
-    override fun B() {
-        super.B()
+    override fun onResume() {
+        super.onResume()
 
         // Each call makes a new main-thread scope, so a running ResumeCoroutine is not cancelled
         // by a later call.
@@ -145,7 +146,7 @@ class AppListFragment : q_2() {
         CoroutineScope(Dispatchers.Main).launch(block = FilterCoroutine(model, filter))
     }
 
-    fun navigateTo(frag: q_2) {
+    fun navigateTo(frag: Fragment) {
         // busy and navigated change right away, before the navigation coroutine has run.
         getMainActivity().busy = false
         navigated = true
@@ -154,18 +155,16 @@ class AppListFragment : q_2() {
 
     fun showInfoBar(message: InfoBarMessage) {
         val snackHost = ActionHandler(this)
-        lifecycleScope.launch(block = InfoBarCoroutine(binding, message, snackHost, I()))
+        lifecycleScope.launch(block = InfoBarCoroutine(binding, message, snackHost, requireActivity()))
     }
 
     fun showInputDialog(dialog: ConfirmDialog) {
         // Cached layout inflater of the fragment, created on first use
-        val inflater = M ?: A(null).also {
-            M = it
-        }
+        val inflater = layoutInflater
         val builder = dialog.builder
-        val params = builder.e as j.b_2
-        params.d = dialog.title
-        params.f = dialog.message
+        val params: AlertDialog.Builder = builder
+        params.setTitle(dialog.title)
+        params.setMessage(dialog.message)
 
         val dialogContent = inflater.inflate(2131558546, null)
         val inputField = dialogContent.findViewById<EditText>(2131362292)
@@ -173,24 +172,22 @@ class AppListFragment : q_2() {
 
         // Button models
         val buttons = dialog.buttons
-        // This is the same object as params above, cast a second time.
-        val buttonParams = builder.e as j.b_2
+        // This is the same object as params above, typed a second time.
+        val buttonParams: AlertDialog.Builder = builder
         // The cancel button is set only for OkCancel; the confirm button is always set.
         if (buttons == DialogButtons.OkCancel) {
-            val cancelLabel = buttonParams.a.getString(2131951731)
+            val cancelLabel = buttonParams.context.getString(2131951731)
             val cancelListener = DialogCancelListener(4, dialog)
-            buttonParams.i = cancelLabel
-            buttonParams.j = cancelListener
+            buttonParams.setNegativeButton(cancelLabel, cancelListener)
         }
-        val confirmLabel = buttonParams.a.getString(2131951734)
+        val confirmLabel = buttonParams.context.getString(2131951734)
         // The listener gets the EditText itself, not its current text, so it can read whatever the
         // user typed when the button is pressed.
         val confirmListener = DialogConfirmListener(dialog, inputField)
-        buttonParams.g = confirmLabel
-        buttonParams.h = confirmListener
+        buttonParams.setPositiveButton(confirmLabel, confirmListener)
 
-        buttonParams.r = dialogContent
-        buttonParams.m = false
+        buttonParams.setView(dialogContent)
+        buttonParams.setCancelable(false)
 
         CoroutineScope(Dispatchers.Main).launch(block = ShowDialogCoroutine(dialog))
     }
@@ -213,8 +210,8 @@ class AppListFragment : q_2() {
     fun showAlertDialog() {
         // The alert uses the plain show path, so it gets neither the input field nor the button
         // wiring from showInputDialog.
-        val title = m(2131951942)
-        val message = m(2131951943)
+        val title = getString(2131951942)
+        val message = getString(2131951943)
         val alert = ConfirmDialog(
             title,
             message,
@@ -225,10 +222,10 @@ class AppListFragment : q_2() {
     }
 
     fun showAppMenu(view: View) {
-        val context = J()
+        val context = requireContext()
         val popup = lazy { PopupMenu(context, view) }
 
-        val selectedItem: AppItem? = viewModel.selectedItem.d()
+        val selectedItem: AppItem? = viewModel.selectedItem.value
 
         // The first access to popup.value creates the menu, so the popup always exists from this
         // line on.
@@ -256,8 +253,8 @@ class AppListFragment : q_2() {
         popup.value.show()
     }
 
-    override fun F(view: View) {
-        val host = AppListHost(f(), i(), a())
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val host = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         // Local and anonymous classes have no qualified name, so the null check rejects them
         // before a key is built.
         val viewModelClass = AppListViewModel::class
@@ -265,12 +262,12 @@ class AppListFragment : q_2() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key follows the ViewModelProvider default-key format, so this lookup gets the same
         // instance as a plain provider lookup of AppListViewModel.
-        viewModel = host.getViewModel(
-            viewModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+        viewModel = host.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+            viewModelClass.java
         )
 
-        val newAdapter = AppListAdapter(J())
+        val newAdapter = AppListAdapter(requireContext())
         this.adapter = newAdapter
 
         // Connect the adapter to the list controller and feed it the app items
@@ -279,52 +276,44 @@ class AppListFragment : q_2() {
         newAdapter.handler = controller.handler
         // Each value from itemsHolder is passed to controller.submitAppItems through a function
         // reference.
-        controller.itemsHolder.value.e(
-            n(),
+        controller.itemsHolder.value.observe(
+            viewLifecycleOwner,
             MethodObserverAdapter(
-                g0_2(1, controller, AppListController::class.java, "submitAppItems", "submitAppItems(Ljava/util/List;)V", 0, 2),
+                controller::submitAppItems,
                 2
             )
         )
 
-        if (viewModel.filter.d() != null) {
+        if (viewModel.filter.value != null) {
             viewModel.filter
         }
 
         // This static field holds a reference to this fragment instance, and each run of this
         // method replaces it with the newest instance.
-        AppListUtils.onItemSelected = g0_2(
-            1,
-            this,
-            AppListFragment::class.java,
-            "throttleSelectAppItemContinuation",
-            "throttleSelectAppItemContinuation(Lcom/valnono/adbappcontrol/tv/ui/domain/AppItem;)V",
-            0,
-            1
-        )
+        AppListUtils.onItemSelected = this::throttleSelectAppItemContinuation
 
-        viewModel.filter.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
-        viewModel.matchingText.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 2), 0))
-        viewModel.totalCount.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 4), 0))
-        viewModel.selectedItem.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 5), 0))
-        viewModel.appEvents.e(n(), LifecycleActionObserver(2, this))
-        viewModel.launcher.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 6), 0))
-        viewModel.actionEvents.e(n(), LifecycleActionObserver(3, this))
-        viewModel.dialogEvents.e(n(), LifecycleActionObserver(4, this))
-        viewModel.clipboardCount.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 8), 0))
-        viewModel.clipboardPattern.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 9), 0))
-        viewModel.lockTaskPackage.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 13), 0))
-        viewModel.crossUserService.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 19), 0))
-        viewModel.packages.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 21), 0))
-        viewModel.userApps.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 22), 0))
-        viewModel.userProfiles.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 23), 0))
-        viewModel.xposeService.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 24), 0))
-        viewModel.messageEvents.e(n(), LifecycleActionObserver(5, this))
-        viewModel.navigationEvents.e(n(), LifecycleActionObserver(1, this))
+        viewModel.filter.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
+        viewModel.matchingText.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 2), 0))
+        viewModel.totalCount.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 4), 0))
+        viewModel.selectedItem.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 5), 0))
+        viewModel.appEvents.observe(viewLifecycleOwner, LifecycleActionObserver(2, this))
+        viewModel.launcher.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 6), 0))
+        viewModel.actionEvents.observe(viewLifecycleOwner, LifecycleActionObserver(3, this))
+        viewModel.dialogEvents.observe(viewLifecycleOwner, LifecycleActionObserver(4, this))
+        viewModel.clipboardCount.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 8), 0))
+        viewModel.clipboardPattern.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 9), 0))
+        viewModel.lockTaskPackage.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 13), 0))
+        viewModel.crossUserService.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 19), 0))
+        viewModel.packages.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 21), 0))
+        viewModel.userApps.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 22), 0))
+        viewModel.userProfiles.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 23), 0))
+        viewModel.xposeService.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 24), 0))
+        viewModel.messageEvents.observe(viewLifecycleOwner, LifecycleActionObserver(5, this))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, LifecycleActionObserver(1, this))
 
-        viewModel.previousVolume.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 0), 0))
-        viewModel.startupTq.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
-        viewModel.lastActionElapsedTime.e(n(), FunctionObserverAdapter(AppListActionHandler(this, 3), 0))
+        viewModel.previousVolume.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 0), 0))
+        viewModel.startupTq.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
+        viewModel.lastActionElapsedTime.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 3), 0))
 
         // Dispatchers.Main posts the coroutine rather than running it inline. When this method
         // runs on the main thread, the load starts only after the adapter and listeners below are
@@ -359,37 +348,37 @@ class AppListFragment : q_2() {
         val listController = model.listController
         // The filter and mode labels start from the list controller's saved settings, not from
         // earlier values of the view model's fields.
-        model.filter.i(AppListUtils.filterText(listController.settings.filter))
-        model.matchingText.i(AppListUtils.modeText(listController.settings.mode))
+        model.filter.value = AppListUtils.filterText(listController.settings.filter)
+        model.matchingText.value = AppListUtils.modeText(listController.settings.mode)
 
         // Add state change listeners
         val refreshSignal = model.refreshSignal
         val refreshObserver = model.refreshObserver
-        refreshSignal.f(refreshObserver)
-        model.profilePackages.f(model.profileObserver)
-        model.scheduledItems.f(model.scheduleObserver)
-        model.foregroundProfile.f(model.foregroundObserver)
-        model.resumedCount.f(model.resumeObserver)
+        refreshSignal.observeForever(refreshObserver)
+        model.profilePackages.observeForever(model.profileObserver)
+        model.scheduledItems.observeForever(model.scheduleObserver)
+        model.foregroundProfile.observeForever(model.foregroundObserver)
+        model.resumedCount.observeForever(model.resumeObserver)
         val packageList = model.packageList
         val packagesObserver = model.packagesObserver
-        packageList.f(packagesObserver)
+        packageList.observeForever(packagesObserver)
 
         // Swap in the replacement observers
         try {
-            refreshSignal.h(refreshObserver)
-            refreshSignal.f(model.snapshotObserver)
+            refreshSignal.removeObserver(refreshObserver)
+            refreshSignal.observeForever(model.snapshotObserver)
         } catch (_: Exception) {
         }
 
         // Same pattern as above: if the first call throws, headerObserver is never passed, and the
         // failure is ignored.
         try {
-            packageList.h(packagesObserver)
-            packageList.f(model.headerObserver)
+            packageList.removeObserver(packagesObserver)
+            packageList.observeForever(model.headerObserver)
         } catch (_: Exception) {
         }
 
-        val appListHost = AppListHost(J(), 5)
+        val appListHost = AppListHost(requireContext(), 5)
         // The overlay is shown before the app load is launched.
         binding.dialog.visibility = View.VISIBLE
         lifecycleScope.launch(block = LoadAppsCoroutine(this, appListHost))
@@ -400,20 +389,20 @@ class AppListFragment : q_2() {
             lifecycleScope.launch(block = ShowAppListCoroutine2(this))
         }
 
-        // Observers of the activity's signals are registered against this fragment's owner n(),
+        // Observers of the activity's signals are registered against this fragment's viewLifecycleOwner,
         // and are added again each time this method runs.
-        getMainActivity().exitSignal.e(
-            n(),
+        getMainActivity().exitSignal.observe(
+            viewLifecycleOwner,
             LifecycleActionObserver(0, this)
         )
 
         val keyHandler = FunctionObserverAdapter(AppListActionHandler(this, 7), 0)
-        getMainActivity().keySignal.e(n(), keyHandler)
+        getMainActivity().keySignal.observe(viewLifecycleOwner, keyHandler)
     }
 
     // Inflate the layout for this fragment and bind its views; a missing required view throws
-    override fun w(
-        inflater: LayoutInflater, group: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558450, group, false)
         // Each ID is stored before its lookup, so any early exit from the block below leaves
@@ -423,37 +412,37 @@ class AppListFragment : q_2() {
         run bind@{
             // Views checked only with "== null" are not kept in the binding, but the layout must
             // still contain them or inflation fails.
-            if (m0_2.d<FragmentContainerView>(view, 2131361887) == null) return@bind
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131361887) == null) return@bind
             missingId = 2131361888
-            val buttonsContainer = m0_2.d<ConstraintLayout>(view, 2131361888) ?: return@bind
+            val buttonsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361888) ?: return@bind
             missingId = 2131361889
-            val buttonsContainer2 = m0_2.d<ConstraintLayout>(view, 2131361889) ?: return@bind
+            val buttonsContainer2 = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361889) ?: return@bind
             missingId = 2131361933
-            val buttonAppInfo = m0_2.d<Button>(view, 2131361933) ?: return@bind
+            val buttonAppInfo = ViewBindings.findChildViewById<Button>(view, 2131361933) ?: return@bind
             missingId = 2131361935
-            val buttonCrossUserHide = m0_2.d<Button>(view, 2131361935) ?: return@bind
+            val buttonCrossUserHide = ViewBindings.findChildViewById<Button>(view, 2131361935) ?: return@bind
             missingId = 2131361937
-            val buttonCrossUserUnhide = m0_2.d<Button>(view, 2131361937) ?: return@bind
+            val buttonCrossUserUnhide = ViewBindings.findChildViewById<Button>(view, 2131361937) ?: return@bind
             missingId = 2131361938
-            val buttonHideApp = m0_2.d<Button>(view, 2131361938) ?: return@bind
+            val buttonHideApp = ViewBindings.findChildViewById<Button>(view, 2131361938) ?: return@bind
             missingId = 2131361940
-            val buttonRestrictApp = m0_2.d<Button>(view, 2131361940) ?: return@bind
+            val buttonRestrictApp = ViewBindings.findChildViewById<Button>(view, 2131361940) ?: return@bind
             missingId = 2131361945
-            val buttonSeeLockTaskApp = m0_2.d<Button>(view, 2131361945) ?: return@bind
+            val buttonSeeLockTaskApp = ViewBindings.findChildViewById<Button>(view, 2131361945) ?: return@bind
             missingId = 2131361946
-            val buttonSeeProviderApp = m0_2.d<Button>(view, 2131361946) ?: return@bind
+            val buttonSeeProviderApp = ViewBindings.findChildViewById<Button>(view, 2131361946) ?: return@bind
             missingId = 2131361947
-            val buttonStartupApp = m0_2.d<Button>(view, 2131361947) ?: return@bind
+            val buttonStartupApp = ViewBindings.findChildViewById<Button>(view, 2131361947) ?: return@bind
             missingId = 2131361952
-            val buttonUnhideApp = m0_2.d<Button>(view, 2131361952) ?: return@bind
+            val buttonUnhideApp = ViewBindings.findChildViewById<Button>(view, 2131361952) ?: return@bind
             missingId = 2131361980
-            val dialog = m0_2.d<LinearLayout>(view, 2131361980) ?: return@bind
+            val dialog = ViewBindings.findChildViewById<LinearLayout>(view, 2131361980) ?: return@bind
             missingId = 2131361981
-            if (m0_2.d<ConstraintLayout>(view, 2131361981) == null) return@bind
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361981) == null) return@bind
             missingId = 2131362092
-            val mainFragment = m0_2.d<FragmentContainerView>(view, 2131362092) ?: return@bind
+            val mainFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362092) ?: return@bind
             missingId = 2131362172
-            val dialogView = m0_2.d<View>(view, 2131362172) ?: return@bind
+            val dialogView = ViewBindings.findChildViewById<View>(view, 2131362172) ?: return@bind
 
             // Views of the included dialog layout
             var dialogMissingId = 2131361943
@@ -461,55 +450,55 @@ class AppListFragment : q_2() {
             // resolving the name against dialogView's resources rather than falling through to the
             // outer exception.
             val dialogLayout = run include@{
-                val cancelButton = m0_2.d<Button>(dialogView, 2131361943) ?: return@include null
+                val cancelButton = ViewBindings.findChildViewById<Button>(dialogView, 2131361943) ?: return@include null
                 dialogMissingId = 2131361944
-                val okButton = m0_2.d<Button>(dialogView, 2131361944) ?: return@include null
+                val okButton = ViewBindings.findChildViewById<Button>(dialogView, 2131361944) ?: return@include null
                 // The included layout's root must be a ConstraintLayout; any other root type
                 // throws ClassCastException here, not the missing-view exception.
                 val dialogRoot = dialogView as ConstraintLayout
                 dialogMissingId = 2131362249
-                if (m0_2.d<LinearLayout>(dialogView, 2131362249) == null) return@include null
+                if (ViewBindings.findChildViewById<LinearLayout>(dialogView, 2131362249) == null) return@include null
                 dialogMissingId = 2131362610
-                val messageView = m0_2.d<TextView>(dialogView, 2131362610) ?: return@include null
+                val messageView = ViewBindings.findChildViewById<TextView>(dialogView, 2131362610) ?: return@include null
                 AppListHost(cancelButton, okButton, dialogRoot, messageView, 3)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(dialogMissingId)
             )
 
             missingId = 2131362235
-            if (m0_2.d<LinearLayout>(view, 2131362235) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362235) == null) return@bind
             missingId = 2131362238
-            if (m0_2.d<LinearLayout>(view, 2131362238) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362238) == null) return@bind
             missingId = 2131362239
-            val statusLayout = m0_2.d<LinearLayout>(view, 2131362239) ?: return@bind
+            val statusLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362239) ?: return@bind
             missingId = 2131362241
-            val textOuterContainer = m0_2.d<LinearLayout>(view, 2131362241) ?: return@bind
+            val textOuterContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362241) ?: return@bind
             missingId = 2131362242
-            if (m0_2.d<LinearLayout>(view, 2131362242) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362242) == null) return@bind
             missingId = 2131362250
-            if (m0_2.d<LinearLayout>(view, 2131362250) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362250) == null) return@bind
             missingId = 2131362253
-            val textContainer = m0_2.d<LinearLayout>(view, 2131362253) ?: return@bind
+            val textContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362253) ?: return@bind
             missingId = 2131362256
-            val textInnerContainer = m0_2.d<LinearLayout>(view, 2131362256) ?: return@bind
+            val textInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362256) ?: return@bind
             missingId = 2131362257
-            val iconInnerContainer = m0_2.d<LinearLayout>(view, 2131362257) ?: return@bind
+            val iconInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362257) ?: return@bind
             missingId = 2131362258
-            val iconContainer = m0_2.d<LinearLayout>(view, 2131362258) ?: return@bind
+            val iconContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362258) ?: return@bind
             missingId = 2131362463
-            val recyclerView = m0_2.d<RecyclerView>(view, 2131362463) ?: return@bind
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362463) ?: return@bind
             missingId = 2131362566
-            val searchByTextField = m0_2.d<TextInputEditText>(view, 2131362566) ?: return@bind
+            val searchByTextField = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362566) ?: return@bind
             missingId = 2131362603
-            val dialogTitle = m0_2.d<TextView>(view, 2131362603) ?: return@bind
+            val dialogTitle = ViewBindings.findChildViewById<TextView>(view, 2131362603) ?: return@bind
             missingId = 2131362623
-            val alertLabel = m0_2.d<LinearLayout>(view, 2131362623) ?: return@bind
+            val alertLabel = ViewBindings.findChildViewById<LinearLayout>(view, 2131362623) ?: return@bind
             missingId = 2131362624
-            val filterText = m0_2.d<TextView>(view, 2131362624) ?: return@bind
+            val filterText = ViewBindings.findChildViewById<TextView>(view, 2131362624) ?: return@bind
             missingId = 2131362625
-            val modeText = m0_2.d<TextView>(view, 2131362625) ?: return@bind
+            val modeText = ViewBindings.findChildViewById<TextView>(view, 2131362625) ?: return@bind
             missingId = 2131362630
-            val versionText = m0_2.d<TextView>(view, 2131362630) ?: return@bind
+            val versionText = ViewBindings.findChildViewById<TextView>(view, 2131362630) ?: return@bind
 
             // The fragment layout's root must be a FrameLayout. This return is the only way out
             // without throwing, and binding is assigned only when every lookup above succeeded.

@@ -25,8 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.core.HashUtil
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity
-import com.google.android.gms.internal.play_billing.g1_2
-import com.google.android.gms.internal.play_billing.m0_2
+import app.control.AppGlobals
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
@@ -112,8 +112,8 @@ class MainActivity : BillingActivity(), BillingUi {
 
         savedInstanceState.toString()
 
-        g1_2.a_3 = application
-        g1_2.b = window
+        AppGlobals.application = application
+        AppGlobals.window = window
 
         val inflater = layoutInflater
         // Inflated without a parent. The root is cast to ConstraintLayout, so another root type in
@@ -123,21 +123,21 @@ class MainActivity : BillingActivity(), BillingUi {
 
         // Every required child view must be present, otherwise the missing id is reported
         var id = R.id.input_text
-        val input: TextInputEditText? = m0_2.d(root, id)
+        val input: TextInputEditText? = ViewBindings.findChildViewById(root, id)
         if (input != null) {
             id = R.id.main_layout
-            if (m0_2.d<LinearLayout>(root, id) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(root, id) != null) {
                 id = R.id.billing_ui_container
-                if (m0_2.d<FragmentContainerView>(root, id) != null) {
+                if (ViewBindings.findChildViewById<FragmentContainerView>(root, id) != null) {
                     id = R.id.progress_bar
-                    if (m0_2.d<ProgressBar>(root, id) != null) {
+                    if (ViewBindings.findChildViewById<ProgressBar>(root, id) != null) {
                         id = R.id.input_layout
-                        if (m0_2.d<TextInputLayout>(root, id) != null) {
+                        if (ViewBindings.findChildViewById<TextInputLayout>(root, id) != null) {
                             id = R.id.input_container
-                            val container: FrameLayout? = m0_2.d(root, id)
+                            val container: FrameLayout? = ViewBindings.findChildViewById(root, id)
                             if (container != null) {
                                 id = R.id.title_text
-                                if (m0_2.d<TextView>(root, id) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
                                     // Built only once all seven views were found.
                                     binding = ScreenBinding(fragmentContainer, input, container, 3)
 

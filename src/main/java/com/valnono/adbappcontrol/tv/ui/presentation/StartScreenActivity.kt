@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.valnono.adbappcontrol.tv.R
-import com.google.android.gms.internal.play_billing.g1_2
+import app.control.AppGlobals
 
 class StartScreenActivity : AppCompatActivity() {
 
@@ -19,7 +19,7 @@ class StartScreenActivity : AppCompatActivity() {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        g1_2.a_3 = application
+        AppGlobals.application = application
 
         val isDarkTheme = SettingsStore.getSetting("darkTheme") == "enabled"
 

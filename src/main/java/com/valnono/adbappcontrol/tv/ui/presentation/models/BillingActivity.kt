@@ -6,7 +6,7 @@ import app.control.AuthStarter
 import app.control.SettingsStore
 import app.client.plugins.MultiHandler
 import plugins.PluginChecker
-import security.StringCipher
+import app.util.StringCipher
 import session.BillingSession
 import app.appcontrol.ThemeColor
 import app.billing.ui.BillingDialogHelper
@@ -17,23 +17,22 @@ import app.billing.ui.HideProgressCoroutine
 import ui.LicenseFlowCoroutine
 import app.billing.ui.ShowProgressCoroutine
 
-import J4.C_2
-import J4.J_2
-
-import O4.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.os.Process
 import android.view.KeyEvent
 
 import androidx.annotation.Keep
-import androidx.lifecycle.B_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
 
-import j.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-open class BillingActivity : i_2() {
+open class BillingActivity : AppCompatActivity() {
 
     init {
         // Runs for every instance; after the first call in a process, later loads of the same
@@ -48,8 +47,8 @@ open class BillingActivity : i_2() {
 
     var busy = false
     var backPressedOnce = false
-    val exitSignal = B_2<Boolean>()
-    val keySignal = B_2<ThemeColor>()
+    val exitSignal = MutableLiveData<Boolean>()
+    val keySignal = MutableLiveData<ThemeColor>()
     val primaryListener = BillingDialogHelper(
         this, this,
         1
@@ -62,7 +61,7 @@ open class BillingActivity : i_2() {
     @Keep
     fun acCd(code: String) {
         val model = BillingViewModel(secondaryListener)
-        C_2.o(N_2.e(this), null, CodeActivationCoroutine(model, null, code), 3)
+        lifecycleScope.launch(block = CodeActivationCoroutine(model, null, code) as (suspend CoroutineScope.() -> Unit))
     }
 
     /**
@@ -79,8 +78,8 @@ open class BillingActivity : i_2() {
             return
         }
         backPressedOnce = true
-        exitSignal.g(true)
-        C_2.o(C_2.b(J_2.c), null, ExitAppCoroutine(this, null), 3)
+        exitSignal.postValue(true)
+        CoroutineScope(Dispatchers.IO).launch(block = ExitAppCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
     }
 
     /**
@@ -90,10 +89,10 @@ open class BillingActivity : i_2() {
     final override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         val signal = keySignal
         when (keyCode) {
-            KeyEvent.KEYCODE_PROG_RED -> signal.i(ThemeColor.RED)
-            KeyEvent.KEYCODE_PROG_GREEN -> signal.i(ThemeColor.GREEN)
-            KeyEvent.KEYCODE_PROG_YELLOW -> signal.i(ThemeColor.YELLOW)
-            KeyEvent.KEYCODE_PROG_BLUE -> signal.i(ThemeColor.BLUE)
+            KeyEvent.KEYCODE_PROG_RED -> signal.value = ThemeColor.RED
+            KeyEvent.KEYCODE_PROG_GREEN -> signal.value = ThemeColor.GREEN
+            KeyEvent.KEYCODE_PROG_YELLOW -> signal.value = ThemeColor.YELLOW
+            KeyEvent.KEYCODE_PROG_BLUE -> signal.value = ThemeColor.BLUE
         }
         return super.onKeyUp(keyCode, event)
     }
@@ -101,13 +100,13 @@ open class BillingActivity : i_2() {
     fun submitUid(uid: String) {
         val model = BillingViewModel(this)
         val starter = AuthStarter(model, null, uid)
-        C_2.o(model.value as d_2, null, starter, 3)
+        (model.value as CoroutineScope).launch(block = starter as (suspend CoroutineScope.() -> Unit))
     }
 
     @Keep
     fun vrpcSe() {
 
-        C_2.o(N_2.e(this), null, ShowProgressCoroutine(this, null), 3)
+        lifecycleScope.launch(block = ShowProgressCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
 
         AdbAppManager()
         // getprop lines look like "[a.b]: [x]"; without brackets, "a.b: x" maps "a.b" to "x".
@@ -131,7 +130,7 @@ open class BillingActivity : i_2() {
 
         // An existing active BillingViewModel skips client setup.
         if (BillingViewModel.activeInstance != null) {
-            C_2.o(N_2.e(this), null, BillingReadyCoroutine(this, null), 3)
+            lifecycleScope.launch(block = BillingReadyCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
         } else {
             val checker = PluginChecker(this, false)
             if (checker.isAvailable()) {
@@ -147,11 +146,11 @@ open class BillingActivity : i_2() {
     }
 
     fun showLicenseFlow() {
-        C_2.o(N_2.e(this), null, LicenseFlowCoroutine(this, null), 3)
+        lifecycleScope.launch(block = LicenseFlowCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
     }
 
     fun refreshBilling() {
-        C_2.o(N_2.e(this), null, HideProgressCoroutine(this, null), 3)
+        lifecycleScope.launch(block = HideProgressCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
     }
 
     /**

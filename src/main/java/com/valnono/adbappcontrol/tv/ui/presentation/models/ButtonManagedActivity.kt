@@ -4,15 +4,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.lifecycle.t_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r8.m0_2
 import remote.RemoteKeys
 
-open class ButtonManagedActivity : h.d_2(){
+open class ButtonManagedActivity : AppCompatActivity(){
 
     var backPressedOnce = false
     var shuttingDown = false
@@ -22,11 +24,11 @@ open class ButtonManagedActivity : h.d_2(){
         initLib()
     }
 
-    val loadingState = t_2<Any>()
-    val keyColorEvents = t_2<RemoteKeys.ColorKey>()
+    val loadingState = MutableLiveData<Any>()
+    val keyColorEvents = MutableLiveData<RemoteKeys.ColorKey>()
 
     fun stopLoading(){
-        b.d_2.n(this).launch{
+        lifecycleScope.launch{
             val loading = findViewById<LinearLayout>(R.id.ll_main_loading)
             loading.visibility = View.GONE
         }
@@ -45,11 +47,11 @@ open class ButtonManagedActivity : h.d_2(){
             Toast.makeText(this, resources.getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT).show()
             backPressedOnce = true
 
-            loadingState.j(true)
+            loadingState.value = true
 
             // The flag resets 2000 ms after the first press, so any later press starts over with
             // the toast.
-            CoroutineScope(m0_2.c_3).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
                 backPressedOnce = false
             }
@@ -62,10 +64,10 @@ open class ButtonManagedActivity : h.d_2(){
         // Color keys are published, yet still passed to the superclass, whose result is returned
         // unchanged.
         when (keyCode) {
-            KeyEvent.KEYCODE_PROG_RED -> { this.keyColorEvents.j(RemoteKeys.ColorKey.RED) }
-            KeyEvent.KEYCODE_PROG_GREEN -> { this.keyColorEvents.j(RemoteKeys.ColorKey.GREEN) }
-            KeyEvent.KEYCODE_PROG_YELLOW -> { this.keyColorEvents.j(RemoteKeys.ColorKey.YELLOW) }
-            KeyEvent.KEYCODE_PROG_BLUE -> { this.keyColorEvents.j(RemoteKeys.ColorKey.BLUE) }
+            KeyEvent.KEYCODE_PROG_RED -> { this.keyColorEvents.value = RemoteKeys.ColorKey.RED }
+            KeyEvent.KEYCODE_PROG_GREEN -> { this.keyColorEvents.value = RemoteKeys.ColorKey.GREEN }
+            KeyEvent.KEYCODE_PROG_YELLOW -> { this.keyColorEvents.value = RemoteKeys.ColorKey.YELLOW }
+            KeyEvent.KEYCODE_PROG_BLUE -> { this.keyColorEvents.value = RemoteKeys.ColorKey.BLUE }
         }
         return super.onKeyUp(keyCode, event) // you still need to call super
     }

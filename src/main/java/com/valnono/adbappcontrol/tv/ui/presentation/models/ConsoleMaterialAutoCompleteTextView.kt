@@ -1,6 +1,6 @@
 package com.valnono.adbappcontrol.tv.ui.presentation.models
 
-import V1.u_2
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 
 @Keep
-class ConsoleMaterialAutoCompleteTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : u_2(ctx, attrs) {
+class ConsoleMaterialAutoCompleteTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : MaterialAutoCompleteTextView(ctx, attrs) {
     // Suggestions are never shown as a drop-down.
     override fun showDropDown() {
     }

@@ -67,3 +67,45 @@ Java_com_valnono_adbappcontrol_tv_core_installer_AdbApkInstaller_installApps(JNI
             return;
     }
 }
+
+/* MainActivity.verifyAuth(): goes on to the licence check, the activity's vrpcSe(). */
+JNIEXPORT void JNICALL
+Java_com_valnono_adbappcontrol_tv_ui_presentation_MainActivity_verifyAuth(JNIEnv *env, jobject self)
+{
+    jmethodID vrpcSe = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "vrpcSe", "()V");
+    if (vrpcSe != NULL)
+        (*env)->CallVoidMethod(env, self, vrpcSe);
+}
+
+/* AppListFragment.regCode(code): hands the activation code on to the fragment's rgD(code). */
+JNIEXPORT void JNICALL
+Java_com_valnono_adbappcontrol_tv_ui_presentation_AppListFragment_regCode(JNIEnv *env, jobject self, jstring code)
+{
+    jmethodID rgD = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "rgD", "(Ljava/lang/String;)V");
+    if (rgD != NULL)
+        (*env)->CallVoidMethod(env, self, rgD, code);
+}
+
+/* EllalioManager.decodeEllalioResult(packages, indexes): the packages at those indexes, in order. */
+JNIEXPORT jobjectArray JNICALL
+Java_com_valnono_adbappcontrol_tv_core_ellalio_EllalioManager_decodeEllalioResult(JNIEnv *env, jobject self,
+                                                                                 jobjectArray packages, jintArray indexes)
+{
+    jsize count = (*env)->GetArrayLength(env, indexes);
+    jsize size = (*env)->GetArrayLength(env, packages);
+    jint *at = (*env)->GetIntArrayElements(env, indexes, NULL);
+    jsize found = 0;
+    for (jsize i = 0; i < count; i++)
+        if (at[i] >= 0 && at[i] < size)
+            found++;
+    jobjectArray result = (*env)->NewObjectArray(env, found, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (jsize i = 0, j = 0; result != NULL && i < count; i++) {
+        if (at[i] >= 0 && at[i] < size) {
+            jobject name = (*env)->GetObjectArrayElement(env, packages, at[i]);
+            (*env)->SetObjectArrayElement(env, result, j++, name);
+            (*env)->DeleteLocalRef(env, name);
+        }
+    }
+    (*env)->ReleaseIntArrayElements(env, indexes, at, JNI_ABORT);
+    return result;
+}

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers;
 import app.tv.listeners.ShowProgressCoroutine;
 import app.tv.listeners.ProgressFragment;
 import app.tv.listeners.ViewModelActionRunner;
-import app.tv.listeners.ShowButtonsCoroutine2;
+import app.tv.listeners.ShowButtonsCoroutine2Kt;
 import app.tv.listeners.SetupFragment;
 
-import app.billing.ScreenBinding;
+import app.appcontrol.ViewModelContext;
 
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
@@ -21,7 +21,7 @@ import app.billing.ui.ResultType;
 import app.presets.ui.RefreshJob;
 import app.presets.ui.StartupTask;
 
-import app.dialogs.ConfirmDialog;
+import app.presets.ui.UpdateManager;
 
 import app.client.plugins.MultiHandler;
 
@@ -68,10 +68,10 @@ public final class RouteAction implements Function1 {
         Object captured = this.target;
         switch (this.kind) {
             case 0:
-                l2.c_2 ctx2 = (l2.c_2) obj;
+                WebCall ctx2 = (WebCall) obj;
                 Intrinsics.checkNotNullParameter(ctx2, "$this$post");
                 boolean pageOpened = SessionState.codeHandled;
-                e2.f_2 response = ctx2.d;
+                WebResponse response = ctx2.response;
                 if (pageOpened) {
                     ProgressFragment prog2 = SessionState.progressFragment;
                     if (prog2 == null) {
@@ -81,17 +81,17 @@ public final class RouteAction implements Function1 {
                     BuildersKt.launch(prog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(prog2, null));
                     AdbApkInstaller.running = true;
                     ArrayList files = new ArrayList();
-                    String str = (String) ((l2.g_2) captured).c.d;
+                    String str = (String) ((WebServer) captured).uploadDir;
                     // without multiple uploads only a single file is accepted; 0 means no limit
-                    int maxFiles = !ScreenBinding.hasMultiple ? 1 : 0;
-                    l2.c_2 call = (l2.c_2) response.c;
+                    int maxFiles = !ViewModelContext.hasMultiple ? 1 : 0;
+                    WebCall call = response.call;
                     Intrinsics.checkNotNullParameter(str, "toDirPath");
                     try {
                         HashMap uploaded = new HashMap();
-                        call.c.g(uploaded);
+                        call.parseBody(uploaded);
                         if (maxFiles <= 0 || uploaded.size() <= maxFiles) {
                             for (Map.Entry entry : (Set<Map.Entry>) uploaded.entrySet()) {
-                                List appFileInfo = (List) call.a.b.h_2.get(entry.getKey());
+                                List appFileInfo = (List) call.session.getParameters().get(entry.getKey());
                                 String appName = appFileInfo != null ? (String) appFileInfo.get(0) : null;
                                 File source = new File((String) entry.getValue());
                                 if (appName != null) {
@@ -116,9 +116,9 @@ public final class RouteAction implements Function1 {
                         e.printStackTrace();
                     }
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadNotifier(files, null));
-                    response.H0("OK");
+                    response.respondHtml("OK");
                 } else {
-                    response.H0("");
+                    response.respondHtml("");
                 }
                 return unit;
             case 2:
@@ -128,7 +128,7 @@ public final class RouteAction implements Function1 {
             case 3:
                 if (((MessageBoxResult) obj).result != resultType) {
                     SetupFragment setupFragment = (SetupFragment) captured;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine2(setupFragment, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowButtonsCoroutine2Kt.ShowButtonsCoroutine2(setupFragment, c));
                     setupFragment.packageCheckCount = 1;
                 } else {
                     SetupFragment fragment = (SetupFragment) captured;
@@ -173,13 +173,13 @@ public final class RouteAction implements Function1 {
             case 7:
                 boolean confirmed = ((Boolean) obj).booleanValue();
                 Object bList = captured;
-                ConfirmDialog dialog = (ConfirmDialog) bList;
+                UpdateManager dialog = (UpdateManager) bList;
                 if (confirmed) {
-                    Object ctx = dialog.activity;
+                    Object ctx = dialog.context;
                     SessionState.runOnUiThread((AppCompatActivity) ctx, new StartupTask(dialog, 0));
                 } else {
                     dialog.close();
-                    MultiHandler handler = (MultiHandler) dialog.handler;
+                    MultiHandler handler = (MultiHandler) dialog.notifier;
                     if (handler != null) {
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(handler, null));
                     }
@@ -198,7 +198,7 @@ public final class RouteAction implements Function1 {
                 pos.invoke(text);
                 return unit;
             case 11:
-                l2.g_2 ctx3 = (l2.g_2) obj;
+                WebServer ctx3 = (WebServer) obj;
                 Intrinsics.checkNotNullParameter(ctx3, "it");
                 ((RouteHandler) captured).invoke(ctx3);
                 return unit;

@@ -1,12 +1,10 @@
 package web;
 
-import app.appinfo.AppListHost;
+import app.appcontrol.ViewModelContext;
 
-import app.billing.ScreenBinding;
+import app.logs.LogEntry;
 
-import app.console.LogEntry;
-
-import app.history.CommandHistory;
+import app.logs.LogStore;
 
 import app.tv.listeners.CodeDisplayFragment;
 import app.tv.listeners.StoragePermissionRequest;
@@ -41,9 +39,9 @@ import app.session.SessionState;
 
 public final class RouteHandler implements Function1 {
     public final int kind;
-    public final ScreenBinding owner;
+    public final ViewModelContext owner;
 
-    public RouteHandler(ScreenBinding owner, int kind) {
+    public RouteHandler(ViewModelContext owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -52,12 +50,12 @@ public final class RouteHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                l2.g_2 server = (l2.g_2) obj;
+                WebServer server = (WebServer) obj;
                 Intrinsics.checkNotNullParameter(server, "$this$embeddedServer");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new l2.e_2(new RouteRegistrar(this.owner, 0, server), server, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerStartJob(new RouteRegistrar(this.owner, 0, server), server, null));
                 return Unit.INSTANCE;
             case 1:
-                l2.c_2 call = (l2.c_2) obj;
+                WebCall call = (WebCall) obj;
                 Intrinsics.checkNotNullParameter(call, "$this$get");
                 if (!SessionState.codeHandled) {
                     SessionState.codeHandled = true;
@@ -73,17 +71,17 @@ public final class RouteHandler implements Function1 {
                     }
                     storagePermissionRequest.invoke();
                 }
-                e2.f_2 response = call.d;
-                ScreenBinding screenBinding = this.owner;
+                WebResponse response = call.response;
+                ViewModelContext screenBinding = this.owner;
                 String path = StringCipher.decode("aHR tb C9 pb mR le C5 od G1 s");
-                AppListHost controller = (AppListHost) screenBinding.host;
-                response.H0(controller.renderPage(path, null));
+                PageRenderer controller = screenBinding.host;
+                response.respondHtml(controller.renderPage(path, null));
                 return Unit.INSTANCE;
             case 2:
-                l2.c_2 call2 = (l2.c_2) obj;
+                WebCall call2 = (WebCall) obj;
                 Intrinsics.checkNotNullParameter(call2, "$this$get");
-                e2.f_2 response2 = call2.d;
-                AppListHost appListHost = (AppListHost) this.owner.host;
+                WebResponse response2 = call2.response;
+                PageRenderer appListHost = this.owner.host;
                 if (AdbApkInstaller.running) {
                     Context context = AppGlobals.application;
                     if (context == null) {
@@ -96,11 +94,11 @@ public final class RouteHandler implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String path2 = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
                     Map map = MapsKt.mapOf(new Pair<>("error", string));
-                    n2.a_2 variables = new n2.a_2();
-                    variables.a.putAll(map);
-                    response2.H0(appListHost.renderPage(path2, variables));
+                    PageVariables variables = new PageVariables();
+                    variables.values.putAll(map);
+                    response2.respondHtml(appListHost.renderPage(path2, variables));
                 } else {
-                    boolean hasMultiple = ScreenBinding.hasMultiple;
+                    boolean hasMultiple = ViewModelContext.hasMultiple;
                     String promo = "";
                     String multiple = hasMultiple ? "multiple=\"\"" : "";
                     if (!hasMultiple) {
@@ -117,33 +115,33 @@ public final class RouteHandler implements Function1 {
 
                     String path3 = StringCipher.decode("aHR tb C9 1c Gx vY WQ ua HR tb A= =");
                     Map map2 = MapsKt.mapOf(new Pair<>("multiple", multiple), new Pair<>("promo", promo));
-                    n2.a_2 variables2 = new n2.a_2();
-                    variables2.a.putAll(map2);
-                    response2.H0(appListHost.renderPage(path3, variables2));
+                    PageVariables variables2 = new PageVariables();
+                    variables2.values.putAll(map2);
+                    response2.respondHtml(appListHost.renderPage(path3, variables2));
                 }
                 return Unit.INSTANCE;
             case 3:
-                l2.c_2 call3 = (l2.c_2) obj;
+                WebCall call3 = (WebCall) obj;
                 Intrinsics.checkNotNullParameter(call3, "$this$get");
-                e2.f_2 response3 = call3.d;
-                ScreenBinding screenBinding2 = this.owner;
+                WebResponse response3 = call3.response;
+                ViewModelContext screenBinding2 = this.owner;
                 String path4 = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
                 Map map3 = MapsKt.mapOf(new Pair<>("error", ""));
-                n2.a_2 variables3 = new n2.a_2();
-                variables3.a.putAll(map3);
-                AppListHost controller2 = (AppListHost) screenBinding2.host;
-                response3.H0(controller2.renderPage(path4, variables3));
+                PageVariables variables3 = new PageVariables();
+                variables3.values.putAll(map3);
+                PageRenderer controller2 = screenBinding2.host;
+                response3.respondHtml(controller2.renderPage(path4, variables3));
                 return Unit.INSTANCE;
             default:
-                l2.c_2 call4 = (l2.c_2) obj;
+                WebCall call4 = (WebCall) obj;
                 Intrinsics.checkNotNullParameter(call4, "$this$get");
-                ScreenBinding screenBinding3 = this.owner;
+                ViewModelContext screenBinding3 = this.owner;
                 String path5 = StringCipher.decode("aHR tb C9 jb 25 zb 2x lL mh 0b Ww =");
                 Pair msgPair = new Pair<>("msg", "");
                 // commands shown in the history drop-down
                 StringBuilder historyOptions = new StringBuilder();
                 ArrayList historyEntries = new ArrayList<>();
-                for (Object item : CommandHistory.entries) {
+                for (Object item : LogStore.entries) {
                     if (((LogEntry) item).showInHistory) {
                         historyEntries.add(item);
                     }
@@ -163,7 +161,7 @@ public final class RouteHandler implements Function1 {
                 Pair historyPair = new Pair<>("cmd_history", optionsHtml);
                 // every command that produced output, followed by that output
                 StringBuilder outputHtml = new StringBuilder();
-                for (LogEntry entry : (ArrayList<LogEntry>) CommandHistory.entries) {
+                for (LogEntry entry : (ArrayList<LogEntry>) LogStore.entries) {
                     String output = entry.output;
                     if (output != null) {
                         String command = entry.command;
@@ -190,10 +188,10 @@ public final class RouteHandler implements Function1 {
                 String historyTitle = applicationContext3.getString(2131951724);
                 pairs[3] = new Pair<>("console_command_history", historyTitle);
                 Map map4 = MapsKt.mapOf(pairs);
-                n2.a_2 variables4 = new n2.a_2();
-                variables4.a.putAll(map4);
-                AppListHost controller3 = (AppListHost) screenBinding3.host;
-                call4.d.H0(controller3.renderPage(path5, variables4));
+                PageVariables variables4 = new PageVariables();
+                variables4.values.putAll(map4);
+                PageRenderer controller3 = screenBinding3.host;
+                call4.response.respondHtml(controller3.renderPage(path5, variables4));
                 return Unit.INSTANCE;
         }
     }

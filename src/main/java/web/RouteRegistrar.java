@@ -1,8 +1,6 @@
 package web;
 
-import app.client.plugins.ClientPluginInstaller;
-
-import app.viewmodels.BillingViewModel;
+import app.appcontrol.ViewModelContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -14,25 +12,25 @@ import app.billing.ui.DialogButtons;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
 
-import app.appcontrol.FilterSelectedAppsCoroutine;
+import app.appcontrol.FilterSelectedAppsCoroutineKt;
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.ActionHandler;
-import app.appcontrol.ShowInstallResultJob;
+import app.appcontrol.ShowInstallResultJobKt;
 import app.appcontrol.ShowMessageJob;
-
-import app.billing.ScreenBinding;
 
 import app.presets.ui.SavePresetJob;
 
 import app.tv.listeners.AppListActionHandler;
 
-import app.dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import app.install.InstallResult;
 
 import app.util.StringCipher;
 
 import android.content.Context;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import app.control.AppGlobals;
@@ -65,46 +63,46 @@ public final class RouteRegistrar implements Function1 {
     public final Object invoke(final Object o) {
         switch (this.value) {
             case 0:
-                m2.a_2 $this$routing = (m2.a_2) o;
+                Routing $this$routing = (Routing) o;
                 Intrinsics.checkNotNullParameter($this$routing, "$this$routing");
-                l2.g_2 server = $this$routing.a;
-                l2.c_2 call = $this$routing.b;
-                if (!server.f) {
-                    int method = server.b.g;
-                    if (method == 1 && !Intrinsics.areEqual(server.g, "page")) {
+                WebServer server = $this$routing.server;
+                WebCall call = $this$routing.call;
+                if (!call.isHandled()) {
+                    NanoHTTPD.Method method = call.session.getMethod();
+                    if (method == NanoHTTPD.Method.GET && !Intrinsics.areEqual(call.requestType, "page")) {
                         Intrinsics.checkNotNullParameter(call, "$this$staticFiles");
-                        String staticPath = (String) call.a.c.e + call.b;
-                        e2.f_2 response = call.d;
-                        response.b1(staticPath);
-                        String uri = server.b.f;
+                        String staticPath = (String) call.server.staticRoot + call.path;
+                        WebResponse response = call.response;
+                        response.respondFile(staticPath);
+                        String uri = call.session.getUri();
                         Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
-                        response.b1((String) server.c.e + uri);
+                        response.respondFile((String) server.staticRoot + uri);
                     }
                 }
-                ScreenBinding binding = (ScreenBinding) this.target;
+                ViewModelContext binding = (ViewModelContext) this.target;
                 ServerSession ownerStateProxy = (ServerSession) binding.session;
-                $this$routing.a("/" + (String) ownerStateProxy.basePath, new RouteHandler(binding, 1));
-                $this$routing.a("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb A= ="), new RouteHandler(binding, 2));
-                $this$routing.a("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb C9 zd WN jZ XN z"), new RouteHandler(binding, 3));
+                $this$routing.get("/" + (String) ownerStateProxy.basePath, new RouteHandler(binding, 1));
+                $this$routing.get("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb A= ="), new RouteHandler(binding, 2));
+                $this$routing.get("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb C9 zd WN jZ XN z"), new RouteHandler(binding, 3));
                 String str = "/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("dXB sb 2F k");
-                $this$routing.c(str, new RouteAction(0, (l2.g_2) this.payload));
-                $this$routing.a("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new RouteHandler(binding, 4));
-                $this$routing.c("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new ClientPluginInstaller(binding));
+                $this$routing.post(str, new RouteAction(0, (WebServer) this.payload));
+                $this$routing.get("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new RouteHandler(binding, 4));
+                $this$routing.post("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new ConsoleCommandHandler(binding));
                 String testPath = "/" + StringCipher.decode("dGV zd A= =");
-                if (!server.f) {
-                    int method = server.b.g;
-                    if (method == 1 && $this$routing.b(testPath)) {
+                if (!call.isHandled()) {
+                    NanoHTTPD.Method method = call.session.getMethod();
+                    if (method == NanoHTTPD.Method.GET && $this$routing.matches(testPath)) {
                         Intrinsics.checkNotNullParameter(call, "$this$get");
-                        e2.f_2 response = call.d;
-                        response.H0("ok");
+                        WebResponse response = call.response;
+                        response.respondHtml("ok");
                     }
                 }
-                if (!server.f) {
-                    int method = server.b.g;
-                    if (method == 1 && Intrinsics.areEqual(server.g, "page")) {
+                if (!call.isHandled()) {
+                    NanoHTTPD.Method method = call.session.getMethod();
+                    if (method == NanoHTTPD.Method.GET && Intrinsics.areEqual(call.requestType, "page")) {
                         Intrinsics.checkNotNullParameter(call, "$this$pageNotFound");
-                        e2.f_2 response = call.d;
-                        response.H0("<h1>" + "404 NOT FOUND" + "</h1><pre>Powered by Sample.Studio developer.</pre>");
+                        WebResponse response = call.response;
+                        response.respondHtml("<h1>" + "404 NOT FOUND" + "</h1><pre>Powered by Sample.Studio developer.</pre>");
                     }
                 }
                 return Unit.INSTANCE;
@@ -121,10 +119,10 @@ public final class RouteRegistrar implements Function1 {
                     String presetName = confirmDialog.getInput().text;
                     Intrinsics.checkNotNull(presetName);
                     ArrayList selectedApps = viewModel.getSelectedApps();
-                    BillingViewModel contextHolder = viewModel.contextHolder;
+                    ViewModelContext contextHolder = viewModel.contextHolder;
                     AppListViewModel viewModel1 = (AppListViewModel) contextHolder.viewModel;
                     Context context = (Context) contextHolder.context;
-                    ScreenBinding screenBinding = new ScreenBinding(context, viewModel1);
+                    ViewModelContext screenBinding = new ViewModelContext(context, viewModel1);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePresetJob(selectedApps, presetName, screenBinding, null));
                 }
                 return Unit.INSTANCE;
@@ -175,12 +173,12 @@ public final class RouteRegistrar implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     new ConfirmDialog(string, string2, DialogButtons.Ok, new ActionHandler(appListViewModel, 1)).show();
                 } else {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterSelectedAppsCoroutine(list, appListViewModel, (List) payload, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FilterSelectedAppsCoroutineKt.filterSelectedAppsCoroutine(appListViewModel, list, (List) payload, c));
                 }
                 return Unit.INSTANCE;
             default:
                 InstallResult installResult = (InstallResult) o;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInstallResultJob(installResult, (AppListViewModel) target, (PollController) payload, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowInstallResultJobKt.showInstallResultJob(installResult, (AppListViewModel) target, (PollController) payload, c));
                 return Unit.INSTANCE;
         }
     }

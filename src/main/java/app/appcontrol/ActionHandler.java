@@ -36,7 +36,7 @@ public final class ActionHandler implements Function1 {
             case 0:
                 MessageBoxResult result = (MessageBoxResult) value;
                 Intrinsics.checkNotNullParameter(result, "it");
-                if (result.type == resultType) {
+                if (result.result == resultType) {
                     vm.confirmed.setValue(Boolean.TRUE);
                 }
                 return unit;
@@ -50,8 +50,8 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result2, "it");
                 // A positive answer only resets MultiHandler.initialized; any other answer
                 // restarts the scan.
-                if (result2.type == resultType) {
-                    MultiHandler.initialized = false;
+                if (result2.result == resultType) {
+                    MultiHandler.flag = false;
                 } else {
                     vm.restartScan();
                 }
@@ -61,8 +61,8 @@ public final class ActionHandler implements Function1 {
                 // a refresh. POSITIVE does nothing.
                 if (((ResultType) value) != resultType) {
                     vm.retryCount = 0;
-                    InstallFlowJob.finishInstall(vm);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshJob(vm, null));
+                    InstallFlowJobKt.finishInstall(vm);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedRefreshJobKt.delayedRefreshJob(vm, c));
                 }
                 return unit;
         }

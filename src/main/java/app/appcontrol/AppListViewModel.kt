@@ -5,31 +5,24 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.LiveData
-import app.appinfo.AppListHost
 import app.billing.ApplicationType
 import app.billing.DeviceInfo
 import app.billing.PackageState
 import app.billing.ui.DialogButtons
-import app.billing.ui.PresetAction
 import app.billing.ui.PresetActionData
 import app.billing.ui.ResourceLabels
 import app.client.plugins.MultiHandler
-import app.common.StringCipher
-import app.ellalio.EllalioCallback
-import app.ellalio.runEllalioTask
+import app.billing.ui.ProfileLevel
+import app.ellalio.RunEllalioTask
 import app.install.InstallResult
 import app.install.SearchState
 import app.control.PackageFilter
 import app.control.PackageSelection
 import app.control.SettingsStore
 import app.presets.ui.AppSelectionController
-import app.presets.ui.presetLoadJob
+import app.presets.ui.PresetLoadJob
 import web.RouteRegistrar
-import app.sequence.StepAction
-import app.session.SessionFlags
-import app.store.PresetStore
-import app.ui.ConfirmDialog
-import app.viewmodel.BillingViewModel
+import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
@@ -46,31 +39,28 @@ import kotlinx.coroutines.withContext
  * View model for the app list screen. Most work is handed to coroutines launched on the main or IO
  * dispatcher, so callers return before that work finishes.
  */
-class AppListViewModel : BaseListViewModel() {
-    var ready: Boolean = false
-    var busy: Boolean = false
-    var pendingCount: Int = 0
-    var retryCount: Int = 0
-    var active: Boolean = false
+class AppListViewModel : LiveDataHolderViewModel() {
+    @JvmField var ready: Boolean = false
+    @JvmField var busy: Boolean = false
+    @JvmField var pendingCount: Int = 0
+    @JvmField var retryCount: Int = 0
+    @JvmField var active: Boolean = false
+    /** Set once the "not ready" message was shown after the start, so it shows only once. */
+    @JvmField var stopped: Boolean = false
 
-    init {
-        // Each new instance replaces the previous one in StringCipher.INSTANCE.
-        StringCipher.INSTANCE = this
-    }
-
-    val appManager = AdbAppManager()
-    var statusHolder: AppListHost? = null
+    @JvmField val appManager = AdbAppManager()
+    @JvmField var statusHolder: AppListHost? = null
     lateinit var screenSettingsManager: MultiHandler
-    val notifier = MultiHandler(25, this)
+    @JvmField val notifier = MultiHandler(25, this)
     /**
-     * handlePreset later reads this holder's payload as a Context.
+     * handlePreset later reads this holder's context.
      */
-    val contextHolder = BillingViewModel(this, 15, getAppContext())
-    val appListHolder = BillingViewModel(5)
-    val appListAdapter = AppSelectionController(appListHolder, this)
-    var query: String = ""
-    var filter = PackageFilter.ALL
-    var filterLabel: String = ResourceLabels.getFilterLabel(PackageFilter.ALL)
+    @JvmField val contextHolder = ViewModelContext(getAppContext(), this)
+    @JvmField val appListHolder = AppListHolder()
+    @JvmField val appListAdapter = AppSelectionController(appListHolder, this)
+    @JvmField var query: String = ""
+    @JvmField var filter = PackageFilter.ALL
+    @JvmField var filterLabel: String = ResourceLabels.getFilterLabel(PackageFilter.ALL)
 
     init {
         // Fails early when the application context is not set yet
@@ -81,59 +71,61 @@ class AppListViewModel : BaseListViewModel() {
      * Read once at construction, so later changes in SettingsStore are not picked up. enabled is
      * true only when the stored value is exactly "enabled".
      */
-    var settings: PackageSelection = run {
+    @JvmField var settings: PackageSelection = run {
         val s = PackageSelection()
         s.enabled = SettingsStore.getSetting("darkTheme") == "enabled"
         s.name = SettingsStore.getSetting("pn")
         s
     }
-    val presetStore = PresetStore(4)
-    val columns = 1
+    @JvmField val columns = 1
 
     init {
         getAppContext()
     }
 
-    val searchState = SearchState(0).apply { text = "" }
-    val adapterObserver = MainObserver(this, 4)
-    val progressObserver = MainObserver(this, 7)
-    val errorObserver = MainObserver(this, 8)
-    val stateObserver = MainObserver(this, 9)
-    val loadingObserver = MainObserver(this, 10)
-    val themeObserver = MainObserver(this, 0)
-    val filterObserver = MainObserver(this, 1)
-    val sortObserver = MainObserver(this, 2)
-    val dialogObserver = MainObserver(this, 3)
-    val noopListener = PositionObserver()
-    val resultObserver = MainObserver(this, 5)
-    val selectionObserver = MainObserver(this, 6)
+    @JvmField val searchState = SearchState(0).apply { text = "" }
+    @JvmField val adapterObserver = MainObserver(this, 4)
+    @JvmField val progressObserver = MainObserver(this, 7)
+    @JvmField val errorObserver = MainObserver(this, 8)
+    @JvmField val stateObserver = MainObserver(this, 9)
+    @JvmField val loadingObserver = MainObserver(this, 10)
+    @JvmField val themeObserver = MainObserver(this, 0)
+    @JvmField val filterObserver = MainObserver(this, 1)
+    @JvmField val sortObserver = MainObserver(this, 2)
+    @JvmField val dialogObserver = MainObserver(this, 3)
+    @JvmField val noopListener = PositionObserver()
+    @JvmField val resultObserver = MainObserver(this, 5)
+    @JvmField val selectionObserver = MainObserver(this, 6)
 
     companion object {
         // Throws UninitializedPropertyAccessException until AppGlobals.application is set. Property initializers
         // call it, so construction fails in that case.
+        @JvmStatic
         fun getAppContext(): Context =
             (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).applicationContext
 
+        @JvmStatic
         fun showMessage(vm: AppListViewModel, result: InstallResult) {
-            var message = ResourceLabels.getFormattedString(2131951927)
-            val title = ResourceLabels.getFormattedString(2131951952)
+            var message = ResourceLabels.string(2131951927)
+            val title = ResourceLabels.string(2131951952)
             // Each entry in result.messages is appended on its own line. With no messages the
             // dialog shows only the base text.
             result.messages.forEach { message = "$message\n$it" }
-            val dialog = ConfirmDialog(message, title)
+            val dialog = ConfirmDialog(title, message)
             dialog.show()
         }
 
-        fun runEllalio(vm: AppListViewModel, callback: EllalioCallback) {
+        @JvmStatic
+        fun runEllalio(vm: AppListViewModel, level: ProfileLevel) {
             val title = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951844)
             val message = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951726)
-            MultiHandler.newSessionWithDefaults(vm.notifier, title, message, 4)
+            MultiHandler.startPollWithDefaults(vm.notifier, title, message, 4)
 
             @Suppress("UNCHECKED_CAST")
             val currentItems = (vm.appListHolder.payload as LiveData<List<AppItem>>).value!!
             // Only ENABLED packages go to the ellalio manager. The completion handler still
             // receives the full list.
-            val packageNames = currentItems.filter { it.state == PackageState.ENABLED }.map { it.packageName }
+            val packageNames = currentItems.filter { it.packageState == PackageState.ENABLED }.map { it.packageName }
 
             val deviceInfo = DeviceInfo(Build.VERSION.SDK_INT)
 
@@ -142,28 +134,29 @@ class AppListViewModel : BaseListViewModel() {
 
             // Runs on IO, so runEllalio returns before the task ends.
             CoroutineScope(Dispatchers.IO).launch {
-                runEllalioTask(ellalioManager, callback, onComplete)
+                RunEllalioTask(ellalioManager, level, onComplete).run()
             }
         }
 
+        @JvmStatic
         fun showDialog(dialog: ConfirmDialog) {
             CoroutineScope(Dispatchers.Main).launch {
-                logFragment(dialog)
+                dialog.show()
             }
         }
     }
 
     /**
-     * Only progressLive, stateLive and filterLive observers are removed here. Those on
-     * loadingLive, dialogLive and resultLive are not.
+     * Only sortOrder, actionRequest and filterLiveData observers are removed here. Those on
+     * packageStateAction, quickSetAction and selectAllRequest are not.
      */
-    override fun removeObservers() {
-        progressLive.removeObserver(adapterObserver)
-        progressLive.removeObserver(progressObserver)
-        stateLive.removeObserver(errorObserver)
-        stateLive.removeObserver(stateObserver)
-        filterLive.removeObserver(filterObserver)
-        filterLive.removeObserver(sortObserver)
+    override fun onCleared() {
+        sortOrder.removeObserver(adapterObserver)
+        sortOrder.removeObserver(progressObserver)
+        actionRequest.removeObserver(errorObserver)
+        actionRequest.removeObserver(stateObserver)
+        filterLiveData.removeObserver(filterObserver)
+        filterLiveData.removeObserver(sortObserver)
     }
 
     /**
@@ -188,17 +181,6 @@ class AppListViewModel : BaseListViewModel() {
                 applyFilter(filter)
             }
         }
-        // update() can change active, so the progress step shows only if active is still true
-        // afterwards.
-        if (SessionFlags.pending) {
-            SessionFlags.update()
-            if (SessionFlags.active) {
-                val action = StepAction(1, this)
-                CoroutineScope(Dispatchers.Main).launch {
-                    showProgressCoroutine(this@AppListViewModel, action)
-                }
-            }
-        }
         // postValue lets this run from any thread.
         refreshDone.postValue(true)
     }
@@ -207,7 +189,7 @@ class AppListViewModel : BaseListViewModel() {
      * The session handler is created on the caller's thread before the state change moves to IO.
      */
     suspend fun applyChanges(items: List<AppItem>, newState: PackageState) {
-        val handler = MultiHandler.newSessionWithDefaults(notifier, "", "", 4)
+        val handler = MultiHandler.startPollWithDefaults(notifier, "", "", 4)
         withContext(Dispatchers.IO) {
             ellalioCoroutine(newState, this@AppListViewModel, handler, items, this@AppListViewModel)
         }
@@ -215,12 +197,12 @@ class AppListViewModel : BaseListViewModel() {
 
     suspend fun processNextApp(newState: PackageState) {
         // Does nothing when no app is focused.
-        val appItem = currentApp.value ?: return
+        val appItem = focusedApp.value ?: return
         applyChanges(listOf(appItem), newState)
         // Reassigning the same item notifies currentApp observers again. User apps are not
         // re-posted.
-        if (appItem.state == PackageState.UNINSTALLED) {
-            if (appItem.appType != ApplicationType.USER) currentApp.value = appItem
+        if (appItem.packageState == PackageState.UNINSTALLED) {
+            if (appItem.appType != ApplicationType.USER) focusedApp.value = appItem
         }
     }
 
@@ -245,7 +227,7 @@ class AppListViewModel : BaseListViewModel() {
      * caught.
      */
     fun openAppSettings() {
-        val appItem = currentApp.value
+        val appItem = focusedApp.value
         val context = getAppContext()
         val packageName = appItem!!.packageName
         try {
@@ -264,11 +246,11 @@ class AppListViewModel : BaseListViewModel() {
     fun handlePreset(presetData: PresetActionData) {
         val presetName = presetData.presetName
         when (presetData.action) {
-            PresetAction.RESTORE -> {
+            PresetAction.DELETE -> {
                 // Presets are files named "[PRESET]" plus the preset name in the app's files
                 // directory. LOAD uses the same key.
                 val key = "[PRESET]" + presetName
-                val context = contextHolder.payload as Context
+                val context = contextHolder.context
                 CoroutineScope(Dispatchers.Main)
                 try {
                     val file = File(context.filesDir, key)
@@ -279,7 +261,7 @@ class AppListViewModel : BaseListViewModel() {
                 val key = "[PRESET]" + presetName
                 // Loading reads a file, so it runs on IO.
                 CoroutineScope(Dispatchers.IO).launch {
-                    presetLoadJob(contextHolder, key)
+                    (PresetLoadJob(contextHolder, null, key) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
         }
@@ -288,11 +270,11 @@ class AppListViewModel : BaseListViewModel() {
     fun restartScan() {
         // Cleared before rescanning. wmSizeLogCoroutine sets it back only after it sends the size
         // and density commands.
-        MultiHandler.initialized = false
+        MultiHandler.flag = false
         reloadApps()
-        val fmt = ResourceLabels.getFormattedString(2131951669)
-        MultiHandler.newSessionWithDefaults(notifier, fmt, null, 6)
-        CoroutineScope(Dispatchers.Main).launch { screenSettingsCoroutine(this@AppListViewModel) }
+        val fmt = ResourceLabels.string(2131951669)
+        MultiHandler.startPollWithDefaults(notifier, fmt, null, 6)
+        CoroutineScope(Dispatchers.Main).launch { this@AppListViewModel.screenSettingsCoroutine() }
     }
 
     /**
@@ -314,7 +296,7 @@ class AppListViewModel : BaseListViewModel() {
             val current = filter
             if (current == PackageFilter.SELECTED) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    resetStateJob(this@AppListViewModel, current)
+                    (ResetStateJob(this@AppListViewModel, current, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
         }
@@ -330,14 +312,14 @@ class AppListViewModel : BaseListViewModel() {
         appListAdapter.adapter.focusedItem = null
         appListAdapter.filterState.filter = filter
         appListAdapter.notifyStateChanged()
-        CoroutineScope(Dispatchers.Main).launch { refreshListCoroutine(this@AppListViewModel) }
-        CoroutineScope(Dispatchers.Main).launch { filterChangedCoroutine(this@AppListViewModel, filter) }
+        CoroutineScope(Dispatchers.Main).launch(block = ResetCounterJob(this, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch(block = PostAppItemJob(this, filter, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun confirmAction() {
-        val message = ResourceLabels.getFormattedString(2131951932)
-        val title = ResourceLabels.getFormattedString(2131951933)
-        val dialog = ConfirmDialog(message, title, DialogButtons.OkCancel, ActionHandler(this, 0))
+        val message = ResourceLabels.string(2131951932)
+        val title = ResourceLabels.string(2131951933)
+        val dialog = ConfirmDialog(title, message, DialogButtons.OkCancel, ActionHandler(this, 0))
         dialog.show()
     }
 
@@ -345,10 +327,37 @@ class AppListViewModel : BaseListViewModel() {
      * Goes through showDialog, which posts to the main dispatcher, so the caller need not be on
      * the main thread.
      */
-    fun showConfirmation(action: (Any?) -> Unit) {
-        val dialogMessage = ResourceLabels.getFormattedString(2131951736)
-        val dialogTitle = ResourceLabels.getFormattedString(2131951777)
-        val dialog = ConfirmDialog(dialogMessage, dialogTitle, DialogButtons.OkCancel, RouteRegistrar(action, 3, this))
+    fun showConfirmation(action: ((Any?) -> Any?)?) {
+        val dialogMessage = ResourceLabels.string(2131951736)
+        val dialogTitle = ResourceLabels.string(2131951777)
+        val dialog = ConfirmDialog(dialogTitle, dialogMessage, DialogButtons.OkCancel, RouteRegistrar(action, 3, this))
         showDialog(dialog)
+    }
+
+    /**
+     * Asks to select [appItem]: while the list is not usable yet this only shows the "not ready"
+     * message, afterwards the app is selected. false leaves selection mode.
+     */
+    fun updateSelection(appItem: AppItem, selected: Boolean) {
+        if (selected) {
+            filterLiveData.value = appItem
+        } else {
+            setItemSelected(appItem, false)
+        }
+    }
+
+    /** Puts [appItem] in [newState] and redraws its row, on the main thread. */
+    fun updateAppState(appItem: AppItem, newState: PackageState) {
+        CoroutineScope(Dispatchers.Main).launch(block = UpdateAppSettingsJob(appItem, newState, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Takes [appItem] out of the list and off the screen, on the main thread. */
+    fun removeApp(appItem: AppItem) {
+        CoroutineScope(Dispatchers.Main).launch(block = RemoveAppJob(this, appItem, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Uninstalls [appItem] for user 0 through the shell, on the IO dispatcher. */
+    fun uninstallApp(appItem: AppItem) {
+        CoroutineScope(Dispatchers.IO).launch(block = UninstallAppJob(this, appItem, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,7 +1,6 @@
 package app.appcontrol;
 
 import app.billing.ui.ProfileLevel;
-import app.ellalio.EllalioLevel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,13 +40,13 @@ public final class ApplyModeJob extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // BASIC uses the first EllalioLevel constant and EXPERT the second, and any other level
-        // runs nothing. Reordering EllalioLevel changes which level each mode runs.
+        // BASIC uses the first ProfileLevel constant and EXPERT the second, and any other level
+        // runs nothing. Reordering ProfileLevel changes which level each mode runs.
         if (this.mode == ProfileLevel.BASIC) {
-            AppListViewModel.runEllalio(this.viewModel, EllalioLevel.values()[0]);
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[0]);
         }
         if (this.mode == ProfileLevel.EXPERT) {
-            AppListViewModel.runEllalio(this.viewModel, EllalioLevel.values()[1]);
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[1]);
         }
         return Unit.INSTANCE;
     }

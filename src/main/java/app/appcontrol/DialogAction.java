@@ -41,13 +41,13 @@ public final class DialogAction implements Function0 {
                 // Set before the dialog is shown, so a later non-zero action sees it.
                 flag.element = true;
                 viewModel.getClass();
-                AppListViewModel.showDialog(new ConfirmDialog(ResourceLabels.getFormattedString(2131951902), ResourceLabels.getFormattedString(2131951903)));
+                AppListViewModel.showDialog(new ConfirmDialog(ResourceLabels.string(2131951902), ResourceLabels.string(2131951903)));
                 break;
             // Every action other than 0 comes here.
             default:
                 // Runs the startup sequence only when the dialog was not shown
                 if (!flag.element) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSequenceJob(viewModel, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> StartupSequenceJobKt.startupSequenceJob(viewModel, c));
                 }
                 break;
         }

@@ -24,7 +24,5 @@ internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewMod
     delay(1000L)
     context.reloadApps()
     // This function runs on IO, so the result dialog is posted to the main dispatcher.
-    CoroutineScope(Dispatchers.Main).launch {
-        showAppListDialogJob(changer, context, state)
-    }
+    CoroutineScope(Dispatchers.Main).launch(block = ShowAppListDialogJob(changer, context, state, null) as suspend CoroutineScope.() -> Unit)
 }

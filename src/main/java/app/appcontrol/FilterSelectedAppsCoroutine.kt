@@ -2,7 +2,8 @@ package app.appcontrol
 
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
-import app.dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
+import app.control.PackageFilter
 import app.control.AppGlobals
 import kotlinx.coroutines.delay
 
@@ -17,7 +18,7 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
             AppGlobals.application.getString(R.string.no_apps_imported_no_match)
         ).show()
 
-        refresh()
+        reloadApps()
         return
     }
 
@@ -26,7 +27,7 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
         appNames.any { name -> app.packageName == name }
     }
 
-    appListAdapter.submit(filteredList)
+    appListAdapter.selectApps(filteredList)
     applyFilter(PackageFilter.SELECTED)
     setItemSelected(null, true)
 
@@ -40,5 +41,5 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
     delay(500)
 
     // Runs after the count dialog, which reports the filtered size.
-    refresh()
+    reloadApps()
 }

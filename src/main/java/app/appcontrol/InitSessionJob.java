@@ -1,6 +1,5 @@
 package app.appcontrol;
 
-import app.appinfo.AppListHost;
 import app.presets.ui.AppSelectionController;
 
 import kotlin.ResultKt;
@@ -53,10 +52,10 @@ public final class InitSessionJob extends SuspendLambda implements Function2<Cor
         selectionController.notifyStateChanged();
         selectionController.setSelectionMode(false);
         AppListHost appListHost = this.callbacks;
-        appListHost.second = new DialogAction(dialogShown, appListViewModel, 0);
-        appListHost.items = new DialogAction(dialogShown, appListViewModel, 1);
+        appListHost.onListFailed = new DialogAction(dialogShown, appListViewModel, 0);
+        appListHost.onListLoaded = new DialogAction(dialogShown, appListViewModel, 1);
         // Loading continues in a new scope, while this job returns at once.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppListJob(appListViewModel, appListHost, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadAppListJobKt.loadAppListJob(appListViewModel, appListHost, c));
         return Unit.INSTANCE;
     }
 }

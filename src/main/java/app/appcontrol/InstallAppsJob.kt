@@ -1,6 +1,6 @@
 package app.appcontrol
 
-import app.billing.ui.InstallResult
+import app.install.InstallResult
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
 
 internal suspend fun installAppsJob(

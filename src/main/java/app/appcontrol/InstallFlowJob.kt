@@ -1,18 +1,18 @@
 package app.appcontrol
 
 import app.billing.ui.CaptionValue
-import app.billing.ui.InstallResult
+import app.install.InstallResult
 import app.billing.ui.PollController
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
 import app.control.AppGlobals
 import kotlin.jvm.internal.Ref
 
 /**
- * Clears the installer flag and signals completion through installDone.
+ * Clears the installer flag and signals completion through readyLiveData.
  */
-private fun finishInstall(viewModel: AppListViewModel) {
+internal fun finishInstall(viewModel: AppListViewModel) {
     AdbApkInstaller.running = false
-    viewModel.installDone.value = true
+    viewModel.readyLiveData.value = true
 }
 
 internal suspend fun installFlowJob(
@@ -24,19 +24,19 @@ internal suspend fun installFlowJob(
     pollControllerRef.element?.setCallback(CaptionValue(AppGlobals.application.getString(2131951700)))
     pollControllerRef.element?.pollUntilStopped(!viewModel.ready)
     kotlinx.coroutines.delay(1000L)
-    viewModel.updateList()
+    viewModel.reloadApps()
 
     // Every branch but the retry-limit one ends in finishInstall; once retryCount reaches columns,
-    // only the dialog is shown and installDone stays unset.
-    if (installResult.value.isNotEmpty()) {
-        viewModel.runEllalio(installResult)
+    // only the dialog is shown and readyLiveData stays unset.
+    if (installResult.messages.isNotEmpty()) {
+        AppListViewModel.showMessage(viewModel, installResult)
         kotlinx.coroutines.delay(500L)
         finishInstall(viewModel)
     } else if (viewModel.ready) {
         kotlinx.coroutines.delay(500L)
         finishInstall(viewModel)
     } else if (viewModel.retryCount >= viewModel.columns) {
-        viewModel.showMessage(ShowAppListDialog(viewModel, 3))
+        viewModel.showConfirmation(ActionHandler(viewModel, 3))
     } else {
         kotlinx.coroutines.delay(500L)
         finishInstall(viewModel)

@@ -2,14 +2,10 @@ package app.appcontrol
 
 import shell.ShellAccess
 
-import app.appinfo.AppListHost
-import app.billing.ui.ResetState
-import app.client.plugins.ScreenSettingsManager
-import app.events.AppEvents
+import app.billing.ui.DisplayInfo
+import app.client.plugins.MultiHandler
 import app.billing.ApplicationType
 import app.billing.PackageState
-import app.billing.ScreenBinding
-import app.shell.ShellEnvironment
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
 
 internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHost) {
@@ -20,13 +16,13 @@ internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHo
     state.submitItems(installedApps)
 
     val holder = viewModel.appListHolder
-    ShellEnvironment.prepare()
+    ShellAccess.isAvailable()
     val apps = host.loadInstalledApps()
     val enabledOutput = ShellAccess.run("pm list packages -s")
 
     // A failed first query is reported, but loading still finishes with installed apps only.
     if (enabledOutput.isNullOrBlank()) {
-        host.onListFailed?.trigger()
+        host.onListFailed?.invoke()
     }
 
     val allPackagesOutput = ShellAccess.run("pm list packages -u -s")
@@ -43,20 +39,18 @@ internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHo
         for (pkg in allPackages) {
             // E.g. enabled {a, b} and all {a, b, c} adds only c.
             if (pkg !in enabledPackages) {
-                apps.add(AppItem(ScreenBinding(pkg, ApplicationType.SYSTEM, PackageState.UNINSTALLED)))
+                apps.add(AppItem(PackageRecord(pkg, ApplicationType.SYSTEM, PackageState.UNINSTALLED)))
             }
         }
     }
 
-    host.onListLoaded?.trigger()
+    host.onListLoaded?.invoke()
 
     holder.items = apps
     holder.submitItems(apps)
 
-    AppEvents.onAppListLoaded()
-    viewModel.updateList()
-    AppListViewModel.notifyListChanged()
-    val settings = ScreenSettingsManager(13, false)
-    settings.state = ResetState()
+    viewModel.reloadApps()
+    val settings = MultiHandler(13, false)
+    settings.target = DisplayInfo()
     viewModel.screenSettingsManager = settings
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.billing.PackageState;
-import app.billing.ScreenBinding;
 import app.billing.ui.AppListAdapter;
 import app.billing.ui.QuickSet;
 import app.billing.ui.ResourceLabels;
@@ -14,8 +13,6 @@ import app.control.SortOrder;
 import app.presets.ui.AppSelectionController;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
-
-import core.BillingViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
@@ -58,14 +55,14 @@ public final class MainObserver implements Observer {
                 ArrayList<AppItem> allApps = vm.getSelectedApps();
                 ArrayList<AppItem> selectedApps = new ArrayList<>();
                 for (AppItem element : allApps) {
-                    if (element.checked) {
+                    if (element.selected) {
                         selectedApps.add(element);
                     }
                 }
                 // Nothing is launched when no item is checked, so an empty selection is a silent
                 // no-op.
                 if (!selectedApps.isEmpty()) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyChangesCoroutine(vm, selectedApps, packageState, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ApplyChangesCoroutineKt.applyChangesCoroutine(vm, selectedApps, packageState, c));
                     break;
                 }
                 break;
@@ -78,7 +75,7 @@ public final class MainObserver implements Observer {
                 Intrinsics.checkNotNullParameter(appItem, "it");
                 // busy is raised first, and selectedCount is read before this item is marked
                 // selected.
-                vm.busy.setValue(Boolean.TRUE);
+                vm.busyLiveData.setValue(Boolean.TRUE);
                 Integer selectedCount = vm.appListHolder.getSelectedCount();
                 vm.selectedCount.postValue(selectedCount);
                 vm.setItemSelected(appItem, true);
@@ -103,7 +100,7 @@ public final class MainObserver implements Observer {
                 SortOrder sortOrder = (SortOrder) value;
                 Intrinsics.checkNotNullParameter(sortOrder, "it");
                 String modeLabel = ResourceLabels.getModeLabel(sortOrder);
-                vm.modeLabel.setValue(modeLabel);
+                vm.modeLabelLiveData.setValue(modeLabel);
                 AppSelectionController appSelectionController = vm.appListAdapter;
                 appSelectionController.getClass();
                 AppListAdapter appListAdapter = appSelectionController.adapter;
@@ -113,7 +110,7 @@ public final class MainObserver implements Observer {
                 }
                 // Focus is dropped before the new sort order is stored and listeners are notified.
                 appListAdapter.focusedItem = null;
-                ScreenBinding screenBinding = appSelectionController.filterState;
+                FilterState screenBinding = appSelectionController.filterState;
                 screenBinding.getClass();
                 screenBinding.sortOrder = sortOrder;
                 appSelectionController.notifyStateChanged();
@@ -125,10 +122,10 @@ public final class MainObserver implements Observer {
             case 9:
                 PresetAction action = (PresetAction) value;
                 Intrinsics.checkNotNullParameter(action, "it");
-                BillingViewModel billingViewModel = vm.contextHolder;
+                ViewModelContext billingViewModel = vm.contextHolder;
                 billingViewModel.getClass();
                 Context context = (Context) billingViewModel.context;
-                AppListViewModel viewModel = (AppListViewModel) billingViewModel.owner;
+                AppListViewModel viewModel = (AppListViewModel) billingViewModel.viewModel;
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 File[] files = context.getFilesDir().listFiles();
                 // Sorting is skipped for zero or one file. A null from listFiles leaves

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.billing.ui.QuickSet;
 import app.tv.listeners.DpiSettingsFragment;
 
-import ui.TipBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.DpiSettingsBinding;
 
 import android.widget.EditText;
 
@@ -35,15 +35,15 @@ public final class PositionObserver implements Observer {
             Intrinsics.checkNotNullParameter(width, "x");
             Intrinsics.checkNotNullParameter(height, "y");
             try {
-                TipBinding tipBinding = dpiSettingsFragment.binding;
+                DpiSettingsBinding tipBinding = dpiSettingsFragment.binding;
                 if (tipBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) tipBinding.widthInput).setText(width);
-                TipBinding tipBinding2 = dpiSettingsFragment.binding;
+                ((EditText) tipBinding.widthField).setText(width);
+                DpiSettingsBinding tipBinding2 = dpiSettingsFragment.binding;
                 if (tipBinding2 != null) {
-                    ((EditText) tipBinding2.heightInput).setText(height);
+                    ((EditText) tipBinding2.heightField).setText(height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

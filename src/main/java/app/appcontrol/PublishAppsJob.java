@@ -41,7 +41,7 @@ public final class PublishAppsJob extends SuspendLambda implements Function2<Cor
         AppListViewModel appListViewModel = viewModel;
         // Runs before the post, so observers get the list after the reload.
         appListViewModel.reloadApps();
-        appListViewModel.appsLiveData.setValue(this.apps);
+        appListViewModel.appsLiveData.setValue((List) this.apps);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class PushApkJob extends SuspendLambda implements Function2<Corouti
         String[] strArr = new String[1];
         Intrinsics.checkNotNullParameter(this.apkName, "apkName");
         // Copy the APK from external storage into the shell-writable temp directory before installing
-        File sourceFile = new File("/storage/" + vm.searchState.volumeName + "/" + this.apkName);
+        File sourceFile = new File("/storage/" + vm.searchState.storageName + "/" + this.apkName);
         File targetFile = new File("/data/local/tmp/", this.apkName);
         String targetPath = targetFile.getAbsolutePath();
         // Both paths are quoted and escaped, so spaces or shell characters in a name stay inside
@@ -74,7 +74,7 @@ public final class PushApkJob extends SuspendLambda implements Function2<Corouti
         ArrayList allFiles = new ArrayList(Arrays.asList(strArr));
         ClientPluginInstaller cleaner = new ClientPluginInstaller(10);
         RouteRegistrar onResult = new RouteRegistrar(this.viewModel, 6, this.listener);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallAppsJob(allFiles, onResult, cleaner, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallAppsJobKt.installAppsJob(allFiles, onResult, cleaner, c));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package app.appcontrol
 
-import app.billing.ScreenBinding
 import com.valnono.adbappcontrol.tv.ui.domain.DpiCalc
 import kotlinx.coroutines.delay
 
@@ -11,25 +10,25 @@ internal suspend fun reenableObserversCoroutine(vm: AppListViewModel) {
     // Each swap has its own try, so one failure does not stop the remaining swaps or the flags
     // below. observeForever throws when called off the main thread.
     try {
-        vm.loadingLive.removeObserver(vm.loadingObserver)
-        vm.loadingLive.observeForever(vm.themeObserver)
+        vm.packageStateAction.removeObserver(vm.loadingObserver)
+        vm.packageStateAction.observeForever(vm.themeObserver)
     } catch (_: Exception) {}
     try {
-        vm.stateLive.removeObserver(vm.errorObserver)
-        vm.stateLive.observeForever(vm.stateObserver)
+        vm.actionRequest.removeObserver(vm.errorObserver)
+        vm.actionRequest.observeForever(vm.stateObserver)
     } catch (_: Exception) {}
     try {
-        vm.filterLive.removeObserver(vm.filterObserver)
-        vm.filterLive.observeForever(vm.sortObserver)
+        vm.filterLiveData.removeObserver(vm.filterObserver)
+        vm.filterLiveData.observeForever(vm.sortObserver)
     } catch (_: Exception) {}
     try {
-        vm.dialogLive.removeObserver(vm.dialogObserver)
-        vm.dialogLive.observeForever(vm.noopListener)
+        vm.quickSetAction.removeObserver(vm.dialogObserver)
+        vm.quickSetAction.observeForever(vm.noopListener)
     } catch (_: Exception) {}
     try {
-        vm.resultLive.removeObserver(vm.resultObserver)
-        vm.resultLive.observeForever(vm.selectionObserver)
+        vm.selectAllRequest.removeObserver(vm.resultObserver)
+        vm.selectAllRequest.observeForever(vm.selectionObserver)
     } catch (_: Exception) {}
     DpiCalc.calibrated = true
-    ScreenBinding.ready = true
+    ViewModelContext.ready = true
 }

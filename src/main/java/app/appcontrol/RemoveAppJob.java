@@ -57,7 +57,7 @@ public final class RemoveAppJob extends SuspendLambda implements Function2<Corou
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        AsyncListDiffer differ = adapter.d;
+        AsyncListDiffer differ = adapter.differ;
         // The adapter is touched only when it shows the item; it gets the current list minus that
         // item.
         if (differ.getCurrentList().indexOf(appItem) >= 0) {

@@ -46,9 +46,9 @@ public final class ResetScreenSettingsJob extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("screenSettingsManager");
             throw null;
         }
-        // Overrides are read before proceed() so the next step sees them.
-        screenSettingsManager.readDisplayOverrides();
-        this.screenSettings.proceed();
+        // Overrides are read before invoke() so the next step sees them.
+        screenSettingsManager.loadDisplayInfo();
+        this.screenSettings.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.appcontrol
 
-import app.sequence.Callback
 import kotlinx.coroutines.delay
 
-internal suspend fun AppListViewModel.resetSessionCoroutine(onFinished: Callback?) {
-    val displayManager = billingViewModel
-    // Throws when appListHost is null, before any apps are loaded.
-    val service = appListHost!!
+internal suspend fun AppListViewModel.resetSessionCoroutine(onFinished: Runnable?) {
+    val displayManager = appListHolder
+    // Throws when statusHolder is null, before any apps are loaded.
+    val service = statusHolder!!
 
     val apps = service.loadInstalledApps()
-    displayManager.pendingApps = apps
-    displayManager.processList(apps)
+    displayManager.items = apps
+    displayManager.submitItems(apps)
 
     delay(1000)
     progress.postValue(0)
-    refresh()
+    reloadApps()
     onFinished?.run()
 }

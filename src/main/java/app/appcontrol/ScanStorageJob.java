@@ -2,7 +2,7 @@ package app.appcontrol;
 
 import shell.ShellAccess;
 
-import app.storage.StorageState;
+import app.install.SearchState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class ScanStorageJob extends SuspendLambda implements Function2<Cor
         List list;
         ResultKt.throwOnFailure(result);
         AppListViewModel appListViewModel = viewModel;
-        StorageState storageState = appListViewModel.searchState;
+        SearchState storageState = appListViewModel.searchState;
         storageState.getClass();
         String root = ShellAccess.run("ls -l /storage/");
         ArrayList folderNames = new ArrayList<>();

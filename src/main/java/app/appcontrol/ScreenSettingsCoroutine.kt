@@ -12,17 +12,17 @@ internal suspend fun AppListViewModel.screenSettingsCoroutine() {
     manager.target = DisplayInfo()
     screenSettingsManager = manager
 
-    manager.readDisplayOverrides()
+    manager.loadDisplayInfo()
 
     val info = screenSettingsManager.target as DisplayInfo
-    val size = info.size
+    val size = info.physicalSize
     // A missing or zero width, or a zero density, skips that wm command; refresh always runs.
     if (size != null && size.x > 0)
-        MultiHandler.nullToEmpty("wm size ${size.x}x${size.y}")
+        MultiHandler.commandOutput("wm size ${size.x}x${size.y}")
 
-    val density = info.density
+    val density = info.physicalDensity
     if (density > 0)
-        MultiHandler.nullToEmpty("wm density $density")
+        MultiHandler.commandOutput("wm density $density")
 
-    refresh()
+    reloadApps()
 }

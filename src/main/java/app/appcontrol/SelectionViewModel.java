@@ -22,18 +22,19 @@ public final class SelectionViewModel extends ViewModel {
 
     public final LogRepository selectionLiveData = new LogRepository(4);
 
-    public final MutableLiveData scopeLiveData = new MutableLiveData();
+    public final MutableLiveData selection = new MutableLiveData();
 
     public SelectionViewModel() {
         // The scope is created at most once under the lock and stored under the key, so later
         // lookups get the same scope.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The refresh coroutine starts as soon as the model is created.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenRefreshCoroutine(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScreenRefreshCoroutineKt.screenRefreshCoroutine(this, c));
     }
 
     /**
-     * Returns the names of selected log entries in list order; empty when none are selected.
+     * Returns the commands of the log entries shown in the history, in list order; empty when
+     * there are none.
      */
     public final ArrayList getSelectedNames() {
         this.selectionLiveData.getClass();
@@ -42,7 +43,7 @@ public final class SelectionViewModel extends ViewModel {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((LogEntry) next).selected) {
+            if (((LogEntry) next).showInHistory) {
                 selectedEntries.add(next);
             }
         }
@@ -50,7 +51,7 @@ public final class SelectionViewModel extends ViewModel {
         ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedEntries, 10));
         Iterator it2 = selectedEntries.iterator();
         while (it2.hasNext()) {
-            names.add(((LogEntry) it2.next()).name);
+            names.add(((LogEntry) it2.next()).command);
         }
         return names;
     }

@@ -9,7 +9,7 @@ import app.billing.ui.ResourceLabels;
 import app.client.plugins.ClientPluginInstaller;
 import app.control.SettingsStore;
 
-import ui.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -62,18 +62,18 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
         if (!changer.failedApps.isEmpty()) {
             ArrayList<AppItem> failedApps = changer.failedApps;
             this.viewModel.getClass();
-            String title = ResourceLabels.getFormattedString(2131951952);
-            String message = ResourceLabels.getFormattedString(
+            String title = ResourceLabels.string(2131951952);
+            String message = ResourceLabels.string(
                     2131951950,
                     new String[]{ResourceLabels.getStateLabel(target).toUpperCase(Locale.ROOT)});
             String list = "";
             Iterator<AppItem> iterator = failedApps.iterator();
             while (iterator.hasNext()) {
                 AppItem item = iterator.next();
-                list = list + "\n" + item.getLabel();
+                list = list + "\n" + item.name;
             }
             String messageWithList = message + list;
-            AppListViewModel.showDialog(new ConfirmDialog(messageWithList, title));
+            AppListViewModel.showDialog(new ConfirmDialog(title, messageWithList));
         } else {
             // Only a run without failures increments pendingCount. A failing run leaves it
             // unchanged, so while it stays at 3 the check below repeats.
@@ -87,8 +87,8 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
             Object tick = SettingsStore.getSetting("rvr");
             if (tick == null) {
                 ConfirmDialog dialog = new ConfirmDialog(
-                        ResourceLabels.getFormattedString(2131951936),
-                        ResourceLabels.getFormattedString(2131951937));
+                        ResourceLabels.string(2131951936),
+                        ResourceLabels.string(2131951937));
                 dialog.buttons = DialogButtons.OkLaterCancel;
                 dialog.callback = new ClientPluginInstaller(9);
                 AppListViewModel.showDialog(dialog);

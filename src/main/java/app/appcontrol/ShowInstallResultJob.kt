@@ -1,7 +1,7 @@
 package app.appcontrol
 
 import app.billing.ui.CaptionValue
-import app.billing.ui.InstallResult
+import app.install.InstallResult
 import app.billing.ui.PollController
 import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +13,12 @@ internal suspend fun showInstallResultJob(
     viewModel: AppListViewModel,
     uiEvents: PollController,
 ) {
-    // Any failed files go to runEllalio; with no failures, a message is shown only while the model
+    // Any failed files go to showMessage; with no failures, a message is shown only while the model
     // is not ready.
-    if (installResult.value.isNotEmpty()) {
-        viewModel.runEllalio(installResult)
+    if (installResult.messages.isNotEmpty()) {
+        AppListViewModel.showMessage(viewModel, installResult)
     } else if (!viewModel.ready) {
-        viewModel.showMessage(null)
+        viewModel.showConfirmation(null)
     }
 
     val streamer = uiEvents
@@ -27,5 +27,10 @@ internal suspend fun showInstallResultJob(
     // afterInstallJob runs in a new scope, so cancelling this job after the delay does not stop
     // it.
     kotlinx.coroutines.delay(1500L)
-    CoroutineScope(Dispatchers.Main).launch { afterInstallJob(viewModel, null) }
+    CoroutineScope(Dispatchers.Main).launch { afterInstallJob(viewModel) }
+}
+
+/** After an install from USB storage the list is loaded again, so it shows the installed apps. */
+internal fun afterInstallJob(viewModel: AppListViewModel) {
+    viewModel.reloadApps()
 }

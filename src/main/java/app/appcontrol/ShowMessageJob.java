@@ -45,8 +45,8 @@ public final class ShowMessageJob extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        PollController session = MultiHandler.newSessionWithDefaults(this.viewModel.notifier,
-                ResourceLabels.getFormattedString(2131951648),
+        PollController session = MultiHandler.startPollWithDefaults(this.viewModel.notifier,
+                ResourceLabels.string(2131951648),
                 this.text,
                 4);
         // Storing the session in ref is the only way it leaves this job; the job itself returns

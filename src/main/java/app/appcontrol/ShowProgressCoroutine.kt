@@ -1,6 +1,5 @@
 package app.appcontrol
 
-import app.sequence.Callback
 import app.client.plugins.MultiHandler
 import app.billing.ui.ResourceLabels
 import com.valnono.adbappcontrol.tv.R
@@ -9,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal suspend fun AppListViewModel.showProgressCoroutine(onFinished: Callback?) {
-    MultiHandler.newSessionWithDefaults(
+internal suspend fun AppListViewModel.showProgressCoroutine(onFinished: Runnable?) {
+    MultiHandler.startPollWithDefaults(
         notifier,
-        ResourceLabels.getString(R.string.label_upload_scanner),
-        ResourceLabels.getString(R.string.label_automatic_backup_status),
+        ResourceLabels.string(R.string.label_upload_scanner),
+        ResourceLabels.string(R.string.label_automatic_backup_status),
         4
     )
     // Add small delay

@@ -1,7 +1,7 @@
 package app.appcontrol
 
-import app.appinfo.AppListHost
-import app.dialogs.ConfirmDialog
+import app.appcontrol.AppListHost
+import app.dialog.ConfirmDialog
 import app.billing.ui.DialogButtons
 import app.billing.ui.ResourceLabels
 import app.client.plugins.MultiHandler
@@ -12,19 +12,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal suspend fun AppListViewModel.startupDialogCoroutine(displayService: AppListHost) {
-    notifier.showMessage(
-        ResourceLabels.getString(R.string.label_upload_scanner),
-        ResourceLabels.getString(2131952076),
+    notifier.startPoll(
+        ResourceLabels.string(R.string.label_upload_scanner),
+        ResourceLabels.string(2131952076),
         ready
     )
-    CoroutineScope(Dispatchers.IO).launch {
-        initSessionJob(displayService)
-    }
+    CoroutineScope(Dispatchers.IO).launch(block = InitSessionJob(this, displayService, null) as suspend CoroutineScope.() -> Unit)
     delay(500)
 
     // Stops before the dialog when MultiHandler is not initialized half a second after the session
     // job starts.
-    if (!MultiHandler.initialized) return
+    if (!MultiHandler.flag) return
 
     // The flag stops a second retry loop from starting; retryLoopCoroutine clears it when it ends.
     if (!active) {
@@ -36,8 +34,8 @@ internal suspend fun AppListViewModel.startupDialogCoroutine(displayService: App
 
     AppListViewModel.showDialog(
         ConfirmDialog(
-            ResourceLabels.getString(R.string.label_device_ready),
-            ResourceLabels.getString(R.string.label_automatic_backup_started),
+            ResourceLabels.string(R.string.label_device_ready),
+            ResourceLabels.string(R.string.label_automatic_backup_started),
             DialogButtons.OkCancel,
             ActionHandler(this, 2)
         )

@@ -1,18 +1,17 @@
 package app.appcontrol
 
-import app.client.plugins.ClientPluginInstaller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal suspend fun startupSequenceJob(viewModel: AppListViewModel) {
     kotlinx.coroutines.delay(2000L)
-    CoroutineScope(Dispatchers.Main).launch { permissionPollCoroutine(viewModel) }
+    CoroutineScope(Dispatchers.Main).launch { viewModel.permissionPollCoroutine() }
     kotlinx.coroutines.delay(3000L)
     // Setting stopped before showing keeps the message from appearing twice, e.g. polling starts
     // at 2 s, check at 5 s.
     if (!viewModel.ready && !viewModel.stopped) {
         viewModel.stopped = true
-        viewModel.showMessage(ClientPluginInstaller(11))
+        viewModel.showConfirmation(null)
     }
 }

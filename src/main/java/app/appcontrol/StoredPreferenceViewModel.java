@@ -15,7 +15,7 @@ public final class StoredPreferenceViewModel extends ViewModel {
     public final MutableLiveData preferenceLiveData = new MutableLiveData();
 
     // True when a value is stored under the key resolved from "pn"
-    public static boolean hasStoredPreference() {
+    public boolean hasStoredPreference() {
         String[] keys = SettingsStore.keys;
         String key = StringCipher.resolve("pn");
         KType type = Reflection.typeOf(String.class);

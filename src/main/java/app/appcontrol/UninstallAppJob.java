@@ -43,7 +43,7 @@ public final class UninstallAppJob extends SuspendLambda implements Function2<Co
         AppItem appItem = this.appItem;
         // A null appManager fails here, before the static uninstall call runs.
         adbAppManager.getClass();
-        AdbAppManager.uninstallApp(appItem);
+        adbAppManager.u(appItem);
         return Unit.INSTANCE;
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun updateCountCoroutine(vm: AppListViewModel) {
     // Posted values can come from any thread. The ready signal follows the count 250 ms later.
     vm.countLive.postValue(vm.appListAdapter.adapter.focusedPosition)
     delay(250L)
-    vm.readyLive.postValue(true)
+    vm.readyLiveData.postValue(true)
 }

@@ -3,7 +3,7 @@ package app.appcontrol
 import app.install.SettingsClient
 import app.tv.listeners.AppListActionHandler
 import com.valnono.adbappcontrol.tv.R
-import app.dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.util.StringCipher
 
 internal suspend fun AppListViewModel.uploadSettingsCoroutine(handler: AppListActionHandler) {
@@ -12,11 +12,11 @@ internal suspend fun AppListViewModel.uploadSettingsCoroutine(handler: AppListAc
         // as any failure.
         val payload = SettingsClient.createPayload(AppListViewModel.getAppContext())!!
         val settings = SettingsClient.requestSettings(payload, ready)!!
-        DeviceUtils.applyUploaderSettings(settings)
-        handler.onSettingsReceived(settings)
+        DeviceUtils.applyUploaderSettings(settings, this)
+        handler.invoke(settings)
     } catch (ex: Exception) {
         ex.printStackTrace()
-        refresh()
+        reloadApps()
         DeviceUtils.resetUploaderSettings()
         AppListViewModel.showDialog(
             ConfirmDialog(

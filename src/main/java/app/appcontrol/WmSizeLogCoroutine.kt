@@ -1,11 +1,11 @@
 package app.appcontrol
 
 import app.billing.ui.ScreenSize
-import app.billing.ui.WmSizeInfo
+import app.billing.ui.ScreenSettings
 import app.client.plugins.MultiHandler
 import kotlinx.coroutines.delay
 
-internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: WmSizeInfo) {
+internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: ScreenSettings) {
     // Waits 150 ms before reading info.
     delay(150L)
     val handler = vm.screenSettingsManager
@@ -14,9 +14,9 @@ internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: WmSizeInfo) 
     // Both a size and a non-zero density are required. Otherwise no wm command is sent, but the
     // list still reloads.
     if (size != null && density != 0) {
-        MultiHandler.initialized = true
-        MultiHandler.nullToEmpty("wm size ${size.x}x${size.y}")
-        MultiHandler.nullToEmpty("wm density $density")
+        MultiHandler.flag = true
+        MultiHandler.commandOutput("wm size ${size.x}x${size.y}")
+        MultiHandler.commandOutput("wm density $density")
     }
     vm.reloadApps()
 }

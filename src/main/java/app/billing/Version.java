@@ -12,6 +12,31 @@ public final class Version implements Comparable {
     public int patch = 0;
     public int build = 0;
 
+    /**
+     * Reads "major[.minor[.patch[.build]]]", for example "1.12"; null when a part is not a number
+     * or there are more than four.
+     */
+    public static Version parse(String text) {
+        String[] parts = text.trim().split("\\.");
+        if (parts.length > 4) {
+            return null;
+        }
+        int[] numbers = new int[4];
+        try {
+            for (int i = 0; i < parts.length; i++) {
+                numbers[i] = Integer.parseInt(parts[i]);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        Version version = new Version();
+        version.major = numbers[0];
+        version.minor = numbers[1];
+        version.patch = numbers[2];
+        version.build = numbers[3];
+        return version;
+    }
+
     public final int compareVersions(Version other) {
         Intrinsics.checkNotNullParameter(other, "other");
         int comparison;

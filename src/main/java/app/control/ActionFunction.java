@@ -1,6 +1,5 @@
 package app.control;
 
-import app.action.ActionTarget;
 import app.billing.ui.BillingDialogHelper;
 
 import kotlin.Unit;
@@ -10,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * kind selects the call. Values 0 to 4 call BillingDialogHelper.onStart and any other value calls
- * ActionTarget.run.
+ * kind selects the call. Values 0 to 4 call BillingDialogHelper.activationProcessFinishedWithFail
+ * and any other value calls Runnable.run on the receiver.
  */
 public final class ActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -25,25 +24,25 @@ public final class ActionFunction extends FunctionReferenceImpl implements Funct
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((BillingDialogHelper) this.receiver).onStart();
+                ((BillingDialogHelper) this.receiver).activationProcessFinishedWithFail();
                 return Unit.INSTANCE;
             case 1:
-                ((BillingDialogHelper) this.receiver).onStart();
+                ((BillingDialogHelper) this.receiver).activationProcessFinishedWithFail();
                 return Unit.INSTANCE;
             case 2:
-                ((BillingDialogHelper) this.receiver).onStart();
+                ((BillingDialogHelper) this.receiver).activationProcessFinishedWithFail();
                 return Unit.INSTANCE;
             case 3:
-                ((BillingDialogHelper) this.receiver).onStart();
+                ((BillingDialogHelper) this.receiver).activationProcessFinishedWithFail();
                 return Unit.INSTANCE;
             case 4:
-                ((BillingDialogHelper) this.receiver).onStart();
+                ((BillingDialogHelper) this.receiver).activationProcessFinishedWithFail();
                 return Unit.INSTANCE;
             case 5:
-                ((ActionTarget) this.receiver).run();
+                ((Runnable) this.receiver).run();
                 return Unit.INSTANCE;
             default:
-                ((ActionTarget) this.receiver).run();
+                ((Runnable) this.receiver).run();
                 return Unit.INSTANCE;
         }
     }

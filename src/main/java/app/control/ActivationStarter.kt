@@ -2,7 +2,9 @@ package app.control
 
 import androidx.lifecycle.lifecycleScope
 import app.billing.ui.BillingFinishAction
-import app.billing.viewmodel.BillingViewModel
+import app.billing.BillingViewModel
+import app.billing.ui.ShowFourthDialogCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ internal suspend fun startActivation(response: ServerResponseModel?, host: Billi
                             // Bound to the activity lifecycle, so the dialog launch is cancelled
                             // once the activity is destroyed.
                             activity.lifecycleScope.launch {
-                                activity.showFourthDialog(activity)
+                                (ShowFourthDialogCoroutine(activity, activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                             }
                         }
                         else -> {

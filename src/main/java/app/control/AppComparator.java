@@ -22,7 +22,7 @@ public final class AppComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int i = this.kind;
         if (i == 0) {
-            return ComparisonsKt.compareValues(((AppItem) obj).getName(), ((AppItem) obj2).getName());
+            return ComparisonsKt.compareValues(((AppItem) obj).name, ((AppItem) obj2).name);
         }
         if (i == 1) {
             // Newest first; falls back to the install date when there is no update date
@@ -44,6 +44,6 @@ public final class AppComparator implements Comparator {
             return ComparisonsKt.compareValues(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
         }
         // sizeInfo must be non-null on both items.
-        return ComparisonsKt.compareValues(((AppItem) obj2).sizeInfo.total, ((AppItem) obj).sizeInfo.total);
+        return ComparisonsKt.compareValues(((AppItem) obj2).sizeInfo.totalSize, ((AppItem) obj).sizeInfo.totalSize);
     }
 }

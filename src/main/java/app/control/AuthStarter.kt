@@ -1,6 +1,6 @@
 package app.control
 
-import app.billing.viewmodel.BillingViewModel
+import app.billing.BillingViewModel
 import app.device.DeviceInfo
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.HttpController
@@ -16,6 +16,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun startAuth(token: String, host: BillingViewModel) {
@@ -33,14 +34,14 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
     }
 
     var response: ServerResponseTypedModel<AuthResultInfo>? = null
-    val future = HttpController.ioScope.launch {
+    val future = HttpController.scope.launch {
         try {
             var httpResp: HttpResponse? = null
             try {
                 // A throw here only leaves httpResp null, which sends the flow to the second
                 // server.
-                httpResp = HttpController.httpClient.post(StringCipher.decode(HttpController.backupUrl) + authPath) {
-                    HttpController.configureRequest(this)
+                httpResp = HttpController.client.post(StringCipher.decode(HttpController.primaryHost) + authPath) {
+                    HttpController.applyHeaders(this)
                     contentType(ContentType.Application.Json)
                     setBody(Gson().toJson(authModel))
                 }
@@ -49,14 +50,14 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
             // Fall back to the second server when the first one fails or does not answer with OK
             if (httpResp == null || httpResp.status != HttpStatusCode.OK) {
                 // Unlike the first post, a throw here reaches the outer handler, leaving response
-                // null for handleAuthResult.
-                val primary = HttpController.httpClient.post(StringCipher.decode(HttpController.primaryUrl) + authPath) {
-                    HttpController.configureRequest(this)
+                // null for AuthLoginLambda.
+                val primary = HttpController.client.post(StringCipher.decode(HttpController.fallbackHost) + authPath) {
+                    HttpController.applyHeaders(this)
                     contentType(ContentType.Application.Json)
                     setBody(Gson().toJson(authModel))
                 }
                 if (primary.status == HttpStatusCode.OK) {
-                    HttpController.rememberHost(HttpController.primaryUrl)
+                    HttpController.rememberHost(HttpController.fallbackHost)
                 }
                 httpResp = primary
             }
@@ -75,6 +76,6 @@ suspend fun startAuth(token: String, host: BillingViewModel) {
 
     val authResp = response
     host.uiScope.launch {
-        handleAuthResult(authResp, host)
+        (AuthLoginLambda(authResp, host, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

@@ -15,9 +15,9 @@ object BitmapLoader {
     suspend fun loadBitmap(url: String): Bitmap? {
         return try {
             var bytes: ByteArray? = null
-            HttpController.ioScope.launch {
+            HttpController.scope.launch {
                 try {
-                    val resp = HttpController.httpClient.get(url)
+                    val resp = HttpController.client.get(url)
                     bytes = resp.body<ByteArray>()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,6 +1,7 @@
 package app.ellalio
 
 import android.os.Build
+import app.billing.ui.ProfileLevel
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
@@ -29,7 +30,7 @@ import java.util.Base64
  */
 class RunEllalioTask(
     private val manager: EllalioManager,
-    private val mode: EllalioMode,
+    private val mode: ProfileLevel,
     private val callback: RouteRegistrar
 ) {
 
@@ -56,7 +57,7 @@ class RunEllalioTask(
         val sdk = deviceInfo.sdk
 
 
-        // The mode is sent as its ordinal, so reordering EllalioMode constants changes what the
+        // The mode is sent as its ordinal, so reordering ProfileLevel constants changes what the
         // server receives.
         val request = EllalioModel(encodedPackages,sdk, modeOrdinal)
 
@@ -99,7 +100,7 @@ class RunEllalioTask(
                 // Read whatever status the fallback host returned.
                 result = response.body<ServerResponseTypedModel<EllalioResultModel>>()
                 if (result is IServerResponse) {
-                    HttpController.handleServerResponse(result as IServerResponse)
+                    HttpController.storeKid(result as IServerResponse)
                     controller.processResponse(result as ServerResponseTypedModel<EllalioResultModel>)
                 }
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun notifyAppItem() {
     delay(400)
-    val dispatcher = ResourceLabels.dispatcher
+    val dispatcher = ResourceLabels.scope
     // selectedApp must be non-null whenever dispatcher is set, or this throws.
     if (dispatcher != null) {
         val app: AppItem =

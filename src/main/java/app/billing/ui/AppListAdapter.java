@@ -45,7 +45,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
     public AppListAdapter(Context context)
     {
         super();
-        l1.f_2 itemCallback = new l1.f_2(5);
+        AppItemDiffCallback itemCallback = new AppItemDiffCallback();
         AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // The diff pool is created once under the lock and then shared by every adapter. It has
         // two threads.
@@ -63,9 +63,9 @@ public final class AppListAdapter extends RecyclerView.Adapter
     {
         AppItemViewHolder holder = (AppItemViewHolder)viewHolder;
         AppItem appItem = (AppItem)differ.getCurrentList().get(position);
-        String name = appItem.getName();
-        holder.tvName.setText(name);
-        TextView detailView = holder.tvDetail;
+        String name = appItem.name;
+        holder.nameView.setText(name);
+        TextView detailView = holder.detailView;
         detailView.setText(appItem.detail);
         boolean flag = appItem.selected;
         CheckBox checkBox = holder.checkBox;
@@ -75,11 +75,11 @@ public final class AppListAdapter extends RecyclerView.Adapter
         {
             drawable = ResourceLabels.getPlaceholderIcon();
         }
-        holder.ivAppIcon.setImageDrawable(drawable);
+        holder.iconView.setImageDrawable(drawable);
         Context context = this.context;
         int color;
         // status must have ordinal 0, 1 or 2. Any other value throws during bind.
-        switch(appItem.status.ordinal())
+        switch(appItem.packageState.ordinal())
         {
         case 0:
             color = context.getColor(0x7f060419);
@@ -99,7 +99,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
         holder.container.setBackgroundColor(color);
         // 0 is VISIBLE and 8 is GONE.
         checkBox.setVisibility(checkboxVisible ? 0 : 8);
-        CardView cardview = holder.cvCard;
+        CardView cardview = holder.card;
         if(appItem.selected)
         {
             cardview.setCardBackgroundColor(context.getColor(0x7f060020));

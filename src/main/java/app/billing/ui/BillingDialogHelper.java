@@ -25,7 +25,7 @@ public final class BillingDialogHelper {
         CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
-    public void onStart() {
+    public void activationProcessFinishedWithFail() {
         switch (kind) {
             case 1:
                 // The OK action opens the license flow on activity, while the text is decoded

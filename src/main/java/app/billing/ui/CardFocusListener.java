@@ -40,12 +40,12 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         // Written on focus loss as well as on focus gain.
         owner.focusedPosition = position;
         AppItem appItem = item;
-        CardView cardview = holder.cvCard;
+        CardView cardview = holder.card;
         Context context = owner.context;
         if(flag)
         {
             cardview.setCardBackgroundColor(context.getColor(0x7f06001f));
-            CharSequence text = holder.tvDetail.getText();
+            CharSequence text = holder.detailView.getText();
             AppItem focused = owner.focusedItem;
             // Items are matched by detail text, so focusing the item already recorded does not
             // publish it again.
@@ -60,7 +60,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
                 Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
-            ((AppSelectionController) handler.target).viewModel.focusedApp.postValue(appItem);
+            ((AppSelectionController) handler.target).repository.focusedApp.postValue(appItem);
             owner.focusedItem = appItem;
             return;
         }

@@ -44,14 +44,14 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
         if(handler != null)
         {
             AppItem appItem = item;
-            View view1 = holder.cvCard;
+            View view1 = holder.card;
             AppSelectionController selectionController = (AppSelectionController) handler.target;
             boolean flag1 = selectionController.selectAll;
             if(flag1)
             {
                 // The count is read once here, so all three titles show the selection size at the
                 // moment the menu opened, not later changes.
-                int count = selectionController.selection.selectedCount();
+                int count = selectionController.owner.getSelectedCount();
                 Context context = AppGlobals.application;
                 if(context != null)
                 {

@@ -58,7 +58,7 @@ public final class ClickListener implements android.view.View.OnClickListener
             boolean checkboxVisible = adapter.checkboxVisible;
             AppItemViewHolder viewHolder = (AppItemViewHolder)obj1;
             AppItem appItem = (AppItem)obj;
-            View card = viewHolder.cvCard;
+            View card = viewHolder.card;
             // With checkboxes shown, the box is set to the opposite of appItem.selected before the
             // handler runs, and focus then goes back to the card.
             if(checkboxVisible)

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import app.tv.listeners.ConnectFragment;
 import app.appcontrol.SelectionViewModel;
-import views.ButtonsBinding;
-import views.ConfirmDialog;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
+import app.dialog.ConfirmDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // Any other kind copies the chosen name into the name field. A null
                            // binding or viewModel ends in an exception.
                            ConnectFragment fragment = (ConnectFragment)this.state;
-                           ButtonsBinding binding = fragment.binding;
+                           FragmentConnectDeviceBinding binding = fragment.binding;
                            if(binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
@@ -53,18 +53,22 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // which must be a valid index into getSelectedNames(); otherwise
                            // List.get throws.
                            CharSequence selectedName = (CharSequence)viewModel.getSelectedNames().get(which);
-                           binding.nameField.setText(selectedName);
+                           binding.inputDeviceName.setText(selectedName);
                            // The binding is read again before posting, and is checked for null the
                            // same way.
-                           ButtonsBinding currentBinding = fragment.binding;
+                           FragmentConnectDeviceBinding currentBinding = fragment.binding;
                            if(currentBinding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
 
                            // Posted, so it runs on the view's queue after this click handler
-                           // returns.
-                           currentBinding.nameField.post(new E1.b_2(4, fragment));
+                           // returns: the field takes the focus back from the closing dialog, with
+                           // the caret after the picked text.
+                           currentBinding.inputDeviceName.post(() -> {
+                              currentBinding.inputDeviceName.requestFocus();
+                              currentBinding.inputDeviceName.setSelection(currentBinding.inputDeviceName.length());
+                           });
                         } else {
                            MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);
                            ConfirmDialog dialog = (ConfirmDialog)this.state;

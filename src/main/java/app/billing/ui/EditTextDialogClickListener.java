@@ -3,7 +3,7 @@ package app.billing.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import views.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import app.billing.ApplicationType;
 import app.billing.PackageState;
-import app.common.ItemType;
+import app.appcontrol.ThemeColor;
 import app.control.PackageFilter;
 import app.control.SortOrder;
 
@@ -69,7 +69,7 @@ public abstract class EnumSwitchMaps {
         try {
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] itemTypeMap = new int[ItemType.values().length];
+        int[] itemTypeMap = new int[ThemeColor.values().length];
         try {
             itemTypeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

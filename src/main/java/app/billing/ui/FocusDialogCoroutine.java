@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import java.util.List;
 
-import views.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.billing.ui;
 
-import views.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.appinfo.AppListHost;
+import com.valnono.adbappcontrol.tv.ui.binding.InfoBarBinding;
 import app.client.plugins.MultiHandler;
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessage;
-import views.AppListBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -57,28 +57,28 @@ public final class InfoBarBindCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      AppListHost infoBar = this.binding.infoBar;
-      ((TextView)infoBar.third).setText(this.message.getText());
+      InfoBarBinding infoBar = this.binding.infoBar;
+      ((TextView)infoBar.text).setText(this.message.getText());
       // The action button is shown only with both a caption and an action.
       if(this.message.getButtonText() != null && !Intrinsics.areEqual(this.message.getButtonText(), "")) {
          // When the caption is present but the action is null or empty, neither text nor listener
          // is set on the button, and its visibility is left unchanged.
          if(this.message.getButtonAction() != null && !Intrinsics.areEqual(this.message.getButtonAction(), "")) {
-            ((Button)infoBar.second).setText(this.message.getButtonText());
-            ((Button)infoBar.second).setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
+            ((Button)infoBar.actionButton).setText(this.message.getButtonText());
+            ((Button)infoBar.actionButton).setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
          }
       } else {
-         ((Button)infoBar.second).setVisibility(8);
+         ((Button)infoBar.actionButton).setVisibility(8);
       }
 
       // The close button is wired for every message. The bar is made visible only after the text
       // and listeners are set, so it never shows partly bound.
-      Button closeButton = (Button)infoBar.first;
+      Button closeButton = (Button)infoBar.closeButton;
       InfoBarMessage message = this.message;
       AppCompatActivity owner = this.owner;
       MultiHandler handler = this.handler;
       closeButton.setOnClickListener(new InfoBarClickListener(message, owner, handler));
-      ((ConstraintLayout)infoBar.items).setVisibility(0);
+      ((ConstraintLayout)infoBar.root).setVisibility(0);
       return Unit.INSTANCE;
    }
 }

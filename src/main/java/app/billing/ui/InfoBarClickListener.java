@@ -29,17 +29,17 @@ public final class InfoBarClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       InfoBarMessage message = this.message;
       // Append this message id to the ";"-separated list in the settings.
-      String savedIds = SettingsStore.getString("infomsg");
+      String savedIds = SettingsStore.getSetting("infomsg");
       if(savedIds == null) {
-         SettingsStore.putString("infomsg", message.getId() + ";");
+         SettingsStore.putSetting("infomsg", message.getId() + ";");
       } else {
          // Ids are appended without a duplicate check. Example: stored "3;" plus id 7 gives
          // "3;7;".
-         SettingsStore.putString("infomsg", savedIds + message.getId() + ";");
+         SettingsStore.putSetting("infomsg", savedIds + message.getId() + ";");
       }
 
       AppListFragment fragment = (AppListFragment)this.handler.target;
       // Assumes handler.target is an AppListFragment; anything else throws ClassCastException.
-      BuildersKt.launch(fragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideOverlayCoroutine(fragment, null));
+      BuildersKt.launch(fragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideOverlayCoroutine(fragment, null));
    }
 }

@@ -7,7 +7,7 @@ import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import com.valnono.adbappcontrol.tv.ui.presentation.models.InfoBarMessages
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import storage.Settings
+import app.control.SettingsStore
 
 suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: MultiHandler) {
     // Shadows the parameter; the fetcher appends this path to whichever server address it tries.
@@ -16,7 +16,7 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
 
     val serverResponse =
         Ref.ObjectRef<ServerResponseTypedModel<InfoBarMessages>?>()
-    val job = HttpController.ioScope.launch {
+    val job = HttpController.scope.launch {
         fetchInfoMessages(
             baseUrl,
             serverResponse,
@@ -39,7 +39,7 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
             fragment.requireContext()
 
             // messages already dismissed are stored as "id;" entries
-            val infomsg = Settings.getString("infomsg")
+            val infomsg = SettingsStore.getSetting("infomsg")
             // The setting is read again for every message, and a missing setting lets the message
             // through.
             if (infomsg == null || !infomsg.contains(
@@ -47,24 +47,24 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
             ) {
                 // Type 0 always shows, 1 only for non-premium, 2 only for premium; any other type
                 // is skipped.
-                when (mo.type) {
+                when (mo.condition) {
                     0 -> {
-                        fragment.showInfoMessage(
+                        fragment.showInfoBar(
                             mo
                         )
                     }
 
                     1 -> {
-                        if (!fragment.viewModel.isPremium) {
-                            fragment.showInfoMessage(
+                        if (!fragment.viewModel.ready) {
+                            fragment.showInfoBar(
                                 mo
                             )
                         }
                     }
 
                     2 -> {
-                        if (fragment.viewModel.isPremium) {
-                            fragment.showInfoMessage(
+                        if (fragment.viewModel.ready) {
+                            fragment.showInfoBar(
                                 mo
                             )
                         }

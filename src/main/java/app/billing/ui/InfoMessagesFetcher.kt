@@ -22,42 +22,42 @@ suspend fun fetchInfoMessages(
     serverResponse: Ref.ObjectRef<ServerResponseTypedModel<InfoBarMessages>?>,
     controller: HttpController
 ) {
-    // Stays null if the backup request throws, which forces the primary attempt below.
+    // Stays null if the first request throws, which forces the fallback attempt below.
     var response: HttpResponse? = null
     try {
-        val client = HttpController.httpClient
+        val client = HttpController.client
         val request = HttpRequestBuilder().apply {
             url(
-                StringCipher.decrypt(HttpController.encodedUrlBackup) + baseUrl
+                StringCipher.decrypt(HttpController.primaryHost) + baseUrl
             )
-            HttpController.addAuthHeaders(this)
+            HttpController.applyHeaders(this)
             method = HttpMethod.Get
         }
         response = HttpStatement(request, client).execute()
     } catch (e: Exception) {
-        // a failed first request falls back to the primary address
+        // a failed first request falls back to the fallback address
     }
 
     try {
-        // The primary address is tried when the backup failed or its status differs from HttpStatusCode.OK.
+        // The fallback address is tried when the first failed or its status differs from HttpStatusCode.OK.
         if ((response == null) || (response.status != HttpStatusCode.OK)) {
-            val client = HttpController.httpClient
+            val client = HttpController.client
             val request = HttpRequestBuilder().apply {
                 url(
-                    StringCipher.decrypt(HttpController.encodedUrlPrimary) + baseUrl
+                    StringCipher.decrypt(HttpController.fallbackHost) + baseUrl
                 )
-                HttpController.addAuthHeaders(this)
+                HttpController.applyHeaders(this)
                 method = HttpMethod.Get
             }
             response = HttpStatement(request, client).execute()
 
-            // HttpController.rememberHost gets the primary address only when the primary reply has the expected status.
+            // HttpController.rememberHost gets the fallback address only when the fallback reply has the expected status.
             if (response.status == HttpStatusCode.OK) {
-                HttpController.rememberHost(HttpController.encodedUrlPrimary)
+                HttpController.rememberHost(HttpController.fallbackHost)
             }
         }
 
-        // Here response is either the matching backup reply or the primary reply, whatever its
+        // Here response is either the matching first reply or the fallback reply, whatever its
         // status.
         val channel = response.call
         val responseType = typeOf<ServerResponseTypedModel<InfoBarMessages>>()

@@ -7,19 +7,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PollController {
-    lateinit var statusLive: MutableLiveData<Boolean>
-    lateinit var messageLive: MutableLiveData<String>
+    lateinit var statusLive: MutableLiveData<TitleValue>
+    lateinit var messageLive: MutableLiveData<CaptionValue>
     lateinit var errorLive: MutableLiveData<Boolean?>
     lateinit var visibleLive: MutableLiveData<Boolean>
-    lateinit var progressLive: MutableLiveData<Boolean>
+    lateinit var progressLive: MutableLiveData<Int>
 
     fun setCallback(callback: CaptionValue) {
         this.callback = callback;
         // This scope is not tied to any lifecycle, so the caption update runs on Main until it
         // finishes.
-        CoroutineScope(Dispatchers.Main).launch {
-            updateCaptionCoroutine(this@PollController, callback)
-        }
+        CoroutineScope(Dispatchers.Main).launch(block = UpdateCaptionCoroutine(this@PollController, callback, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Shows title on the waiting screen; call it on the main thread.
+     */
+    fun emitTitle(title: TitleValue) {
+        statusLive.value = title
     }
 
     suspend fun pollUntilStopped(enabled: Boolean) {
@@ -39,8 +44,12 @@ class PollController {
     }
 
 
+    @JvmField
     var callback: CaptionValue? = null
+    @JvmField
     var config: TitleValue? = null
+    @JvmField
     var stopped = false
+    @JvmField
     var enabled = false
 }

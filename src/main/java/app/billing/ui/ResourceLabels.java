@@ -14,6 +14,7 @@ import app.control.AppGlobals;
 
 import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -26,7 +27,7 @@ import kotlinx.coroutines.JobKt;
  */
 public abstract class ResourceLabels {
     public static AppItem selectedApp;
-    public static Function1 scope;
+    public static Function1<? super AppItem, Unit> scope;
     public static Job job;
 
     static {

@@ -4,12 +4,13 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
 import com.valnono.adbappcontrol.tv.ui.presentation.StartScreenActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun restartTask(activity: MainActivity) {
     activity.lifecycleScope.launch {
-        showProgressCoroutine(activity)
+        (ShowProgressCoroutine(activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // Gives the progress coroutine a second to show before the activity finishes.

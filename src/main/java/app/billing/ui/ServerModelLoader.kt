@@ -1,6 +1,7 @@
 package app.billing.ui
 
-import billing.BillingViewModel
+import app.billing.BillingViewModel
+import app.control.startActivation
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,9 +16,9 @@ suspend fun loadServerModel(
 
     (helper.scope as CoroutineScope).launch {
         // Runs in the helper's scope; this function returns without waiting for it.
-        activationResultHandler(
+        startActivation(
             serverResponse,
-            helper = helper,
+            host = helper,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.ui;
 
-import app.billing.client.BillingSession;
-import app.billing.model.BillingViewModel;
+import app.billing.BillingSession;
+import app.billing.BillingViewModel;
 import app.client.plugins.MultiHandler;
 import app.util.StringCipher;
 import androidx.appcompat.app.AppCompatActivity;

@@ -21,7 +21,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import billinglisteners.SessionListener;
 import billinglisteners.ViewModelListener;
 
-import billingui.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.billing.ui.CaptionValue;
-import dialogs.DisplayInfo;
+import app.billing.ui.DisplayInfo;
 import app.billing.ui.PollController;
 import app.billing.ui.TitleValue;
 import app.billing.ui.UpdateTitleCoroutine;
@@ -55,8 +55,8 @@ import app.presets.ui.DismissDialogJob;
 
 import kotlin.text.StringsKt;
 
-import ui.AppListBinding;
-import ui.BillingSession;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
+import app.billing.BillingSession;
 
 import app.appcontrol.SelectionViewModel;
 
@@ -159,7 +159,7 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
                             // billing client.
                             QueryProductDetailsParams query = builder.build();
                             ViewModelListener listener = new ViewModelListener(viewModel, 0, current);
-                            ((BillingClient) current.client).queryProductDetailsAsync(query, listener);
+                            ((BillingClient) current.billingClient).queryProductDetailsAsync(query, listener);
                         }
                         break;
                     }
@@ -173,14 +173,14 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
                         builder.setProductList(CollectionsKt.listOf(product.build()));
                         QueryProductDetailsParams query = builder.build();
                         SessionListener listener = new SessionListener(current);
-                        ((BillingClient) current.client).queryProductDetailsAsync(query, listener);
+                        ((BillingClient) current.billingClient).queryProductDetailsAsync(query, listener);
                         break;
                     }
                 default:
                     {
                         BillingSession current = (BillingSession) viewModel.session;
                         SessionListener listener = new SessionListener(current);
-                        BillingClient client = (BillingClient) current.client;
+                        BillingClient client = (BillingClient) current.billingClient;
                         // The task is bounded at 30000 ms (30 s). On a null return the outcome is
                         // logged, and the listener gets the client's disconnected result so it
                         // still receives a reply.
@@ -199,19 +199,19 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
      */
     public void onItemClick(AppItem item, View view) {
         AppSelectionController controller = (AppSelectionController) target;
-        if (controller.selectionMode) {
+        if (controller.selectAll) {
             if (!item.selected) {
-                controller.select(CollectionsKt.listOf(item));
+                controller.selectApps(CollectionsKt.listOf(item));
                 return;
             }
-            controller.deselect(CollectionsKt.listOf(item));
+            controller.deselectApps(CollectionsKt.listOf(item));
             // Removing the last selected item leaves selection mode.
-            if (controller.selection.count() == 0) {
+            if (controller.owner.getSelectedCount() == 0) {
                 controller.setSelectionMode(false);
             }
             return;
         }
-        controller.viewModel.openedApp.postValue(item);
+        controller.repository.openedApp.postValue(item);
     }
 
     /**
@@ -220,22 +220,22 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
      */
     public PollController startPoll(String title, String caption, boolean cancelable) {
         PollController controller = new PollController();
-        controller.progressData = new MutableLiveData();
-        controller.statusData = new MutableLiveData();
-        controller.resultData = new MutableLiveData();
-        controller.errorData = new MutableLiveData();
-        controller.doneData = new MutableLiveData();
+        controller.progressLive = new MutableLiveData();
+        controller.statusLive = new MutableLiveData();
+        controller.messageLive = new MutableLiveData();
+        controller.errorLive = new MutableLiveData();
+        controller.visibleLive = new MutableLiveData();
         // The empty title and caption are placeholders until the real title below and the optional
         // caption replace them.
-        controller.title = new TitleValue("");
-        controller.caption = new CaptionValue("");
-        controller.cancelable = cancelable;
-        TitleValue titleValue = controller.title = new TitleValue(title);
+        controller.config = new TitleValue("");
+        controller.callback = new CaptionValue("");
+        controller.enabled = cancelable;
+        TitleValue titleValue = controller.config = new TitleValue(title);
         MainCoroutineDispatcher main = Dispatchers.getMain();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTitleCoroutine(controller, titleValue, null));
         // A null caption keeps the empty placeholder.
         if (caption != null) {
-            controller.setCaption(new CaptionValue(caption));
+            controller.setCallback(new CaptionValue(caption));
         }
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogJob(this, controller, null));
         return controller;

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Environment
 import androidx.core.content.FileProvider
 import app.control.SettingsStore
-import app.dialog.ConfirmDialog
 import app.download.FileDownloader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /** Downloads the update APK and launches its install intent. */
 class ApkInstaller(
-    private val updateInfo: ConfirmDialog,
+    private val updateInfo: UpdateManager,
 ) {
     suspend fun install() {
         val fileName = FileDownloader(1).download(updateInfo.downloadUrl as String)
@@ -39,8 +38,8 @@ class ApkInstaller(
         } else {
             updateInfo.finishUpdate()
         }
-        updateInfo.callback?.let { launch ->
-            CoroutineScope(Dispatchers.Main).launch { RefreshJob(launch).invoke() }
+        updateInfo.notifier?.let { launch ->
+            CoroutineScope(Dispatchers.Main).launch { (RefreshJob(launch, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
         }
     }
 

@@ -1,30 +1,37 @@
 package app.presets.ui;
 
-import A0.MultiHandler;
+import app.client.plugins.MultiHandler;
 
-import B.BillingViewModel;
+import app.appcontrol.AppListHolder;
 
-import D0.ScreenBinding;
+import app.appcontrol.FilterState;
 
-import J0.PackageFilter;
-import J0.SortOrder;
+import app.billing.ApplicationType;
+import app.billing.PackageState;
+
+import app.control.AppComparator;
+import app.control.PackageFilter;
+import app.control.SortOrder;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import R0.AppListAdapter;
-import R0.NotifyItemCoroutine;
-import R0.RefreshAppsCoroutine;
+import app.billing.ui.AppListAdapter;
+import app.billing.ui.NotifyItemCoroutine;
+import app.billing.ui.RefreshAppsCoroutine;
 
-import T0.AppListViewModel;
-import T0.PostIndexJob;
+import app.appcontrol.AppListViewModel;
+import app.appcontrol.PostIndexJob;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,19 +44,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppSelectionController {
     public AppListAdapter adapter;
     public boolean selectAll;
-    public final BillingViewModel owner;
+    public final AppListHolder owner;
     public final AppListViewModel repository;
-    public final ScreenBinding filterState;
+    public final FilterState filterState;
     public List appItems;
     public final MultiHandler listener;
 
-    public AppSelectionController(BillingViewModel billingViewModel, AppListViewModel appListViewModel) {
+    public AppSelectionController(AppListHolder billingViewModel, AppListViewModel appListViewModel) {
         this.owner = billingViewModel;
         this.repository = appListViewModel;
-        ScreenBinding state = new ScreenBinding(9);
-        state.value = "";
-        state.target = PackageFilter.ALL;
-        state.extra = SortOrder.DATE;
+        FilterState state = new FilterState();
+        state.text = "";
+        state.filter = PackageFilter.ALL;
+        state.sortOrder = SortOrder.DATE;
         this.filterState = state;
         this.appItems = CollectionsKt.emptyList();
         this.listener = new MultiHandler(24, this);
@@ -64,23 +71,23 @@ public final class AppSelectionController {
         Intrinsics.checkNotNullParameter(list, "appItems");
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ((AppItem) it.next()).h = false;
+            ((AppItem) it.next()).selected = false;
         }
         refreshAdapterItems(list);
-        BillingViewModel billingViewModel = this.owner;
+        AppListHolder billingViewModel = this.owner;
         int selectedCount = billingViewModel.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
         if (this.selectAll && billingViewModel.getSelectedCount() == 0) {
             setSelectionMode(false);
-            if ((PackageFilter) this.filterState.target == PackageFilter.SELECTED) {
+            if (this.filterState.filter == PackageFilter.SELECTED) {
                 appListViewModel.applyFilter(PackageFilter.ALL);
             }
         }
     }
 
     public final void notifyStateChanged() {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingTaskWaiter(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new PendingTaskWaiter(this).run(c));
     }
 
     public final void selectApps(List list) {
@@ -92,7 +99,7 @@ public final class AppSelectionController {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ((AppItem) it.next()).h = true;
+            ((AppItem) it.next()).selected = true;
         }
         refreshAdapterItems(list);
         int selectedCount = this.owner.getSelectedCount();
@@ -130,6 +137,58 @@ public final class AppSelectionController {
             if (index >= 0) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyItemCoroutine(appListAdapter, index, null));
             }
+        }
+    }
+
+    /**
+     * Shows the apps of list that pass the filter and the search text, in the sort order, and
+     * keeps them as appItems. The search text matches the label or the package name.
+     */
+    public final void submitAppItems(List list) {
+        Intrinsics.checkNotNullParameter(list, "appItems");
+        FilterState state = this.filterState;
+        String text = state.text;
+        ArrayList shown = new ArrayList();
+        for (AppItem appItem : (List<AppItem>) list) {
+            if (!passesFilter(appItem, state.filter)) {
+                continue;
+            }
+            if (text.length() > 0) {
+                String name = appItem.name;
+                boolean nameMatches = name != null && name.toLowerCase(Locale.ROOT).contains(text);
+                if (!nameMatches && !appItem.packageName.toLowerCase(Locale.ROOT).contains(text)) {
+                    continue;
+                }
+            }
+            shown.add(appItem);
+        }
+        // AppComparator kinds 0 to 2 are name, date and size, in SortOrder's order.
+        Collections.sort(shown, new AppComparator(state.sortOrder.ordinal()));
+        this.appItems = shown;
+        AppListAdapter appListAdapter = this.adapter;
+        if (appListAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        appListAdapter.submitList(shown);
+    }
+
+    private static boolean passesFilter(AppItem appItem, PackageFilter filter) {
+        switch (filter) {
+            case ENABLED:
+                return appItem.packageState == PackageState.ENABLED;
+            case DISABLED:
+                return appItem.packageState == PackageState.DISABLED;
+            case UNINSTALLED:
+                return appItem.packageState == PackageState.UNINSTALLED;
+            case USER:
+                return appItem.appType == ApplicationType.USER;
+            case SYSTEM:
+                return appItem.appType == ApplicationType.SYSTEM;
+            case SELECTED:
+                return appItem.selected;
+            default:
+                return true;
         }
     }
 }

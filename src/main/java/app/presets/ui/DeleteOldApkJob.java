@@ -1,6 +1,6 @@
 package app.presets.ui;
 
-import J0.SettingsStore;
+import app.control.SettingsStore;
 
 import android.os.Environment;
 

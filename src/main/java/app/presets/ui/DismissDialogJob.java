@@ -1,11 +1,10 @@
 package app.presets.ui;
 
-import A0.MultiHandler;
+import app.client.plugins.MultiHandler;
 
-import R0.PollController;
+import app.billing.ui.PollController;
 
-import T0.AppListViewModel;
-import T0.LiveDataHolderViewModel;
+import app.appcontrol.AppListViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class DismissDialogJob extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        LiveDataHolderViewModel viewModel = (AppListViewModel) this.controller.target;
+        AppListViewModel viewModel = (AppListViewModel) this.controller.target;
         PollController dialog = this.dialog;
         // A null dialog fails this check before anything is posted.
         Intrinsics.checkNotNullParameter(dialog, "dialog");

@@ -1,7 +1,5 @@
 package app.presets.ui;
 
-import G0.ConfirmDialog;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
@@ -9,9 +7,9 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public Ref.ObjectRef state;
     public Object result;
     public int flags;
-    public final ConfirmDialog controller;
+    public final UpdateManager controller;
 
-    public FirstStepContinuation(ConfirmDialog confirmDialog, ContinuationImpl completion) {
+    public FirstStepContinuation(UpdateManager confirmDialog, ContinuationImpl completion) {
         super(completion);
         this.controller = confirmDialog;
     }
@@ -22,6 +20,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so firstStep carries on from the
         // saved state instead of starting over.
         this.flags |= Integer.MIN_VALUE;
-        return ConfirmDialog.firstStep(this.controller, null, this);
+        return UpdateManager.firstStep(this.controller, null, this);
     }
 }

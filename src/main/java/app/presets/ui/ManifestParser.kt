@@ -1,10 +1,8 @@
 package app.presets.ui
 
-import app.dialog.ConfirmDialog
-
 /** Parses the remote manifest's `key=value` entries, separated by `;`. */
 class ManifestParser(
-    private val updateInfo: ConfirmDialog,
+    private val updateInfo: UpdateManager,
 ) {
     suspend fun parse() {
         val dataList = updateInfo.fetchManifest()

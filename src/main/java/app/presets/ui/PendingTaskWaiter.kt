@@ -1,11 +1,11 @@
 package app.presets.ui
 
-/** Hands the billing model's pending list back to it for processing. */
+/** Hands the list holder's apps back to it, so the screen takes them again. */
 class PendingTaskWaiter(
     private val owner: AppSelectionController,
 ) {
     suspend fun run() {
         val billing = owner.owner
-        billing.awaitPendingTasks(billing.pendingTasks as ArrayList<*>)
+        billing.submitItems(billing.items)
     }
 }

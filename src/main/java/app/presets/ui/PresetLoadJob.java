@@ -1,18 +1,16 @@
 package app.presets.ui;
 
-import B.BillingViewModel;
+import app.appcontrol.ViewModelContext;
 
-import D0.ScreenBinding;
+import app.dialog.ConfirmDialog;
 
-import G0.ConfirmDialog;
-
-import J0.Preset;
+import app.control.Preset;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import T0.AppListViewModel;
+import app.appcontrol.AppListViewModel;
 
 import app.util.StringCipher;
 
@@ -48,9 +46,9 @@ import kotlin.text.Charsets;
  */
 public final class PresetLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String presetName;
-    public final BillingViewModel owner;
+    public final ViewModelContext owner;
 
-    public PresetLoadJob(BillingViewModel billingViewModel, Continuation<? super PresetLoadJob> completion, String str) {
+    public PresetLoadJob(ViewModelContext billingViewModel, Continuation<? super PresetLoadJob> completion, String str) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.presetName = str;
         this.owner = billingViewModel;
@@ -73,8 +71,8 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BillingViewModel owner = this.owner;
-        Object objD = ((MutableLiveData) ((AppListViewModel) owner.appListViewModel).appListHolder.liveData).getValue();
+        ViewModelContext owner = this.owner;
+        Object objD = ((MutableLiveData) ((AppListViewModel) owner.viewModel).appListHolder.payload).getValue();
         // The app list must already be loaded, or this throws.
         Intrinsics.checkNotNull(objD);
         List list = (List) objD;
@@ -91,7 +89,7 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
             } else {
                 string = null;
             }
-        } catch (IOException e5) {
+        } catch (Exception e5) {
             e5.printStackTrace();
             string = null;
         }
@@ -137,7 +135,7 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
                         break;
                     }
                     Object next2 = it2.next();
-                    if (Intrinsics.areEqual(((AppItem) next2).c, packageName)) {
+                    if (Intrinsics.areEqual(((AppItem) next2).packageName, packageName)) {
                         next = next2;
                         break;
                     }
@@ -148,12 +146,12 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
                 }
             }
         }
-        AppListViewModel appListViewModel = (AppListViewModel) owner.appListViewModel;
-        ScreenBinding binding = new ScreenBinding(context, appListViewModel);
+        AppListViewModel appListViewModel = (AppListViewModel) owner.viewModel;
+        ViewModelContext binding = new ViewModelContext(context, appListViewModel);
         int count = 0;
         for (AppItem appItem2 : arrayList) {
             count++;
-            CoroutineScope scope = (CoroutineScope) binding.extra;
+            CoroutineScope scope = (CoroutineScope) binding.scope;
             // Only the first match also runs SelectAppJob, while every match runs
             // UpdateAppListJob. With 3 matches out of 5 names, count is 3.
             if (count == 1) {
@@ -162,7 +160,7 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAppListJob(binding, appItem2, null));
         }
         String[] args = {String.valueOf(count)};
-        Context bindingContext = (Context) binding.value;
+        Context bindingContext = (Context) binding.context;
         String title = StringCipher.getString(bindingContext, 2131951938, args);
         String message = StringCipher.getString(bindingContext, 2131951939);
         AppListViewModel.showDialog(new ConfirmDialog(title, message));

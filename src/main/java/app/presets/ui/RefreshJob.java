@@ -1,8 +1,8 @@
 package app.presets.ui;
 
-import A0.MultiHandler;
+import app.client.plugins.MultiHandler;
 
-import T0.AppListViewModel;
+import app.appcontrol.AppListViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.presets.ui;
 
-import D0.ScreenBinding;
+import app.appcontrol.ViewModelContext;
 
-import J0.Preset;
+import app.control.Preset;
 
 import android.content.Context;
 
@@ -36,9 +36,9 @@ import java.util.Locale;
 public final class SavePresetJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ArrayList items;
     public final String presetName;
-    public final ScreenBinding binding;
+    public final ViewModelContext binding;
 
-    public SavePresetJob(ArrayList arrayList, String str, ScreenBinding screenBinding, Continuation<? super SavePresetJob> completion) {
+    public SavePresetJob(ArrayList arrayList, String str, ViewModelContext screenBinding, Continuation<? super SavePresetJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.items = arrayList;
         this.presetName = str;
@@ -67,18 +67,18 @@ public final class SavePresetJob extends SuspendLambda implements Function2<Coro
         // list.
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : this.items) {
-            if (((AppItem) obj2).h) {
+            if (((AppItem) obj2).selected) {
                 arrayList.add(obj2);
             }
         }
-        Context context = (Context) this.binding.value;
+        Context context = (Context) this.binding.context;
         String name = this.presetName;
         // Locale.US keeps the year-month-day digits in ASCII whatever the device locale is.
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         Intrinsics.checkNotNullExpressionValue(date, "format(...)");
         ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (AppItem appItem : (ArrayList<AppItem>) arrayList) {
-            packageNames.add(appItem.c);
+            packageNames.add(appItem.packageName);
         }
         Preset preset = new Preset(name, date, packageNames);
         String strE = new Gson().toJson(preset);

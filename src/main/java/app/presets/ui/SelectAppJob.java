@@ -1,8 +1,8 @@
 package app.presets.ui;
 
-import D0.ScreenBinding;
+import app.appcontrol.ViewModelContext;
 
-import T0.AppListViewModel;
+import app.appcontrol.AppListViewModel;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import kotlin.ResultKt;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that marks one app as selected through the view model held by holder.
  */
 public final class SelectAppJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ScreenBinding holder;
+    public final ViewModelContext holder;
     public final AppItem item;
 
-    public SelectAppJob(ScreenBinding screenBinding, AppItem appItem, Continuation<? super SelectAppJob> completion) {
+    public SelectAppJob(ViewModelContext screenBinding, AppItem appItem, Continuation<? super SelectAppJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.holder = screenBinding;
         this.item = appItem;
@@ -42,7 +42,7 @@ public final class SelectAppJob extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((AppListViewModel) this.holder.target).updateSelection(this.item, true);
+        ((AppListViewModel) this.holder.viewModel).updateSelection(this.item, true);
         return Unit.INSTANCE;
     }
 }

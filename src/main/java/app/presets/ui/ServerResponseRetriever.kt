@@ -17,26 +17,26 @@ class ServerResponseRetriever
     (private val endpoint: String,private val responseResult : Ref.ObjectRef<Any?>,private val controller: HttpController) {
 
     private suspend fun requestServer(baseUrl: String): HttpResponse {
-        val httpClient = HttpController.httpClient
+        val httpClient = HttpController.client
         val fullUrl = StringCipher.decode(baseUrl) + endpoint
         val httpRequest = HttpRequestBuilder()
         httpRequest.url(fullUrl)
-        HttpController.addAuthHeaders(httpRequest)
+        HttpController.applyHeaders(httpRequest)
         httpRequest.method = HttpMethod.Get
         return HttpStatement(httpRequest, httpClient).execute()
     }
 
-    // Tries the backup server first and falls back to the primary one.
+    // Tries the first server and falls back to the other one.
     suspend fun fetch() {
         var serverResponse : HttpResponse? = null
         try {
-            serverResponse = requestServer(HttpController.encodedUrlBackup)
+            serverResponse = requestServer(HttpController.primaryHost)
         } catch (_:Exception){}
         if (serverResponse==null||serverResponse.status!=HttpStatusCode.OK){
             try {
-                serverResponse = requestServer(HttpController.encodedUrlPrimary)
+                serverResponse = requestServer(HttpController.fallbackHost)
                if (serverResponse.status==HttpStatusCode.OK){
-                   HttpController.rememberHost(HttpController.encodedUrlPrimary)
+                   HttpController.rememberHost(HttpController.fallbackHost)
                }
             } catch (e: Exception){
                 e.printStackTrace()

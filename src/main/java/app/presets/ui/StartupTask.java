@@ -1,20 +1,18 @@
 package app.presets.ui;
 
-import A0.MultiHandler;
-import A0.PermissionCallback;
-import A0.PlayStoreLauncher;
-import A0.PluginChecker;
+import app.client.plugins.MultiHandler;
+import app.client.plugins.PermissionCallback;
+import app.client.plugins.PlayStoreLauncher;
+import app.client.plugins.ClientPlugin;
 
-import G0.ConfirmDialog;
-
-import H0.RouteAction;
+import web.RouteAction;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import R0.PermissionListener;
+import app.billing.ui.PermissionHost;
 
 import app.util.StringCipher;
 
@@ -37,9 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StartupTask implements Function0 {
     public final int kind;
-    public final ConfirmDialog controller;
+    public final UpdateManager controller;
 
-    public StartupTask(ConfirmDialog confirmDialog, int i5) {
+    public StartupTask(UpdateManager confirmDialog, int i5) {
         this.kind = i5;
         this.controller = confirmDialog;
     }
@@ -47,10 +45,10 @@ public final class StartupTask implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ConfirmDialog confirmDialog = this.controller;
+        UpdateManager confirmDialog = this.controller;
         switch (this.kind) {
             case 0: {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkInstaller(confirmDialog, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ApkInstaller(confirmDialog).install(c));
                 return unit;
             }
             default: {
@@ -62,10 +60,10 @@ public final class StartupTask implements Function0 {
                 }
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                // When PluginChecker reports enabled, PlayStoreLauncher starts with this app's
+                // When ClientPlugin reports enabled, PlayStoreLauncher starts with this app's
                 // package name. Otherwise a message is shown if a handler exists, and storage
                 // write access is checked.
-                if (new PluginChecker(applicationContext, false).isEnabled()) {
+                if (new ClientPlugin(applicationContext, false).isEnabled()) {
                     Context context2 = AppGlobals.application;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -77,7 +75,7 @@ public final class StartupTask implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreLauncher(packageName, null));
                 } else {
-                    MultiHandler multiHandler = (MultiHandler) confirmDialog.messageHandler;
+                    MultiHandler multiHandler = (MultiHandler) confirmDialog.notifier;
                     if (multiHandler != null) {
                         Context context3 = AppGlobals.application;
                         if (context3 == null) {
@@ -94,17 +92,17 @@ public final class StartupTask implements Function0 {
                         }
                         Context applicationContext4 = context4.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
-                        multiHandler.showMessage(string, StringCipher.getString(applicationContext4, 2131952102), false);
+                        multiHandler.startPoll(string, StringCipher.getString(applicationContext4, 2131952102), false);
                     }
-                    AppCompatActivity activity = (AppCompatActivity) confirmDialog.activity;
+                    AppCompatActivity activity = (AppCompatActivity) confirmDialog.context;
                     RouteAction routeAction = new RouteAction(7, confirmDialog);
                     String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                     // The permission is requested only when ContextCompat.checkSelfPermission returns non-zero and the
                     // activity can take the result. In every other case routeAction runs at once
                     // with TRUE, even when access is missing.
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                            && activity instanceof PermissionListener) {
-                        PermissionListener permissionListener = (PermissionListener) activity;
+                            && activity instanceof PermissionHost) {
+                        PermissionHost permissionListener = (PermissionHost) activity;
                         PermissionCallback callback = new PermissionCallback(0, routeAction);
                         ((MainActivity) permissionListener).permissionCallback = callback;
                         // 112 identifies this request when the permission result comes back.

@@ -1,8 +1,8 @@
 package app.presets.ui;
 
-import D0.ScreenBinding;
+import app.appcontrol.ViewModelContext;
 
-import T0.AppListViewModel;
+import app.appcontrol.AppListViewModel;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import kotlin.ResultKt;
@@ -20,10 +20,10 @@ import java.util.List;
  * Coroutine body that applies one app to the list screen.
  */
 public final class UpdateAppListJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ScreenBinding holder;
+    public final ViewModelContext holder;
     public final AppItem item;
 
-    public UpdateAppListJob(ScreenBinding screenBinding, AppItem appItem, Continuation<? super UpdateAppListJob> completion) {
+    public UpdateAppListJob(ViewModelContext screenBinding, AppItem appItem, Continuation<? super UpdateAppListJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.holder = screenBinding;
         this.item = appItem;
@@ -46,14 +46,14 @@ public final class UpdateAppListJob extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppListViewModel appListViewModel = (AppListViewModel) this.holder.target;
+        AppListViewModel appListViewModel = (AppListViewModel) this.holder.viewModel;
         AppItem appItem = this.item;
         Intrinsics.checkNotNullParameter(appItem, "item");
         // Order matters. The item is selected first, then the count is published from the updated
         // state, and only then is its row refreshed. Each call takes a single-item list.
         List listP = CollectionsKt.listOf(appItem);
         appListViewModel.appListAdapter.selectApps(listP);
-        Integer count = appListViewModel.appListHolder.getCount();
+        Integer count = appListViewModel.appListHolder.getSelectedCount();
         appListViewModel.countLive.postValue(count);
         List listP2 = CollectionsKt.listOf(appItem);
         appListViewModel.appListAdapter.refreshAdapterItems(listP2);

@@ -1,8 +1,9 @@
 package app.presets.ui
 
-import app.applist.AppListViewModel
+import app.appcontrol.AppListViewModel
 import app.billing.ui.DialogButtons
 import app.dialog.ConfirmDialog
+import app.billing.ui.MessageBoxResult
 import web.RouteAction
 import app.util.StringCipher
 import com.valnono.adbappcontrol.tv.R
@@ -14,25 +15,25 @@ import kotlinx.coroutines.launch
 
 /** Fetches the update manifest and offers a newer version in a dialog. */
 class UpdateChecker(
-    private val config: ConfirmDialog,
-    private val updateInfo: ConfirmDialog,
+    private val config: UpdateManager,
+    private val updateInfo: UpdateManager,
 ) {
     suspend fun check() {
-        CoroutineScope(Dispatchers.IO).launch { PreparationTask(2).run() }.join()
+        CoroutineScope(Dispatchers.IO).launch { (DeleteOldApkJob(2, null) as suspend CoroutineScope.() -> Unit).invoke(this) }.join()
         CoroutineScope(Dispatchers.IO).launch { ManifestParser(updateInfo).parse() }.join()
         val remoteVersion = updateInfo.remoteVersion
         if (remoteVersion != null) {
             val remoteTag = Version.parse(remoteVersion)
             val localTag = Version.parse("1.12")
             if (remoteTag != null && remoteTag.compareVersions(localTag!!) == 1) {
-                val downloadAction = UpdateDownloadAction(updateInfo, 1)
+                val downloadAction = StartupTask(updateInfo, 1)
                 val newData = ConfirmDialog(
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),
                     DialogButtons.OkCancel,
-                    RouteAction(8, downloadAction)
+                    RouteAction(8, downloadAction) as (MessageBoxResult) -> Unit
                 )
-                (updateInfo.viewModel as AppListViewModel).showDialog(newData)
+                AppListViewModel.showDialog(newData)
                 return
             }
         }

@@ -2,12 +2,12 @@ package app.tv.listeners;
 
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.DeleteFilesJob;
-import app.appcontrol.InstallFlowJob;
+import app.appcontrol.InstallFlowJobKt;
 import app.appcontrol.PresetAction;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.PresetActionData;
 import app.install.InstallResult;
-import app.ui.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.Unit;
@@ -86,7 +86,7 @@ public final class ActionCallback implements Function1 {
                 AdbApkInstaller.installFinished = true;
                 // The two jobs start independently, and this code does not order them. items must
                 // be an ArrayList here, or the cast throws ClassCastException.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallFlowJob((Ref.ObjectRef) obj3, (AppListViewModel) obj2, installResult, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallFlowJobKt.installFlowJob((Ref.ObjectRef) obj3, (AppListViewModel) obj2, installResult, c));
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFilesJob((ArrayList) list, null));
                 return unit;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.WmSizeLogCoroutine;
-import app.billing.ui.DpiInputs;
+import app.appcontrol.WmSizeLogCoroutineKt;
+import app.billing.ui.ScreenSettings;
 import app.billing.ui.ResourceLabels;
 import app.client.plugins.MultiHandler;
 
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch(this.mode) {
 			case 0: {
 				DpiSettingsFragment settingsFragment = this.owner;
-				DpiInputs dpiInputs = settingsFragment.readInputs();
+				ScreenSettings dpiInputs = settingsFragment.readInputs();
 				AppListFragment appListFragment = settingsFragment.fragment;
 				// With no linked app list fragment the click does nothing, although readInputs has
 				// already run.
@@ -50,9 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
 					// Order: reload apps, post the notice, then launch WmSizeLogCoroutine with the
 					// inputs read above.
 					viewModel.reloadApps();
-					String message = ResourceLabels.getFormattedString(0x7F130035);
-					MultiHandler.newSessionWithDefaults(viewModel.notifier, message, null, 6);
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WmSizeLogCoroutine(viewModel, dpiInputs, null));
+					String message = ResourceLabels.string(0x7F130035);
+					MultiHandler.startPollWithDefaults(viewModel.notifier, message, null, 6);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WmSizeLogCoroutineKt.wmSizeLogCoroutine(viewModel, dpiInputs, continuation));
 				}
 				return;
 			}
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					viewModel.resetDisplaySettings();
+					viewModel.restartScan();
 				}
 				return;
 			}

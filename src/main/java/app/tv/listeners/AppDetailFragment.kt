@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.billing.ui.ResourceLabels
-import app.tv.databinding.TipBinding
 import app.tv.models.LockInfo
 import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.binding.AppDetailBinding
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
 import app.control.AppGlobals
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,7 @@ class AppDetailFragment : Fragment() {
      * Assigned only in onCreateView, after every required child is found, so onViewCreated can use
      * it without checks.
      */
-    lateinit var binding: TipBinding
+    lateinit var binding: AppDetailBinding
 
     var item: AppItem? = null
 
@@ -36,53 +36,53 @@ class AppDetailFragment : Fragment() {
         val item = this.item
         if (item != null) {
             val appIconFilePath =
-                item.g ?: ResourceLabels.getPlaceholderIcon()
-            (binding.b as ImageView).setImageDrawable(appIconFilePath)
+                item.icon ?: ResourceLabels.getPlaceholderIcon()
+            (binding.icon as ImageView).setImageDrawable(appIconFilePath)
 
-            binding.d.text = item.a()
-            binding.e.text = item.c
-            (binding.h as TextView).text = item.e
+            binding.nameText.text = item.name
+            binding.packageText.text = item.packageName
+            (binding.detailText as TextView).text = item.detail
 
-            val order = item.d
+            val order = item.appType
             val orderLabel = ResourceLabels.getOrderLabel(order)
-            binding.a.text = orderLabel
+            binding.typeText.text = orderLabel
 
-            // Both whens over item.f are exhaustive, so a new LockInfo constant fails to compile
+            // Both whens over item.lockInfo are exhaustive, so a new LockInfo constant fails to compile
             // until the text and the colour are both given for it.
-            val lockText: String = when (item.f) {
-                LockInfo.UNLOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_lock_uninstall)
-                LockInfo.SELF_LOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_unlock_install)
-                LockInfo.REMOTE_LOCKED -> ResourceLabels.getFormattedString(R.string.app_detail_btn_remote_lock)
+            val lockText: String = when (item.lockInfo) {
+                LockInfo.UNLOCKED -> ResourceLabels.string(R.string.app_detail_btn_lock_uninstall)
+                LockInfo.SELF_LOCKED -> ResourceLabels.string(R.string.app_detail_btn_unlock_install)
+                LockInfo.REMOTE_LOCKED -> ResourceLabels.string(R.string.app_detail_btn_remote_lock)
             }
-            binding.g.text = lockText
+            binding.lockText.text = lockText
 
-            val textColor: Int = when (item.f) {
+            val textColor: Int = when (item.lockInfo) {
                 LockInfo.UNLOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockGreen)
                 LockInfo.SELF_LOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockRed)
                 LockInfo.REMOTE_LOCKED -> AppGlobals.application.applicationContext.getColor(R.color.colorLockOrange)
             }
-            binding.g.setTextColor(textColor)
+            binding.lockText.setTextColor(textColor)
 
-            // item.j takes precedence over item.i. When both are null, "???" is shown.
+            // updateDate takes precedence over installDate. When both are null, "???" is shown.
             // Locale.ENGLISH keeps the digits of the pattern the same on every device locale.
-            val date = (item.j ?: item.i)?.let {
+            val date = (item.updateDate ?: item.installDate)?.let {
                 SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(it).toString()
             } ?: "???"
-            binding.c.text = date
+            binding.dateText.text = date
 
 
 
             // Divided by one million and shown with two decimals, e.g. 2500000 becomes "2.50". The
             // default locale picks the decimal separator.
-            val versionCode = item.k.d / 1e6
+            val versionCode = (item.sizeInfo?.totalSize ?: 0L) / 1e6
             val formattedSdkText = requireContext().getString(
                 R.string.app_detail_sdk,
                 String.format("%.2f", versionCode)
             )
 
-            binding.f.text = formattedSdkText
+            binding.sizeText.text = formattedSdkText
             val orderLabelOfApp = ResourceLabels.getOrderLabel(order)
-            binding.a.text = orderLabelOfApp
+            binding.typeText.text = orderLabelOfApp
 
 
         }
@@ -125,7 +125,7 @@ class AppDetailFragment : Fragment() {
             // The cast requires the inflated root to be a ConstraintLayout; any other root throws
             // ClassCastException.
             val root = view as ConstraintLayout
-            binding = TipBinding(root, icon, text1, text2, text3, text4, text5, text6, text7)
+            binding = AppDetailBinding(root, icon, text1, text2, text3, text4, text5, text6, text7)
             return root
         }
         // Reached only through return@bind.

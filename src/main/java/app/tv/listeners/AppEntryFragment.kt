@@ -12,8 +12,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.billing.ScreenBinding
+import com.valnono.adbappcontrol.tv.ui.binding.AppEntryBinding
 import app.control.PackageSelection
+import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class AppEntryFragment : Fragment() {
     var appList: AppListFragment? = null
-    lateinit var binding: ScreenBinding
+    lateinit var binding: AppEntryBinding
     var appEntry: PackageSelection? = null
 
     override fun onStart() {
@@ -31,7 +32,7 @@ class AppEntryFragment : Fragment() {
         lifecycleScope.launch {
             // Focus moves to the checkbox 250 ms after start.
             delay(250)
-            (binding.second as CheckBox).requestFocus()
+            (binding.enabledCheckbox as CheckBox).requestFocus()
         }
     }
 
@@ -119,22 +120,22 @@ class AppEntryFragment : Fragment() {
         // The layout root must be a ConstraintLayout, or this cast throws.
         val constraintView = inflater as ConstraintLayout
         binding =
-            ScreenBinding(
+            AppEntryBinding(
                 constraintView,
                 button,
                 checkBox,
                 editTextAppName
             )
-        button.setOnClickListener(ClickListener(2,this))
+        button.setOnClickListener(ClickHandler2(2,this))
         // The checkbox is only ever set to checked, never cleared. The name is filled in whenever
         // an entry is given.
         appEntry?.let {
             if (it.enabled) {
-                (binding.second as CheckBox).isChecked = true
+                (binding.enabledCheckbox as CheckBox).isChecked = true
             }
-            (binding.third as EditText).setText(it.name)
+            (binding.nameInput as EditText).setText(it.name)
         }
         // Returns the same root view that was bound above.
-        return binding.first as ConstraintLayout
+        return binding.root as ConstraintLayout
     }
 }

@@ -7,16 +7,16 @@ import android.net.Uri;
 import android.view.View;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.InstallAppsJob;
-import app.appcontrol.LoadDeviceCoroutine;
+import app.appcontrol.InstallAppsJobKt;
+import app.appcontrol.LoadDeviceCoroutineKt;
 import app.appcontrol.PushApkJob;
 import app.appcontrol.ResetScreenSettingsJob;
 import app.appcontrol.ScanStorageJob;
 import app.appcontrol.ThemeColor;
-import app.appcontrol.UploadSettingsCoroutine;
+import app.appcontrol.UploadSettingsCoroutineKt;
 import app.billing.MemSize;
 import app.billing.PackageState;
-import app.billing.ui.AppItemNotifier;
+import app.billing.ui.AppItemNotifierKt;
 import app.billing.ui.DialogButtons;
 import app.billing.ui.EnumSwitchMaps;
 import app.billing.ui.MessageBoxResult;
@@ -39,8 +39,6 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import web.RouteRegistrar;
 import androidx.fragment.app.FragmentActivity;
-import importer.SettingsImportCoroutine;
-import parsing.ParseOptions;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
@@ -50,8 +48,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.NoWhenBranchMatchedException;
-import views.AppListBinding;
-import views.ConfirmDialog;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
+import app.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,20 +75,20 @@ public final class AppListActionHandler implements Function1 {
             case 0:
                 String str = (String) obj;
                 AppListFragment appListFragment = (AppListFragment) this.fragment;
-                if (appListFragment.active) {
+                if (appListFragment.showError) {
                     // The toast runs in the fragment's own UI scope and is skipped entirely while
                     // the fragment is inactive.
-                    BuildersKt.launch(appListFragment.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, str, null));
+                    BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, str, null));
                 }
                 return Unit.INSTANCE;
             case 1:
                 Integer progress = (Integer) obj;
                 AppListFragment appListFragment2 = (AppListFragment) this.fragment;
-                if (appListFragment2.active) {
+                if (appListFragment2.showError) {
                     // A null progress fails at this check, before the unboxing below.
                     Intrinsics.checkNotNull(progress);
                     int intValue = progress;
-                    BuildersKt.launch(appListFragment2.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(appListFragment2, intValue, null));
+                    BuildersKt.launch(appListFragment2.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(appListFragment2, intValue, c));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -101,13 +99,13 @@ public final class AppListActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding.appList.clearFocus();
+                appListBinding.recyclerView.clearFocus();
                 AppListBinding appListBinding2 = appListFragment3.binding;
                 if (appListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding2.labelPrimary.setText(str2);
+                appListBinding2.modeText.setText(str2);
                 return Unit.INSTANCE;
             case 3:
                 MemSize memSize = (MemSize) obj;
@@ -147,7 +145,7 @@ public final class AppListActionHandler implements Function1 {
                         view.startAnimation(resizeAnimation);
                         // The same MemSize goes to MemoryInfoUpdater on the main dispatcher, apart
                         // from the bar animation.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryInfoUpdater(multiHandler, memSize, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new MemoryInfoUpdater(multiHandler, memSize).update(c));
                     }
                 }
                 return Unit.INSTANCE;
@@ -162,31 +160,31 @@ public final class AppListActionHandler implements Function1 {
                 // The panel is set visible (0 is View.VISIBLE) only when it is hidden. The count
                 // text is set every time, and a null count shows as "null" through
                 // String.valueOf(Object).
-                if (appListBinding4.progressPanel.getVisibility() != 0) {
+                if (appListBinding4.alertLabel.getVisibility() != 0) {
                     AppListBinding appListBinding5 = appListFragment5.binding;
                     if (appListBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    appListBinding5.progressPanel.setVisibility(0);
+                    appListBinding5.alertLabel.setVisibility(0);
                 }
                 AppListBinding appListBinding6 = appListFragment5.binding;
                 if (appListBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding6.textProgress.setText(String.valueOf(num));
+                appListBinding6.textSelectedCount.setText(String.valueOf(num));
                 return Unit.INSTANCE;
             case 5:
                 AppItem appItem = (AppItem) obj;
                 AppListFragment appListFragment6 = (AppListFragment) this.fragment;
-                if (appListFragment6.active) {
+                if (appListFragment6.showError) {
                     if (appItem != null) {
                         // The job for the earlier selection is cancelled before the new selection
                         // is stored and its own job started.
-                        ResourceLabels.config.cancel(null);
+                        ResourceLabels.job.cancel(null);
                         ResourceLabels.selectedApp = appItem;
-                        ResourceLabels.config = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppItemNotifier(2, null));
+                        ResourceLabels.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> AppItemNotifierKt.notifyAppItem(c));
                     } else if (appListFragment6.dialogState != null) {
                         FragmentManager fragmentLog = appListFragment6.requireActivity().getSupportFragmentManager();
                         fragmentLog.getClass();
@@ -203,13 +201,13 @@ public final class AppListActionHandler implements Function1 {
                 Intrinsics.checkNotNull(pollController);
                 AppListFragment appListFragment7 = (AppListFragment) this.fragment;
                 appListFragment7.getClass();
-                boolean loading = pollController.loading;
+                boolean loading = pollController.enabled;
                 TipFragment tipFragment = new TipFragment();
-                tipFragment.controller = pollController;
-                tipFragment.loading = loading;
+                tipFragment.setViewModel(pollController);
+                tipFragment.setLoading(loading);
                 appListFragment7.navigateTo(tipFragment);
                 // This branch sets the busy flag and never clears it.
-                appListFragment7.getMainActivity().busy = true;
+                appListFragment7.getMainActivity().setBusy(true);
                 return Unit.INSTANCE;
             case 7:
                 ThemeColor themeColor = (ThemeColor) obj;
@@ -223,7 +221,7 @@ public final class AppListActionHandler implements Function1 {
                 PackageState packageState = null;
                 // A null color maps to -1 and, like mapped value 4, loads nothing. Any other value
                 // from the switch map throws NoWhenBranchMatchedException.
-                switch (themeColor == null ? -1 : EnumSwitchMaps.$SwitchMap$J0$i_2[themeColor.ordinal()]) {
+                switch (themeColor == null ? -1 : EnumSwitchMaps.$SwitchMap$app$control$PackageFilter[themeColor.ordinal()]) {
                     case -1:
                         break;
                     case 1:
@@ -241,14 +239,15 @@ public final class AppListActionHandler implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
                 if (packageState != null) {
+                    PackageState targetState = packageState;
                     // The device list reloads for the chosen package state on the IO dispatcher.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeviceCoroutine(appListViewModel, packageState, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadDeviceCoroutineKt.loadDeviceCoroutine(appListViewModel, targetState, c));
                 }
                 return Unit.INSTANCE;
             case 8:
                 String str3 = (String) obj;
                 AppListFragment appListFragment9 = (AppListFragment) this.fragment;
-                if (appListFragment9.active) {
+                if (appListFragment9.showError) {
                     String title = appListFragment9.getString(2131952035);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String message = appListFragment9.getString(2131952037);
@@ -264,7 +263,7 @@ public final class AppListActionHandler implements Function1 {
             case 9:
                 List list = (List) obj;
                 AppListFragment appListFragment10 = (AppListFragment) this.fragment;
-                if (appListFragment10.active) {
+                if (appListFragment10.showError) {
                     String listMessage = appListFragment10.getString(2131952038);
                     Intrinsics.checkNotNullExpressionValue(listMessage, "getString(...)");
                     ConfirmDialog confirmDialog2 = new ConfirmDialog("", listMessage);
@@ -285,30 +284,24 @@ public final class AppListActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding7.appList.clearFocus();
+                appListBinding7.recyclerView.clearFocus();
                 AppListBinding appListBinding8 = appListFragment11.binding;
                 if (appListBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding8.labelSecondary.setText(str4);
+                appListBinding8.filterText.setText(str4);
                 return Unit.INSTANCE;
             case 11:
                 MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
                 Intrinsics.checkNotNullParameter(messageBoxResult, "it");
                 String str5 = messageBoxResult.text;
-                // Null text does nothing. "reg" opens registration, and any other text is imported
-                // as settings with ParseOptions(3).
+                // Null text does nothing. "reg" opens the activation code dialog; other commands
+                // belong to another version of the app.
                 if (str5 != null) {
                     AppListFragment appListFragment12 = (AppListFragment) this.fragment;
                     if (str5.equals("reg")) {
-                        appListFragment12.showRegistration();
-                    } else {
-                        appListFragment12.requireContext();
-                        ParseOptions parseOptions = new ParseOptions(3);
-                        String str6 = messageBoxResult.text;
-                        Intrinsics.checkNotNull(str6);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsImportCoroutine(str6, parseOptions, null));
+                        appListFragment12.showConfirmDialog();
                     }
                 }
                 return Unit.INSTANCE;
@@ -325,13 +318,13 @@ public final class AppListActionHandler implements Function1 {
                 MultiHandler multiHandler2 = appListViewModel2.notifier;
                 // The session is created first so its handle can be passed to PushApkJob on the IO
                 // dispatcher.
-                PollController session = MultiHandler.newSessionWithDefaults(multiHandler2, sessionTitle, appId, 4);
+                PollController session = MultiHandler.startPollWithDefaults(multiHandler2, sessionTitle, appId, 4);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushApkJob(appListViewModel2, appId, session, null));
                 return Unit.INSTANCE;
             case 13:
                 List list2 = (List) obj;
                 AppListFragment appListFragment14 = (AppListFragment) this.fragment;
-                if (appListFragment14.active) {
+                if (appListFragment14.showError) {
                     String listMessage2 = appListFragment14.getString(2131952038);
                     Intrinsics.checkNotNullExpressionValue(listMessage2, "getString(...)");
                     ConfirmDialog confirmDialog3 = new ConfirmDialog("", listMessage2);
@@ -371,13 +364,13 @@ public final class AppListActionHandler implements Function1 {
                     if (!appListViewModel3.ready && appListViewModel3.retryCount >= appListViewModel3.columns) {
                         appListViewModel3.showConfirmation(null);
                     } else {
-                        String formattedString = ResourceLabels.getFormattedString(2131951669);
+                        String formattedString = ResourceLabels.string(2131951669);
                         MultiHandler multiHandler3 = appListViewModel3.notifier;
-                        MultiHandler.newSessionWithDefaults(multiHandler3, formattedString, null, 6);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadSettingsCoroutine(appListViewModel3, appListActionHandler, null));
+                        MultiHandler.startPollWithDefaults(multiHandler3, formattedString, null, 6);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UploadSettingsCoroutineKt.uploadSettingsCoroutine(appListViewModel3, appListActionHandler, c));
                     }
                 } else {
-                    ((AppListFragment) this.fragment).onPermissionDenied();
+                    ((AppListFragment) this.fragment).showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -393,16 +386,16 @@ public final class AppListActionHandler implements Function1 {
                     // Runs only on a positive result; the kind-2 StoragePermissionRequest is
                     // handed to the reset job.
                     StoragePermissionRequest storagePermissionRequest = new StoragePermissionRequest(appListFragment16, 2);
-                    String formattedString2 = ResourceLabels.getFormattedString(2131951669);
+                    String formattedString2 = ResourceLabels.string(2131951669);
                     MultiHandler multiHandler4 = appListViewModel4.notifier;
-                    MultiHandler.newSessionWithDefaults(multiHandler4, formattedString2, null, 6);
+                    MultiHandler.startPollWithDefaults(multiHandler4, formattedString2, null, 6);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScreenSettingsJob(appListViewModel4, storagePermissionRequest, null));
                 }
                 return Unit.INSTANCE;
             case 17:
                 UploaderSettings uploaderSettings = (UploaderSettings) obj;
                 Intrinsics.checkNotNullParameter(uploaderSettings, "setts");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrDialogLoader(uploaderSettings, (AppListFragment) this.fragment, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new QrDialogLoader(uploaderSettings, (AppListFragment) this.fragment).load(c));
                 return Unit.INSTANCE;
             case 18:
                 if (((Boolean) obj).booleanValue()) {
@@ -414,16 +407,16 @@ public final class AppListActionHandler implements Function1 {
                     }
                     String scanTitle = StringCipher.getString(AppListViewModel.getAppContext(), 2131951844);
                     MultiHandler multiHandler5 = appListViewModel5.notifier;
-                    MultiHandler.newSessionWithDefaults(multiHandler5, scanTitle, null, 6);
+                    MultiHandler.startPollWithDefaults(multiHandler5, scanTitle, null, 6);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(appListViewModel5, null));
                 } else {
-                    ((AppListFragment) this.fragment).onPermissionDenied();
+                    ((AppListFragment) this.fragment).showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 19:
                 List list3 = (List) obj;
                 AppListFragment appListFragment18 = (AppListFragment) this.fragment;
-                if (appListFragment18.active) {
+                if (appListFragment18.showError) {
                     // A null list throws here, before any dialog.
                     Intrinsics.checkNotNull(list3);
                     AppListActionHandler appListActionHandler2 = new AppListActionHandler(appListFragment18, 12);
@@ -483,16 +476,16 @@ public final class AppListActionHandler implements Function1 {
             case 21:
                 Boolean bool = (Boolean) obj;
                 AppListFragment appListFragment19 = (AppListFragment) this.fragment;
-                if (appListFragment19.active) {
-                    BuildersKt.launch(appListFragment19.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedNavigationCoroutine(appListFragment19, null));
+                if (appListFragment19.showError) {
+                    BuildersKt.launch(appListFragment19.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(appListFragment19, c));
                 }
                 return Unit.INSTANCE;
             case 22:
                 Boolean bool2 = (Boolean) obj;
                 AppListFragment appListFragment20 = (AppListFragment) this.fragment;
-                if (appListFragment20.active) {
+                if (appListFragment20.showError) {
                     // The Boolean reaches UpdateFlagCoroutine as received, null included.
-                    BuildersKt.launch(appListFragment20.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(bool2, appListFragment20, null));
+                    BuildersKt.launch(appListFragment20.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(bool2, appListFragment20, null));
                 }
                 return Unit.INSTANCE;
             case 23:
@@ -503,10 +496,10 @@ public final class AppListActionHandler implements Function1 {
                 // Further counts on the same side start no animation, but the counter text is
                 // always updated.
                 if (intValue2 > 0 && !appListFragment21.selectionActive) {
-                    BuildersKt.launch(appListFragment21.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAnimationCoroutine(appListFragment21, null));
+                    BuildersKt.launch(appListFragment21.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadAnimationCoroutineKt.loadAndStartAnimation(appListFragment21, c));
                     appListFragment21.selectionActive = true;
                 } else if (appListFragment21.selectionActive && intValue2 == 0) {
-                    BuildersKt.launch(appListFragment21.uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInAnimationCoroutine(appListFragment21, null));
+                    BuildersKt.launch(appListFragment21.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FadeInAnimationCoroutineKt.FadeInAnimationCoroutine(appListFragment21, c));
                     appListFragment21.selectionActive = false;
                 }
                 AppListBinding appListBinding9 = appListFragment21.binding;
@@ -520,7 +513,7 @@ public final class AppListActionHandler implements Function1 {
                 int intValue3 = ((Integer) obj).intValue();
                 ((AppListFragment) this.fragment).getClass();
                 // DelayedItemFocus receives the index and runs on the main dispatcher.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedItemFocus((AppListFragment) this.fragment, intValue3, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DelayedItemFocus((AppListFragment) this.fragment, intValue3).focus(c));
                 return Unit.INSTANCE;
             default:
                 // Handles every kind outside 0 to 24.
@@ -538,7 +531,7 @@ public final class AppListActionHandler implements Function1 {
                 ActionCallback actionCallback = new ActionCallback(holder, appListViewModel6, arrayList, 2);
                 // A null list starts no install job.
                 if (arrayList != null) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallAppsJob(arrayList, actionCallback, routeRegistrar2, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> InstallAppsJobKt.installAppsJob(arrayList, actionCallback, routeRegistrar2, c));
                 }
                 return Unit.INSTANCE;
         }

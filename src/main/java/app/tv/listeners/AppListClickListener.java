@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import views.AppListBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -70,7 +70,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 }
                 SecurityLevelFragment securityLevelFragment = new SecurityLevelFragment();
                 // The view model is handed over as the new fragment's handler before navigation.
-                securityLevelFragment.handler = viewModel;
+                securityLevelFragment.setHandler(viewModel);
                 appListFragment.navigateTo(securityLevelFragment);
                 break;
             case 5:
@@ -87,7 +87,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 }
                 // The menu is anchored at btnAppDetailOptions from the binding, not at the clicked
                 // view, so it opens in the same place whichever view triggered it.
-                Button btnAppDetailOptions = appListBinding.btnAppDetailOptions;
+                Button btnAppDetailOptions = appListBinding.buttonAppInfo;
                 Intrinsics.checkNotNullExpressionValue(btnAppDetailOptions, "btnAppDetailOptions");
                 ((AppListFragment) this.fragment).showAppMenu(btnAppDetailOptions);
                 break;

@@ -3,7 +3,7 @@ package app.tv.listeners;
 import android.view.View;
 
 import app.billing.ui.DialogButtons;
-import app.ui.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,11 +1,10 @@
 package app.tv.listeners
 
-import app.appinfo.AppListHost
+import app.appcontrol.AppListHost
 import app.appcontrol.startupDialogCoroutine
 import app.client.plugins.MultiHandler
-import app.ui.binding.UpdateManager
+import app.presets.ui.UpdateManager
 import app.presets.ui.checkUpdates
-import app.billing.ui.loadInfoBar
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.billing.ui.DialogButtons;
 import app.control.PackageFilter;
 import app.control.PackageSelection;
 import app.control.SortOrder;
-import app.ui.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.session.SessionState;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,7 +66,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 // This runs after every click on this menu, even when no sort entry matched. It
                 // passes position 0.
                 appListFragment.getClass();
-                BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(appListFragment, 0, null));
+                BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(appListFragment, 0, c));
                 return true;
             case 1:
                 int itemId2 = item.getItemId();
@@ -98,8 +98,8 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                     PackageSelection packageSelection = appListViewModel.settings;
                     Intrinsics.checkNotNullParameter(packageSelection, "settings");
                     AppEntryFragment appEntryFragment = new AppEntryFragment();
-                    appEntryFragment.appList = appListFragment2;
-                    appEntryFragment.appEntry = packageSelection;
+                    appEntryFragment.setAppList(appListFragment2);
+                    appEntryFragment.setAppEntry(packageSelection);
                     appListFragment2.navigateTo(appEntryFragment);
                 }
                 return true;
@@ -109,22 +109,22 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 // A new filter choice replaces the previous one. As in the sort menu, position 0
                 // is passed afterwards even when no id matched.
                 if (itemId3 == 2131362318) {
-                    appListFragment3.setFilter(PackageFilter.ALL);
+                    appListFragment3.resetState(PackageFilter.ALL);
                 } else if (itemId3 == 2131362324) {
-                    appListFragment3.setFilter(PackageFilter.USER);
+                    appListFragment3.resetState(PackageFilter.USER);
                 } else if (itemId3 == 2131362322) {
-                    appListFragment3.setFilter(PackageFilter.SYSTEM);
+                    appListFragment3.resetState(PackageFilter.SYSTEM);
                 } else if (itemId3 == 2131362320) {
-                    appListFragment3.setFilter(PackageFilter.ENABLED);
+                    appListFragment3.resetState(PackageFilter.ENABLED);
                 } else if (itemId3 == 2131362319) {
-                    appListFragment3.setFilter(PackageFilter.DISABLED);
+                    appListFragment3.resetState(PackageFilter.DISABLED);
                 } else if (itemId3 == 2131362323) {
-                    appListFragment3.setFilter(PackageFilter.UNINSTALLED);
+                    appListFragment3.resetState(PackageFilter.UNINSTALLED);
                 } else if (itemId3 == 2131362321) {
-                    appListFragment3.setFilter(PackageFilter.SELECTED);
+                    appListFragment3.resetState(PackageFilter.SELECTED);
                 }
                 appListFragment3.getClass();
-                BuildersKt.launch(appListFragment3.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(appListFragment3, 0, null));
+                BuildersKt.launch(appListFragment3.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(appListFragment3, 0, c));
                 return true;
             case 3:
                 int itemId4 = item.getItemId();

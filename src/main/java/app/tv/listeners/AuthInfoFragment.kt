@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.appinfo.AppListHost
+import com.valnono.adbappcontrol.tv.ui.binding.AuthInfoBinding
 import app.billing.BillingViewModel
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class AuthInfoFragment : Fragment() {
-    lateinit var binding: AppListHost
+    lateinit var binding: AuthInfoBinding
     lateinit var fragment: AppListFragment
 
     override fun onCreateView(
@@ -45,8 +45,8 @@ internal class AuthInfoFragment : Fragment() {
             val deviceText = view.findViewById<TextView>(R.id.deviceAuthInfoText) ?: break@lookup
             // The cast throws ClassCastException if the inflated root is not a ConstraintLayout.
             val root = view as ConstraintLayout
-            binding = AppListHost(
-                root, authButton, authLayout, titleText, deviceText, 1
+            binding = AuthInfoBinding(
+                root, authButton, authLayout, titleText, deviceText
             )
             return root
         } while (false)
@@ -59,7 +59,7 @@ internal class AuthInfoFragment : Fragment() {
         // Focus goes to first 200 ms after each start.
         lifecycleScope.launch {
             delay(200)
-            binding.first.requestFocus()
+            binding.authInfoButton.requestFocus()
         }
     }
 
@@ -67,8 +67,8 @@ internal class AuthInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // second starts hidden and becomes visible only when authResult reports at least one
         // device.
-        binding.second.visibility = View.GONE
-        binding.first.setOnClickListener(FragmentClickListener(1, this))
+        binding.authInfoLayout.visibility = View.GONE
+        binding.authInfoButton.setOnClickListener(ClickHandler2(1, this))
         val lang = AppGlobals.application.getString(R.string.lang)
         // For "en" the layout's own items text is kept. Other languages rebuild it from
         // auth_info_items, with auth_info_text as its argument.
@@ -79,15 +79,15 @@ internal class AuthInfoFragment : Fragment() {
             val ll = AppGlobals.application.getString(
                 R.string.auth_info_items, authText
             )
-            binding.items.text = ll
+            binding.titleText.text = ll
         }
         // A null authResult or a null devices count is treated as 0, so second stays hidden. For
         // example, devices 2 and limit 5 fill auth_devices_limit with "2" and "5". A null limit
         // prints "0".
-        val lc = BillingViewModel.authResult?.devices ?: 0
+        val lc = BillingViewModel.authResult?.devices?.toInt() ?: 0
         if (lc > 0) {
-            binding.second.visibility = View.VISIBLE
-            binding.third.text = AppGlobals.application.getString(
+            binding.authInfoLayout.visibility = View.VISIBLE
+            binding.deviceText.text = AppGlobals.application.getString(
                 R.string.auth_devices_limit,
                 (BillingViewModel.authResult?.devices ?: 0).toString(),
                 (BillingViewModel.authResult?.limit ?: 0).toString()

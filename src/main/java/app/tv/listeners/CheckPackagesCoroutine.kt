@@ -2,7 +2,7 @@ package app.tv.listeners
 
 import shell.ShellAccess
 
-import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.billing.ui.DialogButtons
 import app.control.SettingsStore
 import web.RouteAction

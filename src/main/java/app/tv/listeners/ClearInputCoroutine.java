@@ -3,7 +3,7 @@ package app.tv.listeners;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,14 +41,14 @@ public final class ClearInputCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        ButtonsBinding binding = owner.binding;
+        FragmentConnectDeviceBinding binding = owner.binding;
 
         if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.inputEdit.setText("");
+        binding.inputDeviceName.setText("");
 
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.control.AppGlobals;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
-import bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -43,14 +43,14 @@ public final class ClickHandler implements View.OnClickListener {
 
         switch(mode) {
             case 0:
-                ButtonsBinding binding = owner.binding;
+                FragmentConnectDeviceBinding binding = owner.binding;
 
                 if(binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String input = binding.inputEdit.getText().toString();
+                String input = binding.inputDeviceName.getText().toString();
 
                 // Blank or whitespace-only input does nothing. Hiding the wizard views is launched
                 // before the command coroutine.

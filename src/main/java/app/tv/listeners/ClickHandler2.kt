@@ -3,6 +3,7 @@ package app.tv.listeners
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import web.RouteAction
 import com.valnono.adbappcontrol.tv.R
 import app.control.AppGlobals
@@ -11,7 +12,9 @@ import app.billing.ui.DialogButtons
 import app.util.StringCipher
 import app.control.PackageSelection
 import app.control.SettingsStore
-import views.ConfirmDialog
+import app.dialog.ConfirmDialog
+import app.billing.ui.MessageBoxResult
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One listener serves several screens. type picks the branch, and helper must be the matching
@@ -45,20 +48,20 @@ class ClickHandler2(
                             RouteAction(
                                 6,
                                 answer
-                            )
+                            ) as (MessageBoxResult) -> Unit
                         )
                         dialog.show()
 
 
                     } else {
-                        answer.run()
+                        answer.invoke()
                     }
                 }
             }
 
             1 -> {
-                val fragment = (helper as AuthInfoFragment).handler
-                fragment.scope.launch { launchVideoApp(fragment) }
+                val fragment = (helper as AuthInfoFragment).fragment
+                fragment.lifecycleScope.launch { (LaunchVideoAppCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
             }
             2 -> {
                 val entry = PackageSelection()
@@ -68,7 +71,7 @@ class ClickHandler2(
                 // set.
                 entry.name = if (name.isEmpty()) null else name
                 entry.enabled = (sel.binding.enabledCheckbox as CheckBox).isChecked
-                val appList = sel.settingsHandler
+                val appList = sel.appList!!
                 appList.startCollecting()
                 val appListViewModel = appList.viewModel
                 if (!appListViewModel.ready)
@@ -91,7 +94,7 @@ class ClickHandler2(
                 }
             }
 
-            3 -> (helper as MainFragment).requireActivity().onBackPressed()
+            3 -> (helper as Fragment).requireActivity().onBackPressed()
         }
     }
 }

@@ -17,8 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.appinfo.AppListHost
 import app.session.SessionState
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.binding.CodeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class CodeDisplayFragment : Fragment() {
     lateinit var code: String
-    lateinit var binding: AppListHost
+    lateinit var binding: CodeBinding
     /**
      * When true, cachedBitmap is shown as is and the items text is hidden; a null cachedBitmap
      * leaves the image empty.
@@ -36,12 +37,13 @@ class CodeDisplayFragment : Fragment() {
     var useCachedBitmap = false
     var cachedBitmap: Bitmap? = null
 
-    var callback: CodeDisplayCallback? = null
+    @JvmField
+    var callback: StoragePermissionRequest? = null
 
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch {
-            requestFocusCoroutine(this@CodeDisplayFragment)
+            this@CodeDisplayFragment.requestCodeFocus()
         }
     }
 
@@ -55,15 +57,15 @@ class CodeDisplayFragment : Fragment() {
         SessionState.codeFragment = this
 
         if (useCachedBitmap) {
-            (binding.items as TextView).isVisible = false
-            (binding.first as ImageView).setImageBitmap(cachedBitmap)
+            binding.hintText.isVisible = false
+            binding.qrImage.setImageBitmap(cachedBitmap)
         } else {
             val drawable = requireContext().getDrawable(R.drawable.code_placeholder)
             val bitmap = getOrCreateBitmap(drawable)
-            (binding.first as ImageView).setImageBitmap(bitmap)
+            binding.qrImage.setImageBitmap(bitmap)
         }
 
-        (binding.second as TextView).text = code.uppercase()
+        binding.codeText.text = code.uppercase()
 
         // 180초 카운트다운
         lifecycleScope.launch {
@@ -73,17 +75,17 @@ class CodeDisplayFragment : Fragment() {
             for (remaining in 180 downTo 0) {
                 delay(1000L) // 1초 대기
 
-                (binding.third as TextView).text = DateUtils.formatElapsedTime(remaining.toLong())
+                binding.countdownText.text = DateUtils.formatElapsedTime(remaining.toLong())
 
                 // 30초 남았을 때 텍스트 색을 변경
                 if (remaining == 30) {
-                    (binding.third as TextView).setTextColor(requireActivity().getColor(R.color.colorPrimary))
+                    binding.countdownText.setTextColor(requireActivity().getColor(R.color.colorPrimary))
                 }
             }
 
             // 시간 종료 시 안내 문구 표시
-            (binding.third as TextView).setTextColor(requireActivity().getColor(R.color.colorPrimary))
-            (binding.third as TextView).text = getString(R.string.connection_failed)
+            binding.countdownText.setTextColor(requireActivity().getColor(R.color.colorPrimary))
+            binding.countdownText.text = getString(R.string.connection_failed)
             // Reached only if the loop finishes; lifecycleScope cancels it when the fragment is
             // destroyed, and then expiry is never reported.
             SessionState.onCodeExpired()
@@ -208,13 +210,12 @@ class CodeDisplayFragment : Fragment() {
 
         // The layout root must be the ConstraintLayout itself, or this cast throws.
         val constraintView = view as ConstraintLayout
-        binding = AppListHost(
+        binding = CodeBinding(
             constraintView,
             closeView,
             clockView,
             timeStampView,
-            progressView,
-            2
+            progressView
         )
         return constraintView
     }

@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import android.widget.EditText;
 
-import app.tv.bindings.TipBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.DpiSettingsBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that fills resultField from dpiCalc.calculate(width, height).
+ * Coroutine body that fills resultField from dpiCalc.computeDpi(width, height).
  */
 public final class ComputeValuesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final DpiSettingsFragment owner;
@@ -39,7 +39,7 @@ public final class ComputeValuesCoroutine extends SuspendLambda implements Funct
 		DpiSettingsFragment settingsFragment = this.owner;
 		// Exceptions in this block are printed, and the result field keeps its old text.
 		try {
-			TipBinding checkBinding = settingsFragment.binding;
+			DpiSettingsBinding checkBinding = settingsFragment.binding;
 			if(checkBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
@@ -49,24 +49,24 @@ public final class ComputeValuesCoroutine extends SuspendLambda implements Funct
 			if(Intrinsics.areEqual(((EditText)checkBinding.heightField).getText().toString(), "")) {
 				return unit;
 			}
-			TipBinding widthBinding = settingsFragment.binding;
+			DpiSettingsBinding widthBinding = settingsFragment.binding;
 			if(widthBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			int width = Integer.parseInt(((EditText)widthBinding.widthField).getText().toString());
-			TipBinding heightBinding = settingsFragment.binding;
+			DpiSettingsBinding heightBinding = settingsFragment.binding;
 			if(heightBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			int height = Integer.parseInt(((EditText)heightBinding.heightField).getText().toString());
-			TipBinding resultBinding = settingsFragment.binding;
+			DpiSettingsBinding resultBinding = settingsFragment.binding;
 			if(resultBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			((EditText)resultBinding.resultField).setText("" + settingsFragment.dpiCalc.calculate(width, height));
+			((EditText)resultBinding.resultField).setText("" + settingsFragment.dpiCalc.computeDpi(width, height));
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -2,7 +2,7 @@ package app.tv.listeners
 
 import app.billing.ui.DialogButtons
 import app.billing.ui.ResourceLabels
-import app.tv.ui.ConfirmDialog
+import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.R
 import kotlinx.coroutines.delay
 
@@ -10,19 +10,19 @@ import kotlinx.coroutines.delay
  * isConnecting is read after the 1 s wait, so its value at that moment decides between the
  * disconnect prompt and a direct click.
  */
-suspend fun confirmCoroutine(fragment: LogFragment) {
-    fragment.binding.commandInput.text = null
+suspend fun confirmCoroutine(fragment: ConnectFragment) {
+    fragment.binding.inputDeviceName.text = null
     delay(100)
-    fragment.binding.actionButton.requestFocus()
+    fragment.binding.btnBack.requestFocus()
     delay(1000)
     if (!fragment.isConnecting) {
         ConfirmDialog(
-            title = ResourceLabels.getFormattedString(R.string.disconnect_wireless_adb),
-            message = ResourceLabels.getFormattedString(R.string.disconnect_adb),
+            title = ResourceLabels.string(R.string.disconnect_wireless_adb),
+            message = ResourceLabels.string(R.string.disconnect_adb),
             buttons = DialogButtons.OkCancel,
-            listener = ConfirmListener(fragment, 1)
+            listener = ListResultHandler(fragment, 1)
         ).show()
     } else {
-        fragment.binding.actionButton.performClick()
+        fragment.binding.btnBack.performClick()
     }
 }

@@ -5,7 +5,7 @@ import app.billing.BillingViewModel;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
 import app.client.plugins.MultiHandler;
-import app.ui.BillingSession;
+import app.billing.BillingSession;
 import app.util.StringCipher;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
@@ -53,15 +53,15 @@ public final class ConfirmResultCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("handler");
                         throw null;
                     }
-                    // onConfirmed runs before the billing session is built, so it has already run
+                    // startCollecting runs before the billing session is built, so it has already run
                     // even if building the session throws.
-                    appListFragment.onConfirmed();
+                    appListFragment.startCollecting();
                     MainActivity mainActivity = appListFragment.getMainActivity();
                     // A new BillingViewModel is built on every positive answer, and a MultiHandler
                     // with code 14 is passed to its session's executor.
                     BillingSession session = (BillingSession) new BillingViewModel(mainActivity, mainActivity, StringCipher.decode("YWR iX 3R 2X 3B yb w= =")).session;
                     MultiHandler handler = new MultiHandler(14, session);
-                    ((BillingClient) session.executor).startConnection(handler);
+                    ((BillingClient) session.billingClient).startConnection(handler);
                 }
                 return Unit.INSTANCE;
         }

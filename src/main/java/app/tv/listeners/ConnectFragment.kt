@@ -22,42 +22,53 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.appcontrol.AppListViewModel
-import viewmodels.ConnectViewModel
-import viewmodels.accessibilityCheck
-import views.FragmentConnectDeviceBinding
+import app.appcontrol.SelectionViewModel
+import app.appcontrol.accessibilityCheckCoroutine
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding
 
 /**
- * Connect screen. binding and viewModel are set only in onCreateView, so nothing may use them
- * before then. handler is lateinit and is never assigned in this class.
+ * The TV's shell console (its layout began as a "connect a device" screen). binding and viewModel
+ * are set only in onCreateView, so nothing may use them before then. handler is lateinit and is
+ * never assigned in this class.
  */
 class ConnectFragment : Fragment() {
 
     lateinit var binding: FragmentConnectDeviceBinding
-    var connecting = false
+    @JvmField
+    var isConnecting = false
+    @JvmField
     var isRetrying = false
-    var retryCount = 0
     /**
-     * 100000 ms, i.e. 100 seconds.
+     * Characters appended to the command log since it was last cleared.
      */
-    val TIMEOUT_MILLIS = 100000
+    @JvmField
+    var loggedLength = 0
+    /**
+     * The log takes no more once loggedLength reaches this many characters.
+     */
+    @JvmField
+    val logLimit = 100000
 
     lateinit var handler: AppListViewModel
 
+    @JvmField
     var inputText = ""
+    @JvmField
     var lastInput = ""
     /**
      * Zero-width space (U+200B). It is present in the text but renders as nothing.
      */
+    @JvmField
     val invisibleMarker = "\u200B"
 
-    lateinit var viewModel: ConnectViewModel
+    lateinit var viewModel: SelectionViewModel
 
 
     override fun onStart() {
         super.onStart()
         // Launched in lifecycleScope, so the focus job is cancelled if the fragment is destroyed
         // first.
-        lifecycleScope.launch { focusDelay(this@ConnectFragment) }
+        lifecycleScope.launch { focusDelayCoroutine(this@ConnectFragment) }
     }
 
     override fun onDestroyView() {
@@ -65,12 +76,10 @@ class ConnectFragment : Fragment() {
             // Copied before launching so the coroutine never reads the fragment later. Reading an
             // unset lateinit throws here, inside the try.
             val handler = this.handler
-            // This scope is not tied to the fragment, so accessibilityCheck still runs after the
-            // view and the fragment are gone.
+            // This scope is not tied to the fragment, so accessibilityCheckCoroutine still runs after
+            // the view and the fragment are gone.
             CoroutineScope(Dispatchers.Main).launch {
-                accessibilityCheck(
-                    handler
-                )
+                handler.accessibilityCheckCoroutine()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -92,9 +101,9 @@ class ConnectFragment : Fragment() {
         binding.inputDeviceName.addTextChangedListener(SearchTextWatcher(1, this))
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so updates
         // never reach a dead binding.
-        viewModel.state.observe(
+        viewModel.selection.observe(
             viewLifecycleOwner,
-            ObserverWrapper(ConfirmListener(this, 0), 0)
+            ObserverWrapper(ListResultHandler(this, 0), 0)
         )
     }
 
@@ -158,10 +167,10 @@ class ConnectFragment : Fragment() {
                                                                 lastConnectedIp
                                                             )
                                                             // Scoped to this fragment, so the same
-                                                            // ConnectViewModel comes back when the view is
+                                                            // SelectionViewModel comes back when the view is
                                                             // recreated.
                                                             viewModel =
-                                                                ViewModelProvider(this)[ConnectViewModel::class.java]
+                                                                ViewModelProvider(this)[SelectionViewModel::class.java]
                                                             return binding.root
                                                         }
                                                     }

@@ -2,7 +2,7 @@ package app.tv.listeners
 
 import android.text.Editable
 import app.billing.ui.DialogButtons
-import app.tv.ui.ConfirmDialog
+import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 
@@ -14,8 +14,8 @@ internal suspend fun DebouncedSearchCoroutine(s: Editable?, frag: AppListFragmen
     if (frag.viewModel.query != query) {
         frag.viewModel.query = query
         val adapter = frag.viewModel.appListAdapter
-        adapter.searchFilter.query = query.lowercase()
-        adapter.applyFilter()
+        adapter.filterState.text = query.lowercase()
+        adapter.notifyStateChanged()
     }
     // Any query containing "###" opens the command dialog, even when the query is unchanged.
     if (query.contains("###")) {

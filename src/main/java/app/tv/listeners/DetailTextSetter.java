@@ -3,7 +3,7 @@ package app.tv.listeners;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import bindings.TipBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.TipBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

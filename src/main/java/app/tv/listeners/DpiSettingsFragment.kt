@@ -16,9 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.appcontrol.AppListViewModel
+import app.billing.ui.DisplayInfo
 import app.billing.ui.ScreenSettings
 import app.billing.ui.ScreenSize
-import app.tv.databinding.TipBinding
+import com.valnono.adbappcontrol.tv.ui.binding.DpiSettingsBinding
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.domain.DpiCalc
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
@@ -33,16 +34,19 @@ import kotlinx.coroutines.launch
 class DpiSettingsFragment : Fragment() {
 
 
-    lateinit var binding: TipBinding
+    lateinit var binding: DpiSettingsBinding
+    @JvmField
     var fragment: AppListFragment? = null
     /**
-     * Stays all zeros when the target has no defaultSize.
+     * Stays all zeros when the target has no physicalSize.
      */
+    @JvmField
     var dpiCalc: DpiCalc = DpiCalc(0, 0, 0)
     /**
      * Starts from DpiCalc.calibrated. When that is false, the checkbox cannot be clicked, so the
      * state stays as it is.
      */
+    @JvmField
     var checked = DpiCalc.calibrated
     override fun onStart() {
         super.onStart()
@@ -50,7 +54,7 @@ class DpiSettingsFragment : Fragment() {
         // is destroyed first.
         lifecycleScope.launch {
             delay(200)
-            (binding.b as Button).requestFocus()
+            (binding.applyButton as Button).requestFocus()
         }
     }
 
@@ -60,19 +64,19 @@ class DpiSettingsFragment : Fragment() {
             val viewModel: AppListViewModel = fragment.viewModel
 
             val target =
-                viewModel.screenSettingsManager.target
+                viewModel.screenSettingsManager.target as DisplayInfo?
             if (target != null) {
-                // Falls back from size to defaultSize, then to 0 x 0.
-                val currentSize = target.size ?:
-                        target.defaultSize ?:
+                // Falls back from overrideSize to physicalSize, then to 0 x 0.
+                val currentSize = target.overrideSize ?:
+                        target.physicalSize ?:
                         ScreenSize(0,0)
                 // A dpi of 0 means unset, so the default dpi is shown.
-                val currentDpi = if (target.dpi == 0) target.defaultDpi else target.dpi
-                (binding.f as EditText).setText(currentDpi.toString())
-                (binding.g as EditText).setText(currentSize.x.toString())
-                (binding.h as EditText).setText(currentSize.y.toString())
-                target.defaultSize?.let {
-                    val defDpi = target.defaultDpi
+                val currentDpi = if (target.overrideDensity == 0) target.physicalDensity else target.overrideDensity
+                (binding.resultField as EditText).setText(currentDpi.toString())
+                (binding.widthField as EditText).setText(currentSize.x.toString())
+                (binding.heightField as EditText).setText(currentSize.y.toString())
+                target.physicalSize?.let {
+                    val defDpi = target.physicalDensity
                     val defWidth = it.x
                     val defHeight = it.y
                     dpiCalc = DpiCalc(defWidth, defHeight, defDpi)
@@ -81,11 +85,11 @@ class DpiSettingsFragment : Fragment() {
                 // isChecked is assigned before the change listener is attached below, so the
                 // listener does not fire here.
                 if (!checked) {
-                    (binding.e as CheckBox).text =
-                        "${(binding.e as CheckBox).text} (${getString(R.string.ds_checkbox_disabled)})"
+                    (binding.calibratedCheckBox as CheckBox).text =
+                        "${(binding.calibratedCheckBox as CheckBox).text} (${getString(R.string.ds_checkbox_disabled)})"
                 }
-                (binding.e as CheckBox).isChecked = checked
-                (binding.e as CheckBox).isClickable = checked
+                (binding.calibratedCheckBox as CheckBox).isChecked = checked
+                (binding.calibratedCheckBox as CheckBox).isClickable = checked
                 // Called directly because the listener is not attached yet; when checked, this
                 // also starts loadDpiSettings.
                 updateFieldsEnabled()
@@ -93,22 +97,20 @@ class DpiSettingsFragment : Fragment() {
 
         }
 
-        (binding.b as Button).setOnClickListener(ActionClickListener(this, 0))
-        (binding.d as Button).setOnClickListener(ActionClickListener(this, 1))
-        (binding.e as CheckBox).setOnCheckedChangeListener { compoundButton: CompoundButton, b:Boolean -> updateFieldsEnabled() }
-        (binding.g as EditText).addTextChangedListener(AppListTextWatcher(this, 0))
-        (binding.h as EditText).addTextChangedListener(AppListTextWatcher(this, 1))
-        (binding.c as Button).setOnClickListener(ActionClickListener(this, 2))
-        (binding.h as EditText).onFocusChangeListener = FocusLossListener(this, 0)
-        (binding.g as EditText).onFocusChangeListener = FocusLossListener(this, 1)
-        (binding.f as EditText).onFocusChangeListener = FocusLossListener(this, 2)
+        (binding.applyButton as Button).setOnClickListener(ActionClickListener(this, 0))
+        (binding.resetButton as Button).setOnClickListener(ActionClickListener(this, 1))
+        (binding.calibratedCheckBox as CheckBox).setOnCheckedChangeListener { compoundButton: CompoundButton, b:Boolean -> updateFieldsEnabled() }
+        (binding.widthField as EditText).addTextChangedListener(AppListTextWatcher(this, 0))
+        (binding.heightField as EditText).addTextChangedListener(AppListTextWatcher(this, 1))
+        (binding.quickSetButton as Button).setOnClickListener(ActionClickListener(this, 2))
+        (binding.heightField as EditText).onFocusChangeListener = FocusLossListener(this, 0)
+        (binding.widthField as EditText).onFocusChangeListener = FocusLossListener(this, 1)
+        (binding.resultField as EditText).onFocusChangeListener = FocusLossListener(this, 2)
     }
 
     fun loadDpiSettings() {
         // The new scope runs on the main thread and is not tied to lifecycleScope.
-        CoroutineScope(Dispatchers.Main).launch {
-            ComputeValuesCoroutine(this@DpiSettingsFragment)
-        }
+        CoroutineScope(Dispatchers.Main).launch(block = ComputeValuesCoroutine(this@DpiSettingsFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -116,11 +118,11 @@ class DpiSettingsFragment : Fragment() {
      */
     fun readInputs(): ScreenSettings? {
         try {
-            val width = (binding.g as EditText).text.toString().trim().toInt()
-            val height = (binding.h as EditText).text.toString().trim().toInt()
-            val screenDpi = (binding.f as EditText).text.toString().trim().toInt()
+            val width = (binding.widthField as EditText).text.toString().trim().toInt()
+            val height = (binding.heightField as EditText).text.toString().trim().toInt()
+            val screenDpi = (binding.resultField as EditText).text.toString().trim().toInt()
             val result = ScreenSettings().apply {
-                dpi = screenDpi
+                density = screenDpi
                 size = ScreenSize(width, height)
             }
             return result
@@ -131,9 +133,9 @@ class DpiSettingsFragment : Fragment() {
     }
 
     fun updateFieldsEnabled() {
-        (binding.f as EditText).isEnabled = !(binding.e as CheckBox).isChecked
+        (binding.resultField as EditText).isEnabled = !(binding.calibratedCheckBox as CheckBox).isChecked
         // Keeps checked in step with the checkbox for later reads.
-        checked = (binding.e as CheckBox).isChecked
+        checked = (binding.calibratedCheckBox as CheckBox).isChecked
         if (checked) {
             loadDpiSettings()
         }
@@ -147,9 +149,9 @@ class DpiSettingsFragment : Fragment() {
     fun validateInputs() {
         // Unparsable input counts as valid
         val valid = try {
-            val width = (binding.g as EditText).text.toString().toInt()
-            val height = (binding.h as EditText).text.toString().toInt()
-            val screenDpi = (binding.f as EditText).text.toString().toInt()
+            val width = (binding.widthField as EditText).text.toString().toInt()
+            val height = (binding.heightField as EditText).text.toString().toInt()
+            val screenDpi = (binding.resultField as EditText).text.toString().toInt()
             !(width < 800 || height < 600 || screenDpi < 20 ||
                     width > 9000 || height > 5000 || screenDpi > 1000)
         } catch (e: Exception) {
@@ -157,9 +159,9 @@ class DpiSettingsFragment : Fragment() {
             true
         }
         // The visibility and the enabled state follow the same flag.
-        binding.a.visibility =
+        binding.warningText.visibility =
             if (valid) View.GONE else View.VISIBLE
-        (binding.b as Button).isEnabled = valid
+        (binding.applyButton as Button).isEnabled = valid
     }
 
     override fun onCreateView(
@@ -194,7 +196,7 @@ class DpiSettingsFragment : Fragment() {
             missingId = 2131362607
             val warningView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             val root = view as ConstraintLayout
-            binding = TipBinding(root, button, button1, button2, box, text, text1, text2, warningView)
+            binding = DpiSettingsBinding(root, button, button1, button2, box, text, text1, text2, warningView)
             return root
         }
         // Reached only through return@bind.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.valnono.adbappcontrol.tv.R;
 
-import bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -34,12 +34,12 @@ public final class FocusHandler implements View.OnFocusChangeListener {
         switch(mode) {
             case 0:
                 owner.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibilityAnimator(hasFocus, owner, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> VisibilityAnimatorKt.animateVisibility(hasFocus, owner, c));
 
                 break;
             default:
                 if(hasFocus) {
-                    ButtonsBinding buttonsBinding = owner.binding;
+                    FragmentConnectDeviceBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,10 +51,10 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     int color = owner.requireContext().getColor(R.color.focused_rect_color);
 
                     // Both branches need the binding. Only the colour resource differs.
-                    buttonsBinding.focusRect.setBackgroundColor(color);
+                    buttonsBinding.instructionsContainer.setBackgroundColor(color);
                 }
                 else {
-                    ButtonsBinding buttonsBinding = owner.binding;
+                    FragmentConnectDeviceBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +63,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
 
                     int color = owner.requireContext().getColor(R.color.unfocused_rect_color);
 
-                    buttonsBinding.focusRect.setBackgroundColor(color);
+                    buttonsBinding.instructionsContainer.setBackgroundColor(color);
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.tv.listeners;
 import android.view.View;
 
 /**
- * All three modes do the same thing. They recalculate once a field loses focus and ignore gaining
+ * All three modes do the same thing. They validate the inputs once a field loses focus and ignore gaining
  * focus.
  */
 public final class FocusLossListener implements View.OnFocusChangeListener {
@@ -20,19 +20,19 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
 		switch(this.mode) {
 			case 0: {
 				if(!z) {
-					this.owner.recalculate();
+					this.owner.validateInputs();
 				}
 				return;
 			}
 			case 1: {
 				if(!z) {
-					this.owner.recalculate();
+					this.owner.validateInputs();
 				}
 				return;
 			}
 			default: {
 				if(!z) {
-					this.owner.recalculate();
+					this.owner.validateInputs();
 				}
 				return;
 			}

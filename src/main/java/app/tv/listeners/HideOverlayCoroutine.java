@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.AppListBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class HideOverlayCoroutine extends SuspendLambda implements Functio
         AppListBinding appListBinding = this.fragment.binding;
         // With binding unset, nothing is hidden and the call ends with a throw.
         if (appListBinding != null) {
-            ((ConstraintLayout) appListBinding.overlayBinding.root).setVisibility(8);
+            ((ConstraintLayout) appListBinding.infoBar.root).setVisibility(8);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

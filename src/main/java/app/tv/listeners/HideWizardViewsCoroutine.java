@@ -1,6 +1,6 @@
 package app.tv.listeners;
 
-import app.tv.bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,25 +37,25 @@ public final class HideWizardViewsCoroutine extends SuspendLambda implements Fun
 		ConnectFragment connectFragment = this.fragment;
 		// binding is reread before each step. A null at any read throws after the earlier steps
 		// have already run.
-		ButtonsBinding containerBinding = connectFragment.binding;
+		FragmentConnectDeviceBinding containerBinding = connectFragment.binding;
 		if(containerBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// 8 is View.GONE, so the container stops taking layout space. The 0 below is View.VISIBLE.
-		containerBinding.container.setVisibility(8);
-		ButtonsBinding buttonBinding = connectFragment.binding;
+		containerBinding.btnWrapper.setVisibility(8);
+		FragmentConnectDeviceBinding buttonBinding = connectFragment.binding;
 		if(buttonBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		buttonBinding.actionButton.setEnabled(false);
-		ButtonsBinding statusBinding = connectFragment.binding;
+		buttonBinding.btnBack.setEnabled(false);
+		FragmentConnectDeviceBinding statusBinding = connectFragment.binding;
 		if(statusBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		statusBinding.statusView.setVisibility(0);
+		statusBinding.connectProgress.setVisibility(0);
 		return Unit.INSTANCE;
 	}
 }

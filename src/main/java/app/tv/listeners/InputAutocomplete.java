@@ -3,7 +3,7 @@ package app.tv.listeners;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,14 +44,14 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
 
         ConnectFragment connect = owner;
-        ButtonsBinding binding = connect.binding;
+        FragmentConnectDeviceBinding binding = connect.binding;
 
         if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        CharSequence text = binding.inputEdit.getText();
+        CharSequence text = binding.inputDeviceName.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Needs at least one character, since an empty field makes subSequence throw. For example,
         // "xabc" yields "abc".
@@ -59,14 +59,14 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
 
         // If the rest already starts with inputText, the trimmed rest replaces the field.
         if(StringsKt.startsWith(element, connect.inputText, false)) {
-            ButtonsBinding binding1 = connect.binding;
+            FragmentConnectDeviceBinding binding1 = connect.binding;
 
             if(binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding1.inputEdit.setText(StringsKt.trim(element).toString());
+            binding1.inputDeviceName.setText(StringsKt.trim(element).toString());
             connect.isRetrying = false;
 
             return Unit.INSTANCE;
@@ -82,14 +82,14 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
         else
             connect1 = StringsKt.replace(connect.inputText, connect.lastInput, "", false);
 
-        ButtonsBinding binding2 = connect.binding;
+        FragmentConnectDeviceBinding binding2 = connect.binding;
 
         if(binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.inputEdit.setText(StringsKt.trim(connect1 + " " + element).toString());
+        binding2.inputDeviceName.setText(StringsKt.trim(connect1 + " " + element).toString());
         connect.isRetrying = false;
 
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import app.appcontrol.AppListViewModel;
-import app.billing.ScreenBinding;
+import app.billing.TipSource;
 import app.session.SessionState;
-import app.tv.bindings.AppListBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 
@@ -67,7 +67,7 @@ public final class LifecycleActionObserver implements Observer {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					appListFragment.showAppMenu(binding.menuButton);
+					appListFragment.showAppMenu(binding.buttonAppInfo);
 				}
 				return;
 			}
@@ -81,13 +81,13 @@ public final class LifecycleActionObserver implements Observer {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				listBinding.appListView.setVisibility(0);
+				listBinding.recyclerView.setVisibility(0);
 				AppListBinding panelBinding = appListFragment.binding;
 				if(panelBinding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				panelBinding.topPanel.setVisibility(0);
+				panelBinding.buttonsContainer.setVisibility(0);
 				return;
 			}
 			case 4: {
@@ -111,11 +111,11 @@ public final class LifecycleActionObserver implements Observer {
 			default: {
 				// Picks a tip with a fixed-seed random and shows it
 				TipFragment tipFragment = (TipFragment)fragment;
-				ArrayList tips = (ArrayList)new ScreenBinding(tipFragment.requireContext()).secondary;
+				ArrayList tips = (ArrayList)new TipSource(tipFragment.requireContext()).tips;
 				Random random = RandomKt.Random(7269288012000L);
 				// An empty tips list throws here, since no index into it exists.
 				String tip = (String)tips.get(random.nextInt(0, tips.size()));
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTextCoroutine(tipFragment, tip, null));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SetTextCoroutineKt.setTipText(tipFragment, tip, c));
 				return;
 			}
 		}

@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 internal suspend fun AppListFragment.ListResetCoroutine() {
     showEmpty = false
     navigated = false
-    binding.emptyView.visibility = View.GONE
+    binding.mainFragment.visibility = View.GONE
     // Rows are removed 100 ms after the empty view is hidden, and busy clears last.
     delay(100)
-    binding.listContainer.removeAllViews()
-    mainActivity.busy = false
+    binding.mainFragment.removeAllViews()
+    getMainActivity().busy = false
 }

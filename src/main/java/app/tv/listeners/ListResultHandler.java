@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
-import bindings.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for two result kinds, chosen by mode. Mode 0 takes a List, and any other mode takes a
  * MessageBoxResult.
  */
-public final class ListResultHandler implements Function1 {
+public final class ListResultHandler implements Function1<Object, Unit> {
 
     public final int mode;
     public final ConnectFragment owner;
@@ -29,23 +29,23 @@ public final class ListResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch(mode) {
             case 0:
                 List list = (List)value;
 
-                // Resets the retry count and clears the log before the list is appended.
-                owner.retryCount = 0;
+                // Resets the logged length and clears the log before the list is appended.
+                owner.loggedLength = 0;
 
-                ButtonsBinding binding = owner.binding;
+                FragmentConnectDeviceBinding binding = owner.binding;
 
                 if(binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.logText.setText("");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogAppendCoroutine(list, owner, null));
+                binding.lastConnectedIp.setText("");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LogAppendCoroutineKt.logAppendCoroutine(list, owner, c));
 
                 break;
             default:
@@ -53,14 +53,14 @@ public final class ListResultHandler implements Function1 {
                 // the connect button.
                 if(((MessageBoxResult)value).result == ResultType.POSITIVE) {
                     owner.isConnecting = true;
-                    ButtonsBinding buttonsBinding = owner.binding;
+                    FragmentConnectDeviceBinding buttonsBinding = owner.binding;
 
                     if(buttonsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    buttonsBinding.connectButton.performClick();
+                    buttonsBinding.btnBack.performClick();
                 }
         }
 

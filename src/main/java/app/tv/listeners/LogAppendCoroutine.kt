@@ -1,7 +1,7 @@
 package app.tv.listeners
 
 import android.view.View
-import app.log.LogEntry
+import app.logs.LogEntry
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 
@@ -11,7 +11,7 @@ import kotlin.math.abs
  */
 suspend fun logAppendCoroutine(
     logs: List<LogEntry>,
-    fragment: LogFragment
+    fragment: ConnectFragment
 ) {
     val s = buildString {
         logs.forEach { log ->
@@ -30,12 +30,12 @@ suspend fun logAppendCoroutine(
             // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) - 1 = 19,
             // so the text from index 19 is appended.
             val startIndex = abs(fFpp - fragment.loggedLength - s.length) - 1
-            fragment.binding.logText.append(s.substring(startIndex))
+            fragment.binding.lastConnectedIp.append(s.substring(startIndex))
         } else {
-            fragment.binding.logText.append(s.trim())
+            fragment.binding.lastConnectedIp.append(s.trim())
         }
         fragment.loggedLength += s.length
     }
     delay(100)
-    fragment.binding.logScroll.fullScroll(View.FOCUS_DOWN)
+    fragment.binding.instructionsContainer.fullScroll(View.FOCUS_DOWN)
 }

@@ -5,10 +5,9 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.LiveDataHolderViewModel;
 import app.billing.PackageState;
 import app.billing.ui.QuickSet;
-import app.common.BillingViewModel;
+import app.appcontrol.ViewModelContext;
 import app.presets.ui.AppSelectionController;
 import app.ui.actions.MenuActionHandler;
 import app.util.StringCipher;
@@ -66,7 +65,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				AppListViewModel viewModel = (AppListViewModel)obj;
 				try {
 					// Exceptions while launching are printed and the item still counts as handled.
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuActionHandler(item, viewModel, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MenuActionHandler(item, viewModel).handle(continuation));
 				}
 				catch(Exception e) {
 					e.printStackTrace();
@@ -78,13 +77,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				AppSelectionController controller = (AppSelectionController)obj;
 				switch(itemId) {
 					case 0x7F0A0206: {
-						LiveDataHolderViewModel repository = controller.repository;
+						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.DISABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case 0x7F0A0207: {
-						LiveDataHolderViewModel repository = controller.repository;
+						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.ENABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
@@ -94,11 +93,11 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 						AppListViewModel viewModel = controller.repository;
 						String filterName = viewModel.filterLabel;
 						ArrayList selectedApps = viewModel.getSelectedApps();
-						BillingViewModel holder = viewModel.contextHolder;
+						ViewModelContext holder = viewModel.contextHolder;
 						holder.getClass();
 						Intrinsics.checkNotNullParameter(filterName, "currentFilterName");
 						Context context = (Context)holder.context;
-						LiveDataHolderViewModel target = (AppListViewModel)holder.viewModel;
+						AppListViewModel target = (AppListViewModel)holder.viewModel;
 						CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 						int size = selectedApps.size();
 						// Locale.US keeps the yyyy-MM-dd text in ASCII digits whatever the device
@@ -112,7 +111,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 						return true;
 					}
 					case 0x7F0A020D: {
-						LiveDataHolderViewModel repository = controller.repository;
+						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.UNINSTALLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;

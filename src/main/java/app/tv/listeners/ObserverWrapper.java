@@ -8,7 +8,7 @@ import web.RouteAction;
 // Adapts one of three function types to a LiveData observer; kind selects the type.
 public final class ObserverWrapper implements Observer, FunctionAdapter {
 	/**
-	 * kind 0 casts target to ConfirmListener, 1 to RouteAction, and any other value to Function1. A
+	 * kind 0 casts target to ListResultHandler, 1 to RouteAction, and any other value to Function1. A
 	 * target of the wrong type throws ClassCastException on its first use.
 	 */
 	public final int kind;
@@ -23,7 +23,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 	public final Function1 getFunctionDelegate() {
 		switch (kind) {
 			case 0:
-				return (ConfirmListener) target;
+				return (ListResultHandler) target;
 			case 1:
 				return (RouteAction) target;
 			default:
@@ -35,7 +35,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 	public final void onChanged(Object value) {
 		switch (kind) {
 			case 0: {
-				((ConfirmListener) target).invoke(value);
+				((ListResultHandler) target).invoke(value);
 				return;
 			}
 			case 1: {
@@ -57,7 +57,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 	public final boolean equals(Object other) {
 		switch (kind) {
 			case 0:
-				return other instanceof Observer && other instanceof FunctionAdapter ? ((ConfirmListener) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
+				return other instanceof Observer && other instanceof FunctionAdapter ? ((ListResultHandler) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
 			case 1:
 				return other instanceof Observer && other instanceof FunctionAdapter ? ((RouteAction) target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
 			default:
@@ -69,7 +69,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 	public final int hashCode() {
 		switch (kind) {
 			case 0:
-				return ((ConfirmListener) target).hashCode();
+				return ((ListResultHandler) target).hashCode();
 			case 1:
 				return ((RouteAction) target).hashCode();
 			default:

@@ -1,5 +1,6 @@
 package app.tv.listeners
 
+import android.content.Context
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
         2 -> {
             // Step 2 passes when isAdbEnabled() is true or once pixelWarningShown is set. A failed
             // check sets that flag when isPixel4() holds, so the next try passes.
-            if (appPermissionManager.isAdbEnabled() || pixelWarningShown) {
+            if (appPermissionManager.isDeveloperModeEnabled() || pixelWarningShown) {
                 binding.step2Text.setBackgroundTintList(
                     ContextCompat.getColorStateList(requireContext(), 2131099773)
                 )
@@ -42,7 +43,7 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
             // Reads the global adb_enabled setting, and a missing value counts as 0, which means
             // disabled.
             val enabled = Settings.Secure.getInt(
-                appPermissionManager.target.contentResolver,
+                (appPermissionManager.target as Context).contentResolver,
                 "adb_enabled",
                 0
             )

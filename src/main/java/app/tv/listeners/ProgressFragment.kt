@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.billing.ScreenBinding
 import app.session.SessionState
 import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.binding.ProgressBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -30,11 +30,12 @@ class ProgressFragment : Fragment() {
      * Must be assigned before the cancel button's handler needs it, or access throws.
      */
     lateinit var listener: AppListActionHandler
-    lateinit var binding: ScreenBinding
+    lateinit var binding: ProgressBinding
     /**
      * This scope is not tied to the fragment lifecycle, unlike lifecycleScope, so work launched in
      * it is not cancelled when the fragment is destroyed.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main)
 
     override fun onStart() {
@@ -42,7 +43,7 @@ class ProgressFragment : Fragment() {
         lifecycleScope.launch {
             // Focus moves to the cancel button 200 ms after start.
             delay(200)
-            (binding.first as Button).requestFocus()
+            binding.cancelButton.requestFocus()
         }
     }
 
@@ -50,7 +51,7 @@ class ProgressFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        (binding.first as Button).setOnClickListener(ClickListener(3,this))
+        binding.cancelButton.setOnClickListener(ClickHandler2(3,this))
     }
 
     override fun onCreateView(
@@ -140,7 +141,7 @@ class ProgressFragment : Fragment() {
         // The layout root must be a ConstraintLayout, or this cast throws.
         val constraintView = view as ConstraintLayout
         // Binding order: root, cancel button, progress bar, status text.
-        binding = ScreenBinding(constraintView, button, progressBar, textView)
+        binding = ProgressBinding(constraintView, button, progressBar, textView)
         // Registered only after every check passes, so a missing view leaves the previous
         // reference in SessionState.
         SessionState.progressFragment = this@ProgressFragment

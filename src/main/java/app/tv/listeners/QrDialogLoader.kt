@@ -10,9 +10,9 @@ class QrDialogLoader(private val settings: UploaderSettings, private val fragmen
      * run in a coroutine.
      */
     suspend fun load() {
-        val imageUrl = settings.getQrUrl()
+        val imageUrl = settings.qrUrl
         val codeBitmap = BitmapLoader.loadBitmap(imageUrl)
-        val code = settings.getCode()
+        val code = settings.code
         val noticeShown: Boolean = fragment.showIcmNotice
 
         val codeDisplayListener = StoragePermissionRequest(fragment, 3)

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun ScrollToPositionCoroutine(fragment: AppListFragment, position: Int) {
     delay(500)
-    fragment.binding.appList.scrollToPosition(position)
+    fragment.binding.recyclerView.scrollToPosition(position)
 }

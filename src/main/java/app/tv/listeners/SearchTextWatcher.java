@@ -9,7 +9,7 @@ import app.appcontrol.AppListViewModel;
 import app.appcontrol.SelectionViewModel;
 import app.appcontrol.StoredPreferenceViewModel;
 import app.control.SettingsStore;
-import app.ui.ButtonsBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity;
@@ -67,8 +67,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Cancel the previous search before starting a new one
                 appListFragment.job.cancel(null);
                 // The new job replaces the stored one, so the next change cancels it in turn.
-                DebouncedSearchCoroutine debouncedSearchCoroutine = new DebouncedSearchCoroutine(editable, appListFragment, null);
-                appListFragment.job = BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, debouncedSearchCoroutine);
+                appListFragment.job = BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DebouncedSearchCoroutineKt.DebouncedSearchCoroutine(editable, appListFragment, c));
                 break;
             case 1:
                 String text = String.valueOf(editable);
@@ -93,7 +92,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (inputMethodManager != null) {
                             AppListViewModel appListViewModel = connectFragment.handler;
                             if (appListViewModel != null) {
-                                Iterable iterable = appListViewModel.appListAdapter.items;
+                                Iterable iterable = appListViewModel.appListAdapter.appItems;
                                 // Candidates are the adapter's item names followed by the selected
                                 // names. Duplicates between the two lists are kept.
                                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -140,9 +139,9 @@ public final class SearchTextWatcher implements TextWatcher {
                                         // array.
                                         completionInfoArr[i2] = new CompletionInfo(i2, i2, str + matches.get(i2));
                                     }
-                                    ButtonsBinding buttonsBinding = connectFragment.binding;
+                                    FragmentConnectDeviceBinding buttonsBinding = connectFragment.binding;
                                     if (buttonsBinding != null) {
-                                        inputMethodManager.displayCompletions(buttonsBinding.inputField, completionInfoArr);
+                                        inputMethodManager.displayCompletions(buttonsBinding.inputDeviceName, completionInfoArr);
                                         break;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing.ui.ProfileLevel
 import app.appcontrol.AppListViewModel
-import views.BillingSession
+import com.valnono.adbappcontrol.tv.ui.binding.SecurityLevelBinding
 
 /**
  * Security level picker. binding exists only from onCreateView on. handler may stay null, and then
@@ -28,7 +28,7 @@ import views.BillingSession
  */
 class SecurityLevelFragment : Fragment() {
 
-    lateinit var binding: BillingSession
+    lateinit var binding: SecurityLevelBinding
     var handler: AppListViewModel? = null
     var selectedButton: Button? = null
     /**
@@ -87,7 +87,7 @@ class SecurityLevelFragment : Fragment() {
                                         // The cast throws ClassCastException unless the layout's
                                         // root is a ConstraintLayout. top_frame is required to
                                         // exist but is not kept in the binding.
-                                        binding = BillingSession(
+                                        binding = SecurityLevelBinding(
                                             root as ConstraintLayout,
                                             btnApply,
                                             btnBasic,

@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import android.widget.Button;
 
-import app.ui.ConfirmDialog;
+import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialogBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,9 +42,9 @@ public final class SetButtonTextCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // Without a binding the text is not set, and the failure is reported under the name
         // "binding".
-        ConfirmDialog confirmDialog = this.host.binding;
+        ConfirmDialogBinding confirmDialog = this.host.binding;
         if (confirmDialog != null) {
-            ((Button) confirmDialog.button).setText(String.valueOf(this.text));
+            ((Button) confirmDialog.secondaryButton).setText(String.valueOf(this.text));
             return unit;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

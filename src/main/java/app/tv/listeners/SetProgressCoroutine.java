@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import android.widget.ProgressBar;
 
-import app.billing.ScreenBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.ProgressBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,13 +37,13 @@ public final class SetProgressCoroutine extends SuspendLambda implements Functio
 	public final Object invokeSuspend(Object result) {
 		// Rethrows if the previous step failed
 		ResultKt.throwOnFailure(result);
-		ScreenBinding binding = this.fragment.binding;
+		ProgressBinding binding = this.fragment.binding;
 		// A null binding throws, so setProgress is never reached without a view.
 		if(binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		ProgressBar progressBar = (ProgressBar)binding.primary;
+		ProgressBar progressBar = binding.progressBar;
 		progressBar.setProgress(4);
 		return Unit.INSTANCE;
 	}

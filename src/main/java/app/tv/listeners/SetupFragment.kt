@@ -2,6 +2,7 @@ package app.tv.listeners
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
@@ -31,8 +32,8 @@ import kotlinx.coroutines.launch
 class SetupFragment : Fragment() {
     lateinit var mainActivity: MainActivity
     var noticeShown = false
-    var attemptCount = 0
-    var packageCheckCount = 0
+    @JvmField var attemptCount = 0
+    @JvmField var packageCheckCount = 0
     var pixelWarningShown = false
     lateinit var binding: SetupBinding
     lateinit var appPermissionManager: MultiHandler
@@ -46,6 +47,7 @@ class SetupFragment : Fragment() {
         /**
          * True only when Build.MODEL starts with "AFT".
          */
+        @JvmStatic
         fun isPixel4(): Boolean {
             return Build.MODEL.startsWith("AFT")
         }
@@ -76,7 +78,7 @@ class SetupFragment : Fragment() {
         var step3Layout = required<LinearLayout>(2131362245)
         var step4Layout = required<LinearLayout>(2131362246)
         var step5Layout = required<TextView>(2131362628)
-        var setupBinding = SetupBinding(0)
+        var setupBinding = SetupBinding(inflate)
         setupBinding.secondaryButton = secondaryButton
         setupBinding.primaryButton = primaryButton
         setupBinding.progressBar = progressBar
@@ -121,7 +123,7 @@ class SetupFragment : Fragment() {
                 ShowWarningCoroutine()
             }
         }
-        var context = appPermissionManager.target
+        var context = appPermissionManager.target as Context
         var usageStats = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // unsafeCheckOpNoThrow is available from API 29, and older versions use checkOpNoThrow.
         var opMode = if (Build.VERSION.SDK_INT >= 29) {
@@ -154,7 +156,11 @@ class SetupFragment : Fragment() {
             PermissionStatusCoroutine()
         }
     }
-    fun checkUsageAccess(action: () -> Unit) {
+    /** Opens a settings screen of a setup step; throws when the TV has no such screen. */
+    fun launchIntent(intent: Intent) {
+        startActivity(intent)
+    }
+    fun checkUsageAccess(action: (() -> Unit)?) {
         var handler = appPermissionManager
         var callback = ViewModelActionRunner(this, 0, action)
         // Launched in a standalone main-thread scope that is not tied to the fragment lifecycle.

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import app.billing.BillingStatusChecker
 import app.billing.BillingViewModel
 import app.billing.ui.StartupCoroutine
 import app.client.plugins.ClientPlugin
-import app.tv.ui.ConfirmDialog
+import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialogBinding
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +31,8 @@ import java.util.Locale
  * shown that way.
  */
 class SetupFragment2 : Fragment() {
-    lateinit var binding: ConfirmDialog
-    var fragment: AppListFragment? = null
+    lateinit var binding: ConfirmDialogBinding
+    @JvmField var fragment: AppListFragment? = null
 
 
     override fun onCreateView(
@@ -66,15 +67,14 @@ class SetupFragment2 : Fragment() {
             val messageText = view.findViewById<TextView>(R.id.messageText) ?: break@lookup
 
             // The cast throws ClassCastException if the inflated root is not a ConstraintLayout.
-            binding = ConfirmDialog(
+            binding = ConfirmDialogBinding(
                 view as ConstraintLayout,
                 primaryButton,
                 secondaryButton,
                 contentLayout,
                 loadingLayout,
                 titleText,
-                messageText,
-                0
+                messageText
             )
             Locale.getDefault().language
 
@@ -116,12 +116,10 @@ class SetupFragment2 : Fragment() {
                 val viewModel = BillingViewModel(
                     ConfirmResultCallback(this@SetupFragment2, 0)
                 )
-                val act = requireActivity()
+                val act = requireActivity() as AppCompatActivity
                 // Startup and the billing check run concurrently on IO, and neither waits for the
                 // other.
-                CoroutineScope(Dispatchers.IO).launch {
-                    StartupCoroutine(viewModel, act)
-                }
+                CoroutineScope(Dispatchers.IO).launch(block = StartupCoroutine(viewModel, act, null) as suspend CoroutineScope.() -> Unit)
                 CoroutineScope(Dispatchers.IO).launch {
                     val billingChecker = BillingStatusChecker.instance
                     // Only a failed billing check changes the UI. Views are touched back on Main

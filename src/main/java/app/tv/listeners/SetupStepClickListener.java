@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.client.plugins.GrantPermissionJob;
 import app.client.plugins.MultiHandler;
-import app.ui.SetupBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.SetupBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,13 +53,13 @@ public final class SetupStepClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) setupBinding.actionButton).setVisibility(8);
+                                ((Button) setupBinding.primaryButton).setVisibility(8);
                                 SetupBinding setupBinding2 = setupFragment.binding;
                                 if (setupBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ProgressBar) setupBinding2.progress).setVisibility(0);
+                                ((ProgressBar) setupBinding2.progressBar).setVisibility(0);
                                 SetupBinding setupBinding3 = setupFragment.binding;
                                 if (setupBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,8 +71,8 @@ public final class SetupStepClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) setupBinding4.skipButton).setVisibility(4);
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPackagesCoroutine(setupFragment, null));
+                                ((Button) setupBinding4.secondaryButton).setVisibility(4);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CheckPackagesCoroutineKt.CheckPackagesCoroutine(setupFragment, c));
                             }
                         } else {
                             MultiHandler multiHandler = setupFragment.appPermissionManager;
@@ -103,7 +103,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                         }
                         // When ADB is already on, this step is satisfied and only the status
                         // refreshes.
-                        if (multiHandler3.isAdbEnabled()) {
+                        if (multiHandler3.isDeveloperModeEnabled()) {
                             setupFragment.refreshStatus();
                         } else {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoSettingsCoroutine(setupFragment, null));

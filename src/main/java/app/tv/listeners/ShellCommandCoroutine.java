@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
-import logs.CommandLog;
-import model.CommandEntry;
+import app.logs.LogEntry;
+import app.logs.LogStore;
 import app.util.StringCipher;
 import app.appcontrol.SelectionViewModel;
 
@@ -61,7 +61,7 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         ConnectFragment connect = owner;
 
         connect.getClass();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowButtonsCoroutine(connect, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowButtonsCoroutineKt.showButtons(connect, c));
 
         SelectionViewModel viewModel = connect.viewModel;
 
@@ -74,9 +74,9 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(cmd);
         Intrinsics.checkNotNullParameter(str, "cmd");
 
-        viewModel.repository.getClass();
-        ArrayList entries = CommandLog.entries;
-        CommandLog.add(new CommandEntry(str, cmd, true));
+        viewModel.selectionLiveData.getClass();
+        ArrayList entries = LogStore.entries;
+        LogStore.add(new LogEntry(str, cmd, true));
 
         // The input is cleared only after the entry has been recorded.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearInputCoroutine(connect, null));

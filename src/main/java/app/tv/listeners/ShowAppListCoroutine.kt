@@ -3,20 +3,21 @@ package app.tv.listeners
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 
 suspend fun AppListFragment.showAppList(fragment: Fragment) {
 
     // 0 is View.VISIBLE; the overlay shows during the 200 ms wait before the swap.
-    binding.overlay.setVisibility(0)
+    binding.mainFragment.setVisibility(0)
 
     delay(200)
 
     // Any failure here, such as requireActivity on a detached fragment, is only logged.
     try {
 
-        (requireActivity().findViewById<FragmentContainerView>(2131362092)).startAnimation(AnimationUtils.loadAnimation(context, 2130771997))
+        (requireActivity().findViewById<FragmentContainerView>(2131362092)).startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
 
         val fragmentManager = requireActivity().getSupportFragmentManager()
 

@@ -1,8 +1,8 @@
 package app.tv.listeners;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.ReenableObserversCoroutine;
-import app.ui.AppListBinding;
+import app.appcontrol.ReenableObserversCoroutineKt;
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ShowAppListCoroutine2 extends SuspendLambda implements Functi
         }
         // The observer job starts before the views change. It runs separately, so it may finish
         // after them.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReenableObserversCoroutine(appListViewModel, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ReenableObserversCoroutineKt.reenableObserversCoroutine(appListViewModel, c));
         AppListBinding appListBinding = appListFragment.binding;
         if (appListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,17 +67,17 @@ public final class ShowAppListCoroutine2 extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        appListBinding2.emptyView.setVisibility(8);
+        appListBinding2.mainFragment.setVisibility(8);
         AppListBinding appListBinding3 = appListFragment.binding;
         if (appListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        appListBinding3.contentView.setVisibility(0);
+        appListBinding3.buttonsContainer2.setVisibility(0);
         AppListBinding appListBinding4 = appListFragment.binding;
         if (appListBinding4 != null) {
             // D-pad down from the list moves focus to this fixed view id.
-            appListBinding4.list.setNextFocusDownId(2131361938);
+            appListBinding4.recyclerView.setNextFocusDownId(2131361938);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,14 +5,14 @@ import kotlinx.coroutines.delay
 suspend fun ConnectFragment.showButtons() {
 
     // The button is made visible and enabled first, since it must be focusable later.
-    binding.buttonsLayout.setVisibility(0)
+    binding.btnWrapper.setVisibility(0)
 
-    binding.connectButton.setEnabled(true)
+    binding.btnBack.setEnabled(true)
 
     // 8 is View.GONE.
-    binding.progressView.setVisibility(8)
+    binding.connectProgress.setVisibility(8)
 
     delay(100)
 
-    binding.connectButton.requestFocus()
+    binding.btnBack.requestFocus()
 }

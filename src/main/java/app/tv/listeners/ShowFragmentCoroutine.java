@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.valnono.adbappcontrol.tv.R;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
         AppListFragment appListFragment = this.fragment;
         ResultKt.throwOnFailure(obj);
         try {
-            ((FragmentContainerView) appListFragment.requireActivity().findViewById(2131361887)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), 2130771997));
+            ((FragmentContainerView) appListFragment.requireActivity().findViewById(2131361887)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), R.anim.fade_in));
             FragmentManager fragmentManager = appListFragment.requireActivity().getSupportFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

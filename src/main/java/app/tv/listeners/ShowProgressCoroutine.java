@@ -3,7 +3,7 @@ package app.tv.listeners;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.billing.ScreenBinding;
+import com.valnono.adbappcontrol.tv.ui.binding.ProgressBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,22 +38,22 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 		ProgressFragment progressFragment = this.fragment;
-		ScreenBinding binding = progressFragment.binding;
+		ProgressBinding binding = progressFragment.binding;
 		if(binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		ProgressBar progressBar = (ProgressBar)binding.primary;
+		ProgressBar progressBar = binding.progressBar;
 		// 0 is View.VISIBLE.
 		progressBar.setVisibility(0);
 		// binding is read again here. If this read is null it throws, and the progress bar has
 		// already been made visible.
-		ScreenBinding textBinding = progressFragment.binding;
+		ProgressBinding textBinding = progressFragment.binding;
 		if(textBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		TextView textView = (TextView)textBinding.secondary;
+		TextView textView = textBinding.progressText;
 		String text = progressFragment.getString(0x7F1301B5);
 		textView.setText(text);
 		return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.tv.listeners
 
-import com.valnono.adbappcontrol.tv.ui.binding.ConfirmDialog
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.delay
 
 internal suspend fun SetupFragment.ShowWarningCoroutine() {

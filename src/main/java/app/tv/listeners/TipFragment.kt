@@ -14,9 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.billing.ScreenBinding
+import app.billing.TipSource
 import app.billing.ui.PollController
-import app.databinding.TipBinding
+import com.valnono.adbappcontrol.tv.ui.binding.TipBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
@@ -73,25 +74,23 @@ class TipFragment : Fragment() {
 
         // 1. Configura toda a parte estática (Título, Legenda e Subtítulo)
         viewModel?.run {
-            showTitle(title = this.config.text)
+            showTitle(title = this.config?.value)
 
-            showCaption(caption = this.callback.text)
+            showCaption(caption = this.callback?.value)
 
             // Escolhe uma dica da lista com uma semente fixa
-            val tips = ScreenBinding(requireContext()).tips
+            val tips = TipSource(requireContext()).tips
             // Fixed seed makes the first nextInt identical on every run, so the same tip is picked
             // each time; an empty list throws IllegalArgumentException.
             val subtitle = tips[Random(7269288012000L).nextInt(0, tips.size)]
 
-            lifecycleScope.launch {
-                setSubtitleText(subtitle)
-            }
+            lifecycleScope.launch(block = SubtitleTextSetter(this@TipFragment, subtitle, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Mostra o indicador de carregamento quando isLoading está ativo.
         if (isLoading) {
             // Only ever shown here, never hidden.
-            binding.loadingIndicator.setVisibility(0)
+            binding.progressBar.setVisibility(0)
         }
 
         // 2. Lógica de foco do botão de cancelar
@@ -115,16 +114,14 @@ class TipFragment : Fragment() {
             statusLive?.observe(
                 viewLifecycleOwner,
                 Observer {
-                    showTitle(it)
+                    showTitle(it.value)
                 }
             )
 
             messageLive?.observe(
                 viewLifecycleOwner,
                 Observer {
-                    // false uses GONE, so tipLayout frees its space.
-                    if (it) binding.tipLayout.setVisibility(0)
-                    else binding.tipLayout.setVisibility(8)
+                    showCaption(it.value)
                 }
             )
 
@@ -136,6 +133,8 @@ class TipFragment : Fragment() {
                     if (it) binding.progressBar.setVisibility(0) else binding.progressBar.setVisibility(4)
                 }
             )
+            // The job is done and waits for stopped: a tip shows and the progress runs to its end.
+            visibleLive.observe(viewLifecycleOwner, LifecycleActionObserver(6, this@TipFragment))
 
             progressLive?.observe(viewLifecycleOwner, Observer {
                 lifecycleScope.launch {
@@ -156,22 +155,16 @@ class TipFragment : Fragment() {
             showCaption(caption = args.getString("Caption"))
 
             val tip = args.getString("Tip")
-            lifecycleScope.launch {
-                setSubtitleText(tip)
-            }
+            lifecycleScope.launch(block = SubtitleTextSetter(this@TipFragment, tip, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     fun showTitle(title: String?) {
-        lifecycleScope.launch {
-            setDetailText(title)
-        }
+        lifecycleScope.launch(block = DetailTextSetter(this, title, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showCaption(caption: String?) {
-        lifecycleScope.launch {
-            setViewText(caption)
-        }
+        lifecycleScope.launch(block = ViewTextSetter(this, caption, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -72,7 +72,7 @@ public final class ViewModelActionRunner implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The session text is updated before ApplyModeJob starts with the ProfileLevel
                 // from second.
-                MultiHandler.updateSession(multiHandler, string, string2, 4);
+                MultiHandler.startPollWithDefaults(multiHandler, string, string2, 4);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyModeJob((ProfileLevel) this.second, appListViewModel, null));
                 return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class ViewModelEventCallback implements Function1 {
                 long intValue = ((Integer) obj2).intValue();
                 TipFragment tipFragment = this.viewModel;
                 tipFragment.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressAnimationCoroutine(tipFragment, intValue, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressAnimationCoroutineKt.animateProgress(tipFragment, intValue, continuation));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.billing.ui.ProfileLevel;
-import app.tv.bindings.BillingSession;
+import com.valnono.adbappcontrol.tv.ui.binding.SecurityLevelBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,37 +25,37 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 		switch(this.mode) {
 			case 0: {
 				SecurityLevelFragment fragment = this.owner;
-				BillingSession binding = fragment.binding;
+				SecurityLevelBinding binding = fragment.binding;
 				if(binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				Button basicButton = (Button)binding.btnWizardBasic;
-				Intrinsics.checkNotNullExpressionValue(basicButton, "btnWizardBasic");
+				Button basicButton = (Button)binding.btnBasic;
+				Intrinsics.checkNotNullExpressionValue(basicButton, "btnBasic");
 				fragment.updateSecurityLevel(basicButton, z, ProfileLevel.BASIC);
 				return;
 			}
 			case 1: {
 				SecurityLevelFragment fragment = this.owner;
-				BillingSession binding = fragment.binding;
+				SecurityLevelBinding binding = fragment.binding;
 				if(binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				Button proButton = (Button)binding.btnWizardPro;
-				Intrinsics.checkNotNullExpressionValue(proButton, "btnWizardPro");
+				Button proButton = (Button)binding.btnMedium;
+				Intrinsics.checkNotNullExpressionValue(proButton, "btnMedium");
 				fragment.updateSecurityLevel(proButton, z, ProfileLevel.EXPERT);
 				return;
 			}
 			default: {
 				SecurityLevelFragment fragment = this.owner;
-				BillingSession binding = fragment.binding;
+				SecurityLevelBinding binding = fragment.binding;
 				if(binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				Button smartButton = (Button)binding.btnWizardSmart;
-				Intrinsics.checkNotNullExpressionValue(smartButton, "btnWizardSmart");
+				Button smartButton = (Button)binding.btnHigh;
+				Intrinsics.checkNotNullExpressionValue(smartButton, "btnHigh");
 				fragment.updateSecurityLevel(smartButton, z, ProfileLevel.SMART);
 				return;
 			}

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import android.widget.FrameLayout
-import app.billing.ScreenBinding
+import com.valnono.adbappcontrol.tv.ui.binding.ScreenBinding
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
 
@@ -11,9 +11,9 @@ object LoadingOverlayHider {
     suspend fun hideLoadingOverlay(
         binding: ScreenBinding
     ) {
-        (binding.searchInput as TextInputEditText).isEnabled = false
+        (binding.input as TextInputEditText).isEnabled = false
         // The input stays disabled after the overlay is hidden. Nothing here re-enables it.
         delay(250)
-        (binding.loadingOverlay as FrameLayout).visibility = View.GONE
+        (binding.container as FrameLayout).visibility = View.GONE
     }
 }

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import app.billing.MemSize
 import app.client.plugins.MultiHandler
-import app.ui.binding.AppListBinding
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class MemoryInfoUpdater(
         val memoryBinding = memoryHolder.target as AppListBinding
 
         memoryBinding.memoryContainer.visibility = View.VISIBLE
-        memoryBinding.memoryText.text =
+        memoryBinding.versionText.text =
             "${
                 BigDecimal(
                     memoryInfo.usedBytes.toDouble() / 1024.0 / 1024.0

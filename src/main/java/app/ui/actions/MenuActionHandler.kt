@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.view.MenuItem
 import app.appcontrol.AppListViewModel
+import app.appcontrol.UninstallAppJob
 import app.billing.PackageState
 import com.valnono.adbappcontrol.tv.R
 import kotlinx.coroutines.CoroutineScope
@@ -27,12 +28,10 @@ class MenuActionHandler(
                 R.id.action_settings -> viewModel.openAppSettings()
                 R.id.action_uninstall -> {
                     // Only runs when an app is selected
-                    val app = viewModel.selectedApp.value ?: return
+                    val app = viewModel.focusedApp.value ?: return
                     // Uninstall runs on IO and is not awaited, so handle() returns first. Failures
                     // inside it bypass the catch below.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        viewModel.uninstallApp(app)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = UninstallAppJob(viewModel, app, null) as suspend CoroutineScope.() -> Unit)
                 }
                 R.id.action_reinstall -> viewModel.processNextApp(PackageState.UNINSTALLED)
             }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.billing.ScreenBinding
+import com.valnono.adbappcontrol.tv.ui.binding.ScreenBinding
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
 
@@ -12,7 +12,7 @@ class SearchFocusDelay(
         // After 250 ms, focus moves to the search input and the cursor is placed at the start, not
         // the end.
         delay(250L)
-        (binding.searchInput as TextInputEditText).requestFocus()
-        (binding.searchInput as TextInputEditText).setSelection(0)
+        (binding.input as TextInputEditText).requestFocus()
+        (binding.input as TextInputEditText).setSelection(0)
     }
 }

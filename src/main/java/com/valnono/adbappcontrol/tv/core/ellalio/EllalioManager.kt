@@ -2,7 +2,7 @@ package com.valnono.adbappcontrol.tv.core.ellalio
 
 import app.billing.DeviceInfo
 
-class EllalioManager(val decoder: DeviceInfo, val packageNames: ArrayList<*>) {
+class EllalioManager(val decoder: DeviceInfo, val packageNames: List<String>) {
 
     companion object {
         @JvmStatic

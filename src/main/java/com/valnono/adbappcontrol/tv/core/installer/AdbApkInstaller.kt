@@ -2,8 +2,6 @@ package com.valnono.adbappcontrol.tv.core.installer
 
 import shell.ShellAccess
 
-import web.RouteAction
-
 import androidx.annotation.Keep
 
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
@@ -15,8 +13,12 @@ import java.lang.reflect.Method
 object AdbApkInstaller {
     private val appManager = AdbAppManager()
     var failedFiles: ArrayList<String> = ArrayList()
+    @JvmField
     var running: Boolean = false
-    var progressListener: RouteAction? = null
+    /** Set when the result of an install batch has arrived. */
+    @JvmField
+    var installFinished: Boolean = false
+    var progressListener: ((String) -> Unit)? = null
 
     // Wraps a value in single quotes so the shell takes it literally
     private fun shellQuote(value: String): String = "'" + value.replace("'", "'\\''") + "'"

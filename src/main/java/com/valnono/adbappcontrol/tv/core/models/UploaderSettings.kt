@@ -3,7 +3,7 @@ package com.valnono.adbappcontrol.tv.core.models
 import androidx.annotation.Keep
 
 /**
- * port is private, unlike the other fields, and is typed as Number.
+ * port is typed as Number.
  */
 data class UploaderSettings (
     @Keep
@@ -16,5 +16,5 @@ data class UploaderSettings (
     var guid: String,
     @Keep
 
-    private var port: Number,
+    var port: Number,
 )

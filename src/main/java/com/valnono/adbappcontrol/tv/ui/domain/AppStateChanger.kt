@@ -1,6 +1,8 @@
 package com.valnono.adbappcontrol.tv.ui.domain
 
-import viewmodel.AppListViewModel
+import app.appcontrol.AppListViewModel
+import app.appcontrol.RemoveAppJob
+import app.appcontrol.UpdateAppSettingsJob
 import app.billing.ApplicationType
 import app.billing.PackageState
 import app.billing.ui.CaptionValue
@@ -23,12 +25,13 @@ class AppStateChanger(
     val stateHolder: PollController,
 ) {
 
+    @JvmField
     val failedApps = ArrayList<AppItem>()
     val adbAppManager = AdbAppManager()
 
     fun applyStateChanges(appList: List<AppItem>) {
         val title = TitleValue(ResourceLabels.getStateLabel(state))
-        stateHolder.title = title
+        stateHolder.config = title
         CoroutineScope(Dispatchers.Main).launch {
             stateHolder.emitTitle(title)
         }
@@ -51,18 +54,14 @@ class AppStateChanger(
             failedApps.add(app)
         } else {
             val vm = vmHost
-            CoroutineScope(Dispatchers.Main).launch {
-                vm.updateAppState(app, targetState)
-            }
+            CoroutineScope(Dispatchers.Main).launch(block = UpdateAppSettingsJob(app, targetState, vm, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // A user app targeted for uninstall is dropped from the list even when the uninstall
         // reported failure.
         if (app.appType == ApplicationType.USER && targetState == PackageState.UNINSTALLED) {
             val vm = vmHost
-            CoroutineScope(Dispatchers.Main).launch {
-                vm.removeApp(app)
-            }
+            CoroutineScope(Dispatchers.Main).launch(block = RemoveAppJob(vm, app, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Pause between apps, so ten apps add five seconds.

@@ -1,42 +1,43 @@
 package com.valnono.adbappcontrol.tv.ui.presentation
 
-import common.AppListBinding
-import common.ConfirmDialog
+import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding
+import com.valnono.adbappcontrol.tv.ui.binding.InfoBarBinding
+import app.dialog.ConfirmDialog
 
-import app.appinfo.AppListHost
+import app.appcontrol.AppListHost
 
-import handler.ActionHandler
+import app.client.plugins.MultiHandler
 
-import model.AppFilter
+import app.control.PackageFilter
 
 import app.tv.listeners.AppListActionHandler
 import app.tv.listeners.AppListClickListener
-import applist.AppMenuClickListener
-import applist.AppRepository
-import applist.CollectCoroutine
-import applist.DialogState
+import app.tv.listeners.MenuItemClickListener
+import app.tv.listeners.ConnectFragment
+import app.tv.listeners.ListResetCoroutine
+import app.tv.listeners.AppDetailFragment
 import app.tv.listeners.FunctionObserverAdapter
-import applist.InitialLoadCoroutine
+import app.tv.listeners.AppListDelayCoroutine
 import app.tv.listeners.LifecycleActionObserver
-import applist.LoadAppsCoroutine
-import applist.MethodObserverAdapter
-import applist.NavigateCoroutine
-import applist.ResumeCoroutine
+import app.tv.listeners.AppListLoader
+import app.tv.listeners.ShowFragmentCoroutine
+import app.tv.listeners.showAppList
+import app.tv.listeners.FocusToggleCoroutine
 import app.tv.listeners.SearchTextWatcher
 import app.tv.listeners.ShowAppListCoroutine2
 
 import app.billing.ui.AppListAdapter
-import components.AppListUtils
+import app.billing.ui.ResourceLabels
 import app.billing.ui.DialogButtons
-import components.DialogCancelListener
-import components.DialogConfirmListener
-import components.InfoBarCoroutine
-import components.ShowDialogCoroutine
+import app.billing.ui.DialogButtonClickListener
+import app.billing.ui.EditTextDialogClickListener
+import app.billing.ui.InfoBarBindCoroutine
+import app.billing.ui.ShowDialogCoroutine
 
-import controller.AppListController
+import app.presets.ui.AppSelectionController
 
-import viewmodel.AppListViewModel
-import viewmodel.FilterCoroutine
+import app.appcontrol.AppListViewModel
+import app.appcontrol.ResetStateJob
 
 import app.util.StringCipher
 
@@ -54,6 +55,7 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -67,6 +69,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -78,24 +81,26 @@ class AppListFragment : Fragment() {
 
     lateinit var adapter: AppListAdapter
 
-    var navigated = false
+    @JvmField var navigated = false
 
-    var dialogState: DialogState? = null
-    val lifecycleScope = CoroutineScope(Dispatchers.Main)
+    @JvmField var dialogState: AppDetailFragment? = null
+    @JvmField val lifecycleScope = CoroutineScope(Dispatchers.Main)
     /**
      * This job is not part of lifecycleScope's context, so coroutines launched there are not its
      * children.
      */
-    var job = SupervisorJob()
+    @JvmField var job: Job = SupervisorJob()
 
-    var showLoading = false
-    var showError = false
-    var showEmpty = false
-    var showIcmNotice = false
+    @JvmField var showLoading = false
+    @JvmField var showError = false
+    @JvmField var showEmpty = false
+    @JvmField var showIcmNotice = false
+    /** Set while apps are selected, so the selection panel animates only when that changes. */
+    @JvmField var selectionActive = false
 
     lateinit var mainActivityHub: MainActivity
 
-    var appRepository: AppRepository? = null
+    @JvmField var appRepository: ConnectFragment? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -132,30 +137,41 @@ class AppListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Each call makes a new main-thread scope, so a running ResumeCoroutine is not cancelled
-        // by a later call.
-        CoroutineScope(Dispatchers.Main).launch(block = ResumeCoroutine(this))
+        // Each call makes a new main-thread scope, so a running FocusToggleCoroutine is not
+        // cancelled by a later call.
+        CoroutineScope(Dispatchers.Main).launch { this@AppListFragment.FocusToggleCoroutine() }
     }
 
     fun startCollecting() {
-        lifecycleScope.launch(block = CollectCoroutine(this))
+        lifecycleScope.launch { this@AppListFragment.ListResetCoroutine() }
     }
 
-    fun resetState(filter: AppFilter) {
+    fun resetState(filter: PackageFilter) {
         val model = viewModel
-        CoroutineScope(Dispatchers.Main).launch(block = FilterCoroutine(model, filter))
+        CoroutineScope(Dispatchers.Main).launch(block = ResetStateJob(model, filter, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun navigateTo(frag: Fragment) {
         // busy and navigated change right away, before the navigation coroutine has run.
         getMainActivity().busy = false
         navigated = true
-        lifecycleScope.launch(block = NavigateCoroutine(this, frag))
+        lifecycleScope.launch { showAppList(frag) }
+    }
+
+    /**
+     * Shows the details of [item] beside the list. AppItemNotifier calls it through
+     * ResourceLabels.scope once the focus has stayed on a row for 400 ms.
+     */
+    fun throttleSelectAppItemContinuation(item: AppItem) {
+        val detail = AppDetailFragment()
+        detail.item = item
+        dialogState = detail
+        lifecycleScope.launch(block = ShowFragmentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showInfoBar(message: InfoBarMessage) {
-        val snackHost = ActionHandler(this)
-        lifecycleScope.launch(block = InfoBarCoroutine(binding, message, snackHost, requireActivity()))
+        val snackHost = MultiHandler(this)
+        lifecycleScope.launch(block = InfoBarBindCoroutine(binding, message, snackHost, requireActivity() as AppCompatActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showInputDialog(dialog: ConfirmDialog) {
@@ -168,7 +184,7 @@ class AppListFragment : Fragment() {
 
         val dialogContent = inflater.inflate(2131558546, null)
         val inputField = dialogContent.findViewById<EditText>(2131362292)
-        inputField.setText(dialog.inputText)
+        inputField.setText(dialog.defaultValue)
 
         // Button models
         val buttons = dialog.buttons
@@ -177,19 +193,19 @@ class AppListFragment : Fragment() {
         // The cancel button is set only for OkCancel; the confirm button is always set.
         if (buttons == DialogButtons.OkCancel) {
             val cancelLabel = buttonParams.context.getString(2131951731)
-            val cancelListener = DialogCancelListener(4, dialog)
+            val cancelListener = DialogButtonClickListener(4, dialog)
             buttonParams.setNegativeButton(cancelLabel, cancelListener)
         }
         val confirmLabel = buttonParams.context.getString(2131951734)
         // The listener gets the EditText itself, not its current text, so it can read whatever the
         // user typed when the button is pressed.
-        val confirmListener = DialogConfirmListener(dialog, inputField)
+        val confirmListener = EditTextDialogClickListener(dialog, inputField)
         buttonParams.setPositiveButton(confirmLabel, confirmListener)
 
         buttonParams.setView(dialogContent)
         buttonParams.setCancelable(false)
 
-        CoroutineScope(Dispatchers.Main).launch(block = ShowDialogCoroutine(dialog))
+        CoroutineScope(Dispatchers.Main).launch(block = ShowDialogCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showConfirmDialog() {
@@ -199,8 +215,8 @@ class AppListFragment : Fragment() {
 
         showInputDialog(
             ConfirmDialog(
-                AppListUtils.getString(2131951900),
-                AppListUtils.getString(2131951901),
+                ResourceLabels.string(2131951900),
+                ResourceLabels.string(2131951901),
                 DialogButtons.OkCancel,
                 AppListActionHandler(this, 14)
             )
@@ -225,18 +241,18 @@ class AppListFragment : Fragment() {
         val context = requireContext()
         val popup = lazy { PopupMenu(context, view) }
 
-        val selectedItem: AppItem? = viewModel.selectedItem.value
+        val selectedItem: AppItem? = viewModel.focusedApp.value
 
         // The first access to popup.value creates the menu, so the popup always exists from this
         // line on.
         popup.value.inflate(2131689474)
-        popup.value.setOnMenuItemClickListener(AppMenuClickListener(1, viewModel))
+        popup.value.setOnMenuItemClickListener(MenuItemClickListener(1, viewModel))
 
         // disable some menu item
         if (selectedItem != null) {
             // Only ordinals 0 to 2 are handled; any other state throws, so a new state needs its
             // own branch. A null selection leaves every menu item enabled.
-            when (selectedItem.state.ordinal) {
+            when (selectedItem.packageState.ordinal) {
                 0 -> {
                     popup.value.menu.findItem(2131362311).isEnabled = false
                 }
@@ -271,54 +287,54 @@ class AppListFragment : Fragment() {
         this.adapter = newAdapter
 
         // Connect the adapter to the list controller and feed it the app items
-        val controller = viewModel.listController
+        val controller = viewModel.appListAdapter
         controller.adapter = newAdapter
-        newAdapter.handler = controller.handler
-        // Each value from itemsHolder is passed to controller.submitAppItems through a function
+        newAdapter.handler = controller.listener
+        // Each value from the holder's payload is passed to controller.submitAppItems through a function
         // reference.
-        controller.itemsHolder.value.observe(
+        controller.owner.payload.observe(
             viewLifecycleOwner,
-            MethodObserverAdapter(
+            FunctionObserverAdapter(
                 controller::submitAppItems,
                 2
             )
         )
 
-        if (viewModel.filter.value != null) {
-            viewModel.filter
+        if (viewModel.filterLabelLiveData.value != null) {
+            viewModel.filterLabelLiveData
         }
 
         // This static field holds a reference to this fragment instance, and each run of this
         // method replaces it with the newest instance.
-        AppListUtils.onItemSelected = this::throttleSelectAppItemContinuation
+        ResourceLabels.scope = this::throttleSelectAppItemContinuation
 
-        viewModel.filter.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
-        viewModel.matchingText.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 2), 0))
-        viewModel.totalCount.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 4), 0))
-        viewModel.selectedItem.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 5), 0))
-        viewModel.appEvents.observe(viewLifecycleOwner, LifecycleActionObserver(2, this))
-        viewModel.launcher.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 6), 0))
-        viewModel.actionEvents.observe(viewLifecycleOwner, LifecycleActionObserver(3, this))
-        viewModel.dialogEvents.observe(viewLifecycleOwner, LifecycleActionObserver(4, this))
-        viewModel.clipboardCount.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 8), 0))
-        viewModel.clipboardPattern.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 9), 0))
-        viewModel.lockTaskPackage.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 13), 0))
-        viewModel.crossUserService.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 19), 0))
-        viewModel.packages.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 21), 0))
-        viewModel.userApps.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 22), 0))
-        viewModel.userProfiles.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 23), 0))
-        viewModel.xposeService.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 24), 0))
-        viewModel.messageEvents.observe(viewLifecycleOwner, LifecycleActionObserver(5, this))
-        viewModel.navigationEvents.observe(viewLifecycleOwner, LifecycleActionObserver(1, this))
+        viewModel.filterLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
+        viewModel.modeLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 2), 0))
+        viewModel.selectedCount.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 4), 0))
+        viewModel.focusedApp.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 5), 0))
+        viewModel.openedApp.observe(viewLifecycleOwner, LifecycleActionObserver(2, this))
+        viewModel.dialogEvents.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 6), 0))
+        viewModel.readyLiveData.observe(viewLifecycleOwner, LifecycleActionObserver(3, this))
+        viewModel.refreshDone.observe(viewLifecycleOwner, LifecycleActionObserver(4, this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 8), 0))
+        viewModel.loadPresets.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 9), 0))
+        viewModel.deletePresets.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 13), 0))
+        viewModel.appsLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 19), 0))
+        viewModel.confirmed.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 21), 0))
+        viewModel.enabledState.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 22), 0))
+        viewModel.indexLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 23), 0))
+        viewModel.countLive.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 24), 0))
+        viewModel.mainProgressLiveData.observe(viewLifecycleOwner, LifecycleActionObserver(5, this))
+        viewModel.refreshing.observe(viewLifecycleOwner, LifecycleActionObserver(1, this))
 
-        viewModel.previousVolume.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 0), 0))
-        viewModel.startupTq.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
-        viewModel.lastActionElapsedTime.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 3), 0))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 0), 0))
+        viewModel.progress.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
+        viewModel.memSizeData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 3), 0))
 
         // Dispatchers.Main posts the coroutine rather than running it inline. When this method
         // runs on the main thread, the load starts only after the adapter and listeners below are
         // in place.
-        lifecycleScope.launch(block = InitialLoadCoroutine(this))
+        lifecycleScope.launch { AppListDelayCoroutine(this@AppListFragment) }
 
         // Configure RecyclerView
         binding.recyclerView.adapter = adapter
@@ -345,48 +361,48 @@ class AppListFragment : Fragment() {
 
         // Set initial filter state from ViewModel
         val model = viewModel
-        val listController = model.listController
+        val listController = model.appListAdapter
         // The filter and mode labels start from the list controller's saved settings, not from
         // earlier values of the view model's fields.
-        model.filter.value = AppListUtils.filterText(listController.settings.filter)
-        model.matchingText.value = AppListUtils.modeText(listController.settings.mode)
+        model.filterLabelLiveData.value = ResourceLabels.getFilterLabel(listController.filterState.filter)
+        model.modeLabelLiveData.value = ResourceLabels.getModeLabel(listController.filterState.sortOrder)
 
         // Add state change listeners
-        val refreshSignal = model.refreshSignal
-        val refreshObserver = model.refreshObserver
+        val refreshSignal = model.sortOrder
+        val refreshObserver = model.adapterObserver
         refreshSignal.observeForever(refreshObserver)
-        model.profilePackages.observeForever(model.profileObserver)
-        model.scheduledItems.observeForever(model.scheduleObserver)
-        model.foregroundProfile.observeForever(model.foregroundObserver)
-        model.resumedCount.observeForever(model.resumeObserver)
-        val packageList = model.packageList
-        val packagesObserver = model.packagesObserver
+        model.packageStateAction.observeForever(model.loadingObserver)
+        model.filterLiveData.observeForever(model.filterObserver)
+        model.quickSetAction.observeForever(model.dialogObserver)
+        model.selectAllRequest.observeForever(model.resultObserver)
+        val packageList = model.actionRequest
+        val packagesObserver = model.errorObserver
         packageList.observeForever(packagesObserver)
 
         // Swap in the replacement observers
         try {
             refreshSignal.removeObserver(refreshObserver)
-            refreshSignal.observeForever(model.snapshotObserver)
+            refreshSignal.observeForever(model.progressObserver)
         } catch (_: Exception) {
         }
 
-        // Same pattern as above: if the first call throws, headerObserver is never passed, and the
+        // Same pattern as above: if the first call throws, stateObserver is never passed, and the
         // failure is ignored.
         try {
             packageList.removeObserver(packagesObserver)
-            packageList.observeForever(model.headerObserver)
+            packageList.observeForever(model.stateObserver)
         } catch (_: Exception) {
         }
 
-        val appListHost = AppListHost(requireContext(), 5)
+        val appListHost = AppListHost(requireContext())
         // The overlay is shown before the app load is launched.
-        binding.dialog.visibility = View.VISIBLE
-        lifecycleScope.launch(block = LoadAppsCoroutine(this, appListHost))
+        binding.loadingView.visibility = View.VISIBLE
+        lifecycleScope.launch { AppListLoader(this@AppListFragment, appListHost).load() }
 
         // The flag is read only here, so setting it later has no effect until this setup runs
         // again.
         if (showIcmNotice) {
-            lifecycleScope.launch(block = ShowAppListCoroutine2(this))
+            lifecycleScope.launch(block = ShowAppListCoroutine2(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Observers of the activity's signals are registered against this fragment's viewLifecycleOwner,
@@ -460,7 +476,7 @@ class AppListFragment : Fragment() {
                 if (ViewBindings.findChildViewById<LinearLayout>(dialogView, 2131362249) == null) return@include null
                 dialogMissingId = 2131362610
                 val messageView = ViewBindings.findChildViewById<TextView>(dialogView, 2131362610) ?: return@include null
-                AppListHost(cancelButton, okButton, dialogRoot, messageView, 3)
+                InfoBarBinding(cancelButton, okButton, dialogRoot, messageView)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(dialogMissingId)
             )

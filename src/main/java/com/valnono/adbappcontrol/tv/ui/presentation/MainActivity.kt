@@ -1,14 +1,15 @@
 package com.valnono.adbappcontrol.tv.ui.presentation
 
-import permissions.PermissionCallback
-import app.billing.ScreenBinding
+import app.client.plugins.PermissionCallback
+import com.valnono.adbappcontrol.tv.ui.binding.ScreenBinding
 import tasks.PostedTask
 import web.RouteAction
 import app.control.SettingsStore
 import app.tv.listeners.ObserverWrapper
 import app.tv.listeners.SearchTextWatcher
 import app.tv.listeners.SetupFragment
-import ui.BillingUi
+import app.tv.listeners.hideKeyboard
+import app.billing.ui.PermissionHost
 import app.appcontrol.StoredPreferenceViewModel
 import android.os.Bundle
 import android.provider.Settings
@@ -32,7 +33,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 import lifecycle.AppLifecycle
 
-class MainActivity : BillingActivity(), BillingUi {
+class MainActivity : BillingActivity(), PermissionHost {
 
     companion object {
         const val STATE_NONE = 0
@@ -44,7 +45,7 @@ class MainActivity : BillingActivity(), BillingUi {
 
     lateinit var binding: ScreenBinding
     var authStarted = false
-    var permissionCallback: PermissionCallback? = null
+    @JvmField var permissionCallback: PermissionCallback? = null
 
     /**
      * Makes sure an "ii" id exists. It then either reopens the input when a preference is stored
@@ -139,7 +140,7 @@ class MainActivity : BillingActivity(), BillingUi {
                                 id = R.id.title_text
                                 if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
                                     // Built only once all seven views were found.
-                                    binding = ScreenBinding(fragmentContainer, input, container, 3)
+                                    binding = ScreenBinding(fragmentContainer, input, container)
 
                                     val owner = viewModelStore
                                     val factory = defaultViewModelProviderFactory
@@ -181,7 +182,7 @@ class MainActivity : BillingActivity(), BillingUi {
 
     /**
      * Enabling shows the container, clears the text and posts a task to the input. Disabling hides
-     * the container from a lifecycle-scoped coroutine.
+     * the container from a lifecycle-scoped coroutine (hideKeyboard), which then goes on with auth.
      */
     fun setInputEnabled(enabled: Boolean) {
         if (enabled) {
@@ -193,7 +194,7 @@ class MainActivity : BillingActivity(), BillingUi {
             input.post(PostedTask(5, b))
         } else {
             lifecycleScope.launch {
-                binding.container.visibility = View.GONE
+                hideKeyboard()
             }
         }
     }

@@ -1,17 +1,16 @@
 package com.valnono.adbappcontrol.tv.ui.presentation.models
 
-import billing.BillingViewModel
-import client.StoreClient
-import app.control.AuthStarter
+import app.billing.BillingViewModel
+import app.billing.ui.loadServerModel
+import app.control.startAuth
 import app.control.SettingsStore
 import app.client.plugins.MultiHandler
-import plugins.PluginChecker
+import app.client.plugins.ClientPlugin
 import app.util.StringCipher
-import session.BillingSession
+import app.billing.BillingSession
 import app.appcontrol.ThemeColor
 import app.billing.ui.BillingDialogHelper
 import ui.BillingReadyCoroutine
-import ui.CodeActivationCoroutine
 import ui.ExitAppCoroutine
 import app.billing.ui.HideProgressCoroutine
 import ui.LicenseFlowCoroutine
@@ -31,6 +30,9 @@ import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 
 open class BillingActivity : AppCompatActivity() {
 
@@ -61,7 +63,7 @@ open class BillingActivity : AppCompatActivity() {
     @Keep
     fun acCd(code: String) {
         val model = BillingViewModel(secondaryListener)
-        lifecycleScope.launch(block = CodeActivationCoroutine(model, null, code) as (suspend CoroutineScope.() -> Unit))
+        lifecycleScope.launch { loadServerModel(model, code) }
     }
 
     /**
@@ -99,8 +101,8 @@ open class BillingActivity : AppCompatActivity() {
 
     fun submitUid(uid: String) {
         val model = BillingViewModel(this)
-        val starter = AuthStarter(model, null, uid)
-        (model.value as CoroutineScope).launch(block = starter as (suspend CoroutineScope.() -> Unit))
+        val starter: suspend CoroutineScope.() -> Unit = { startAuth(uid, model) }
+        model.scope.launch(block = starter)
     }
 
     @Keep
@@ -108,10 +110,10 @@ open class BillingActivity : AppCompatActivity() {
 
         lifecycleScope.launch(block = ShowProgressCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
 
-        AdbAppManager()
+        val manager = AdbAppManager()
         // getprop lines look like "[a.b]: [x]"; without brackets, "a.b: x" maps "a.b" to "x".
         // Lines whose value holds another ':' split into more than two parts and are skipped.
-        val propList = AdbAppManager.runShell("getprop")
+        val propList = manager.runShell("getprop")
             .replace("[", "")
             .replace("]", "")
             .split("\n")
@@ -125,20 +127,20 @@ open class BillingActivity : AppCompatActivity() {
                     props[parts[0].trim()] = parts[1].trim()
                 }
             }
-            MultiHandler.cachedInstance = MultiHandler(12, props)
+            MultiHandler.instance = MultiHandler(12, props)
         }
 
         // An existing active BillingViewModel skips client setup.
         if (BillingViewModel.activeInstance != null) {
             lifecycleScope.launch(block = BillingReadyCoroutine(this, null) as (suspend CoroutineScope.() -> Unit))
         } else {
-            val checker = PluginChecker(this, false)
+            val checker = ClientPlugin(this, false)
             if (checker.isAvailable()) {
                 val model =
                     BillingViewModel(this, this, StringCipher.decode("YWR iX 3R 2X 3B yb w= ="))
-                val client = model.value as StoreClient
+                val client = model.session as BillingSession
                 val callback = MultiHandler(14, client)
-                (client.session as BillingSession).register(callback)
+                client.register(callback)
             } else {
                 checkStoredUid()
             }
@@ -163,5 +165,24 @@ open class BillingActivity : AppCompatActivity() {
         } else {
             showLicenseFlow()
         }
+    }
+
+    /**
+     * Puts the app list in the screen's container in place of the setup wizard or an earlier list
+     * (and the screens opened from it). [licensed] opens it with every action unlocked; without a
+     * licence the list asks for one before an action runs. Called on the main thread by the
+     * licence steps.
+     */
+    fun showAppList(licensed: Boolean): AppListFragment {
+        val fragment = AppListFragment()
+        fragment.showIcmNotice = licensed
+        val fragmentManager = supportFragmentManager
+        if (!fragmentManager.isStateSaved) {
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        fragmentManager.beginTransaction()
+            .replace(R.id.billing_ui_container, fragment, "xxx")
+            .commitAllowingStateLoss()
+        return fragment
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import remote.RemoteKeys
+import app.appcontrol.ThemeColor
 
 open class ButtonManagedActivity : AppCompatActivity(){
 
@@ -25,7 +25,7 @@ open class ButtonManagedActivity : AppCompatActivity(){
     }
 
     val loadingState = MutableLiveData<Any>()
-    val keyColorEvents = MutableLiveData<RemoteKeys.ColorKey>()
+    val keyColorEvents = MutableLiveData<ThemeColor>()
 
     fun stopLoading(){
         lifecycleScope.launch{
@@ -64,10 +64,10 @@ open class ButtonManagedActivity : AppCompatActivity(){
         // Color keys are published, yet still passed to the superclass, whose result is returned
         // unchanged.
         when (keyCode) {
-            KeyEvent.KEYCODE_PROG_RED -> { this.keyColorEvents.value = RemoteKeys.ColorKey.RED }
-            KeyEvent.KEYCODE_PROG_GREEN -> { this.keyColorEvents.value = RemoteKeys.ColorKey.GREEN }
-            KeyEvent.KEYCODE_PROG_YELLOW -> { this.keyColorEvents.value = RemoteKeys.ColorKey.YELLOW }
-            KeyEvent.KEYCODE_PROG_BLUE -> { this.keyColorEvents.value = RemoteKeys.ColorKey.BLUE }
+            KeyEvent.KEYCODE_PROG_RED -> { this.keyColorEvents.value = ThemeColor.RED }
+            KeyEvent.KEYCODE_PROG_GREEN -> { this.keyColorEvents.value = ThemeColor.GREEN }
+            KeyEvent.KEYCODE_PROG_YELLOW -> { this.keyColorEvents.value = ThemeColor.YELLOW }
+            KeyEvent.KEYCODE_PROG_BLUE -> { this.keyColorEvents.value = ThemeColor.BLUE }
         }
         return super.onKeyUp(keyCode, event) // you still need to call super
     }

@@ -8,13 +8,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.valnono.adbappcontrol.tv.freshSettings
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
     @Before
     fun setUp() {
-        AppGlobals.application = RuntimeEnvironment.getApplication()
+        freshSettings()
     }
 
     @Test

@@ -7,9 +7,15 @@ import stubs.device.Adbd
 import stubs.device.Device
 import java.io.File
 
+/** The application the app's settings live in, with no settings stored. */
+fun freshSettings() {
+    AppGlobals.application = RuntimeEnvironment.getApplication()
+    SettingsStore.prefs.edit().clear().commit()
+}
+
 /** Starts the TV stand-in with its data file and points the app's "adb" setting at it. */
 fun startDevice(): Adbd {
-    AppGlobals.application = RuntimeEnvironment.getApplication()
+    freshSettings()
     val adbd = Adbd(Device(File("stubs/device/device.json")))
     SettingsStore.putSetting("adb", adbd.address())
     return adbd

@@ -48,17 +48,7 @@ public class StartApp {
     public void start() throws Exception {
         Application host = RuntimeEnvironment.getApplication();
         Adbd adbd = new Adbd(new Device(new File("stubs/device/device.json")));
-        for (Device.Package p : adbd.device.packages.values()) {
-            if (!p.state.equals("UNINSTALLED")) {
-                PackageInfo info = new PackageInfo();
-                info.packageName = p.name;
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = p.name;
-                info.applicationInfo.flags = p.type.equals("SYSTEM") ? ApplicationInfo.FLAG_SYSTEM : 0;
-                info.applicationInfo.enabled = !p.state.equals("DISABLED");
-                shadowOf(host.getPackageManager()).installPackage(info);
-            }
-        }
+        installPackages(adbd.device);
         Settings.Global.putInt(host.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         host.getSharedPreferences("ADBAppControlTV", 0).edit().putString("adb", adbd.address()).commit();
 
@@ -86,6 +76,21 @@ public class StartApp {
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
         adbd.close();
+    }
+
+    /** The host's package manager holds the device's packages that are installed for user 0. */
+    public static void installPackages(Device device) {
+        for (Device.Package p : device.packages.values()) {
+            if (!p.state.equals("UNINSTALLED")) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = p.name;
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = p.name;
+                info.applicationInfo.flags = p.type.equals("SYSTEM") ? ApplicationInfo.FLAG_SYSTEM : 0;
+                info.applicationInfo.enabled = !p.state.equals("DISABLED");
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            }
+        }
     }
 
     private static void print(View view) {

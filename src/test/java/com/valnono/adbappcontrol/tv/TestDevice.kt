@@ -2,7 +2,13 @@ package com.valnono.adbappcontrol.tv
 
 import app.control.AppGlobals
 import app.control.SettingsStore
+import android.os.Looper
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.host.StartApp
 import stubs.device.Adbd
 import stubs.device.Device
 import java.io.File
@@ -19,6 +25,28 @@ fun startDevice(): Adbd {
     val adbd = Adbd(Device(File("stubs/device/device.json")))
     SettingsStore.putSetting("adb", adbd.address())
     return adbd
+}
+
+/** Runs the main looper and lets background jobs finish, for about [millis] ms. */
+fun settle(millis: Long = 1500) {
+    repeat((millis / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The app list behind the licence check: the device stand-in started, its packages in the host's
+ * package manager, MainActivity started and, by the test's own call, AppListFragment shown in its
+ * container as the licensed hand-off does.
+ */
+fun showAppList(adbd: Adbd): AppListFragment {
+    StartApp.installPackages(adbd.device)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val fragment = main.showAppList(true)
+    settle()
+    return fragment
 }
 
 /** A real APK of the given package, made with aapt. */

@@ -12,6 +12,7 @@ import app.billing.ui.DialogButtons
 import app.billing.ui.PresetActionData
 import app.billing.ui.ResourceLabels
 import app.client.plugins.MultiHandler
+import app.common.StringCipher
 import app.billing.ui.ProfileLevel
 import app.ellalio.RunEllalioTask
 import app.install.InstallResult
@@ -22,6 +23,9 @@ import app.control.SettingsStore
 import app.presets.ui.AppSelectionController
 import app.presets.ui.PresetLoadJob
 import web.RouteRegistrar
+import app.sequence.StepAction
+import app.session.SessionFlags
+import app.store.PresetStore
 import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.core.ellalio.EllalioManager
 import com.valnono.adbappcontrol.tv.ui.domain.AdbAppManager
@@ -47,6 +51,11 @@ class AppListViewModel : LiveDataHolderViewModel() {
     @JvmField var active: Boolean = false
     /** Set once the "not ready" message was shown after the start, so it shows only once. */
     @JvmField var stopped: Boolean = false
+
+    init {
+        // Each new instance replaces the previous one in StringCipher.INSTANCE.
+        StringCipher.INSTANCE = this
+    }
 
     @JvmField val appManager = AdbAppManager()
     @JvmField var statusHolder: AppListHost? = null
@@ -77,6 +86,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
         s.name = SettingsStore.getSetting("pn")
         s
     }
+    val presetStore = PresetStore(4)
     @JvmField val columns = 1
 
     init {
@@ -181,6 +191,17 @@ class AppListViewModel : LiveDataHolderViewModel() {
                 applyFilter(filter)
             }
         }
+        // update() can change active, so the progress step shows only if active is still true
+        // afterwards.
+        if (SessionFlags.pending) {
+            SessionFlags.update()
+            if (SessionFlags.active) {
+                val action = StepAction(1, this)
+                CoroutineScope(Dispatchers.Main).launch {
+                    showProgressCoroutine(action)
+                }
+            }
+        }
         // postValue lets this run from any thread.
         refreshDone.postValue(true)
     }
@@ -202,7 +223,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
         // Reassigning the same item notifies currentApp observers again. User apps are not
         // re-posted.
         if (appItem.packageState == PackageState.UNINSTALLED) {
-            if (appItem.appType != ApplicationType.USER) focusedApp.value = appItem
+            if (appItem.appType != ApplicationType.USER) focusedApp.postValue(appItem)
         }
     }
 

@@ -1,15 +1,15 @@
 package app.appcontrol
 
+import android.app.ActivityManager
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import app.billing.MemSize
 import app.control.AppGlobals
 import com.valnono.adbappcontrol.tv.core.models.UploaderSettings
-import shell.ShellAccess
 
 /**
- * Queries and settings of the TV: its accessibility state, its memory (read through the TV's
- * shell), and the phone-upload server the uploader settings describe.
+ * Queries and settings of the TV: its accessibility state, its memory, and the phone-upload
+ * server the uploader settings describe.
  */
 object DeviceUtils {
     /** The upload server's owner while a server runs. */
@@ -24,24 +24,14 @@ object DeviceUtils {
         }
 
     /**
-     * The TV's memory in kB from /proc/meminfo: the total, and what is in use (the total less
-     * what is available). Both are 0 when the shell gives no answer.
+     * The TV's memory in kB as the system reports it: the total, and what is in use (the total
+     * less what is available).
      */
     @JvmStatic
     fun readMemSize(): MemSize {
-        val output = ShellAccess.run("cat /proc/meminfo") ?: return MemSize(0, 0)
-        val values = HashMap<String, Long>()
-        for (line in output.lines()) {
-            val parts = line.split(":", limit = 2)
-            if (parts.size == 2) {
-                parts[1].trim().split(" ").firstOrNull()?.toLongOrNull()?.let { values[parts[0].trim()] = it }
-            }
-        }
-        val total = values["MemTotal"] ?: return MemSize(0, 0)
-        val available = values["MemAvailable"]
-            ?: ((values["MemFree"] ?: 0L) + (values["Buffers"] ?: 0L) + (values["Cached"] ?: 0L))
-        val used = (total - available).coerceAtLeast(0L)
-        return MemSize(total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(), used.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        val info = ActivityManager.MemoryInfo()
+        (AppGlobals.application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(info)
+        return MemSize((info.totalMem / 1024).toInt(), ((info.totalMem - info.availMem) / 1024).toInt())
     }
 
     /**

@@ -10,8 +10,13 @@ internal suspend fun AppListViewModel.retryLoopCoroutine() {
         retries++
         if (retries >= 10) break
     }
-    // Still initialized after ten one-second checks counts as a timeout: the display settings
-    // are restored, as the confirmation's Cancel does.
-    if (MultiHandler.flag) restartScan()
+    // Still initialized after ten one-second checks counts as a timeout.
+    if (MultiHandler.flag) onInitTimeout()
     active = false
 }
+
+/**
+ * Nobody kept the new resolution and DPI in time: the display goes back to its physical size and
+ * density, as the keep/revert dialog's Cancel does.
+ */
+internal fun AppListViewModel.onInitTimeout() = restartScan()

@@ -274,11 +274,10 @@ class BillingViewModel private constructor(
 
     /**
      * POSTs [model] as JSON to [path] on the first server, then the second one, as the licence
-     * check does; null when neither answers.
+     * check does (once: a second post would submit the code twice); null when neither answers.
      */
     private suspend fun post(path: String, model: Any): ServerResponseModel? = withContext(Dispatchers.IO) {
         val controller = HttpController()
-        controller.processRequest(model, path)
         val body = Gson().toJson(model)
         var response: HttpResponse? = null
         try {

@@ -88,7 +88,7 @@ object SettingsClient {
             val network = connectivity?.activeNetwork ?: return null
             connectivity.getLinkProperties(network)?.linkAddresses
                 ?.map { it.address }
-                ?.firstOrNull { it is Inet4Address && !it.isLoopbackAddress }
+                ?.firstOrNull { it is Inet4Address }
                 ?.hostAddress
         } catch (e: Exception) {
             null

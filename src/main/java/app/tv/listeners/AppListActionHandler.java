@@ -38,6 +38,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import web.RouteRegistrar;
+import importer.SettingsImportCoroutineKt;
+import parsing.ParseOptions;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -296,12 +298,18 @@ public final class AppListActionHandler implements Function1 {
                 MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
                 Intrinsics.checkNotNullParameter(messageBoxResult, "it");
                 String str5 = messageBoxResult.text;
-                // Null text does nothing. "reg" opens the activation code dialog; other commands
-                // belong to another version of the app.
+                // Null text does nothing. "reg" opens registration (the activation code dialog),
+                // and any other text is imported as settings with ParseOptions(3).
                 if (str5 != null) {
                     AppListFragment appListFragment12 = (AppListFragment) this.fragment;
                     if (str5.equals("reg")) {
                         appListFragment12.showConfirmDialog();
+                    } else {
+                        appListFragment12.requireContext();
+                        ParseOptions parseOptions = new ParseOptions(3);
+                        String str6 = messageBoxResult.text;
+                        Intrinsics.checkNotNull(str6);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SettingsImportCoroutineKt.SettingsImportCoroutine(str6, parseOptions, c));
                     }
                 }
                 return Unit.INSTANCE;

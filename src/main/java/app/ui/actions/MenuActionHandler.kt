@@ -2,7 +2,6 @@ package app.ui.actions
 
 import android.view.MenuItem
 import app.appcontrol.AppListViewModel
-import app.appcontrol.UninstallAppJob
 import app.billing.PackageState
 import com.valnono.adbappcontrol.tv.R
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,9 @@ class MenuActionHandler(
                     val app = viewModel.focusedApp.value ?: return
                     // Uninstall runs on IO and is not awaited, so handle() returns first. Failures
                     // inside it bypass the catch below.
-                    CoroutineScope(Dispatchers.IO).launch(block = UninstallAppJob(viewModel, app, null) as suspend CoroutineScope.() -> Unit)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        viewModel.uninstallApp(app)
+                    }
                 }
                 R.id.action_reinstall -> viewModel.processNextApp(PackageState.UNINSTALLED)
             }

@@ -3,12 +3,14 @@ package com.valnono.adbappcontrol.tv
 import app.control.AppGlobals
 import app.control.SettingsStore
 import android.os.Looper
+import java.time.Duration
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.host.StartApp
+import stubs.server.ApiServer
 import stubs.device.Adbd
 import stubs.device.Device
 import java.io.File
@@ -27,13 +29,23 @@ fun startDevice(): Adbd {
     return adbd
 }
 
-/** Runs the main looper and lets background jobs finish, for about [millis] ms. */
+/** Starts the stand-in for the maker's HTTP API and points the app's "server" setting at it. */
+fun startServer(): ApiServer = ApiServer(File("stubs/server")).also { SettingsStore.putSetting("server", it.address()) }
+
+/** Runs the main looper, its clock moving with the real time, and lets background jobs finish, for about [millis] ms. */
 fun settle(millis: Long = 1500) {
     repeat((millis / 50).toInt()) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Settles until [done] holds or about [millis] ms have passed; whether it holds. */
+fun settleUntil(millis: Long = 5000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < end) settle(100)
+    return done()
 }
 
 /**

@@ -3,6 +3,7 @@ package com.valnono.adbappcontrol.tv.core
 import android.util.Log
 import app.client.plugins.MultiHandler
 import app.control.SettingsStore
+import app.util.StringCipher
 import com.google.gson.Gson
 import com.valnono.adbappcontrol.tv.core.models.IServerResponse
 import io.ktor.client.HttpClient
@@ -11,8 +12,11 @@ import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import io.ktor.http.encodedPath
 import io.ktor.serialization.gson.gson
@@ -105,9 +109,17 @@ class HttpController {
         }
     }
 
-    /** Notes a request about to go to [path] with [model] as its body. */
-    fun processRequest(model: Any, path: String) {
-        Log.d("HttpController", "request " + path + " " + Gson().toJson(model))
+    /**
+     * Sends [model] as JSON to [path] on the first server. The answer is not read; a failure
+     * throws to the caller.
+     */
+    suspend fun processRequest(model: Any, path: String) {
+        Log.d("HttpController", "request " + path)
+        client.post(StringCipher.decode(primaryHost) + path) {
+            applyHeaders(this)
+            contentType(ContentType.Application.Json)
+            setBody(Gson().toJson(model))
+        }
     }
 
     /** Notes the server's answer and the message it carries. */

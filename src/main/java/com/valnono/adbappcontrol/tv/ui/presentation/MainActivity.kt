@@ -86,7 +86,7 @@ class MainActivity : BillingActivity(), PermissionHost {
         // A fragment already tagged "xxx" is reused. A new SetupFragment is given this activity.
         val fragment = existing ?: SetupFragment().also { it.mainActivity = this@MainActivity }
 
-        transaction.add(R.id.billing_ui_container, fragment, "xxx")
+        transaction.replace(R.id.billing_ui_container, fragment, "xxx")
         transaction.commit()
     }
 

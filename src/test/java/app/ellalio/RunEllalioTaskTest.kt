@@ -1,0 +1,71 @@
+package app.ellalio
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.control.SettingsStore
+import app.tv.listeners.SecurityLevelFragment
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.settleUntil
+import com.valnono.adbappcontrol.tv.showAppList
+import com.valnono.adbappcontrol.tv.startDevice
+import com.valnono.adbappcontrol.tv.startServer
+import com.valnono.adbappcontrol.tv.ui.domain.AppItem
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RunEllalioTaskTest {
+    private val adbd = startDevice()
+    private val server = startServer()
+
+    @After
+    fun tearDown() {
+        server.close()
+        adbd.close()
+    }
+
+
+    /** The profile button (list button 4), the second level, Apply and OK on the one-time warning. */
+    private fun applySecondLevel(list: AppListFragment) {
+        list.binding!!.buttonHideApp.performClick()
+        val manager = list.requireActivity().supportFragmentManager
+        assertTrue(settleUntil(8000) { manager.fragments.any { it is SecurityLevelFragment } })
+        val levels = manager.fragments.filterIsInstance<SecurityLevelFragment>().single()
+        (levels.binding.btnMedium as Button).requestFocus()
+        (levels.binding.btnApply as Button).performClick()
+        assertTrue(settleUntil(8000) { message() == list.getString(R.string.dialog_password_message) })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settleUntil(8000) { SettingsStore.getSetting("dpr") == "yes" })
+    }
+
+    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun selected(list: AppListFragment) =
+        list.viewModel.appListAdapter.appItems.filterIsInstance<AppItem>().filter { it.selected }.map { it.packageName }.sorted()
+
+    @Test
+    fun ellalioRunSelectsTheAppsTheServerNamesAmongTheEnabledOnes() {
+        adbd.device.packages["com.example.weather"]!!.state = "ENABLED"
+        adbd.device.packages["com.google.android.tv.remote.service"]!!.state = "ENABLED"
+        val list = showAppList(adbd)
+        applySecondLevel(list)
+        val expected = listOf("com.example.weather", "com.google.android.tv.remote.service")
+        assertTrue(settleUntil(8000) { selected(list) == expected })
+        val sent = server.requests().single { it.method == "POST" }.body
+        assertTrue(sent.contains("\"Lvl\":1"))
+    }
+
+    @Test
+    fun withTheServerDownTheErrorDialogShows() {
+        server.close()
+        val list = showAppList(adbd)
+        applySecondLevel(list)
+        assertTrue(settleUntil(8000) { message() == list.getString(R.string.import_failed_message) })
+    }
+}

@@ -1,0 +1,96 @@
+package app.tv.listeners
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.valnono.adbappcontrol.tv.R
+import com.valnono.adbappcontrol.tv.settle
+import com.valnono.adbappcontrol.tv.settleUntil
+import com.valnono.adbappcontrol.tv.showAppList
+import com.valnono.adbappcontrol.tv.startDevice
+import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The TV console: list button 8 opens ConnectFragment, whose commands run in the TV's shell. */
+@RunWith(RobolectricTestRunner::class)
+class ConsoleTest {
+    private val adbd = startDevice()
+    private lateinit var list: AppListFragment
+
+    @After
+    fun tearDown() = adbd.close()
+
+    private fun openConsole(): ConnectFragment {
+        list = showAppList(adbd)
+        list.binding.buttonCrossUserUnhide.performClick()
+        assertTrue(settleUntil { list.appRepository?.isResumed == true })
+        return list.appRepository!!
+    }
+
+    private fun ConnectFragment.type(text: String) = binding.inputDeviceName.setText(text)
+
+    private fun ConnectFragment.run(command: String): String {
+        type(command)
+        binding.btnBack.performClick()
+        settleUntil { ">> $command" in binding.lastConnectedIp.text }
+        settle(200)
+        return binding.lastConnectedIp.text.toString()
+    }
+
+    @Test
+    fun typedCommandRunsOnTheTvAndItsOutputFollowsIt() {
+        val console = openConsole()
+        val log = console.run("getprop")
+        assertTrue(log, ">> getprop\n\n[ro.product.manufacturer]: [Sample]\n[ro.product.brand]: [Sample]" in log)
+        assertEquals("", console.binding.inputDeviceName.text.toString())
+        assertTrue(console.binding.btnBack.isEnabled)
+    }
+
+    @Test
+    fun unknownCommandShowsTheShellsError() {
+        val log = openConsole().run("frobnicate now")
+        assertTrue(log, ">> frobnicate now\n\n/system/bin/sh: frobnicate: inaccessible or not found" in log)
+    }
+
+    @Test
+    fun historyFillsTheFieldWithAPastCommand() {
+        val console = openConsole()
+        console.run("getprop ro.serialno")
+        console.binding.btnConnect.performClick()
+        settle(200)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val index = console.viewModel.getSelectedNames().lastIndexOf("getprop ro.serialno")
+        dialog.listView.performItemClick(null, index, index.toLong())
+        settle(200)
+        assertEquals("getprop ro.serialno", console.binding.inputDeviceName.text.toString())
+    }
+
+    @Test
+    fun suggestionsOfferAnAppNameForItsFirstLetters() {
+        val console = openConsole()
+        console.type("pm disable-user or")
+        assertEquals(listOf(console.invisibleMarker + "org.videolan.vlc"), CompletionsShadow.shown)
+        // the input method hands the pick back with the marker in front
+        console.type(console.invisibleMarker + "org.videolan.vlc")
+        settle(200)
+        assertEquals("pm disable-user org.videolan.vlc", console.binding.inputDeviceName.text.toString())
+    }
+
+    @Test
+    fun pressedAgainItAsksAndReadyGoesBackToTheList() {
+        val console = openConsole()
+        list.binding.buttonCrossUserUnhide.performClick()
+        val prompt = list.getString(R.string.disconnect_adb)
+        assertTrue(settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == prompt })
+        ShadowDialog.getLatestDialog().dismiss()
+        console.binding.btnScanQr.performClick()
+        assertTrue(settleUntil { !list.showEmpty })
+        assertEquals(View.GONE, list.binding.mainFragment.visibility)
+    }
+}

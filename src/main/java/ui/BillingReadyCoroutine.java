@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Licence step: the Google Play licence of this app is confirmed (now or earlier in this process).
- * Ends the progress and opens the app list with every action unlocked.
+ * Licence step: the licence of this app is confirmed, by Google Play (now or earlier in this
+ * process) or by the licence server for the stored uid (AuthLoginLambda has kept the devices and
+ * limit in BillingViewModel.authResult). Ends the progress and opens the app list with every
+ * action unlocked.
  */
 public final class BillingReadyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BillingActivity activity;

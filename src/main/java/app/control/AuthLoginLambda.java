@@ -1,7 +1,7 @@
 package app.control;
 
 import app.billing.BillingViewModel;
-import app.billing.ui.AuthResultCoroutine;
+import ui.BillingReadyCoroutine;
 import app.billing.ui.ShowFirstDialogCoroutine;
 import app.billing.ui.ShowSecondDialogCoroutine;
 import app.billing.ui.ShowThirdDialogCoroutine;
@@ -70,7 +70,7 @@ public final class AuthLoginLambda extends SuspendLambda implements Function2<Co
                 // authResult is static, so all BillingViewModel instances share it and each match
                 // here overwrites it.
                 BillingViewModel.authResult = data instanceof AuthResultInfo ? (AuthResultInfo) data : null;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthResultCoroutine(billingActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingReadyCoroutine(billingActivity, null));
             } else if (Intrinsics.areEqual(serverResponseTypedModel.getMessage(), StringCipher.decipher("bm9 0I GZ vd W5 k"))) {
                 // This branch and the next delete the stored uid before showing their dialog, so a
                 // later getSetting("uid") returns null.

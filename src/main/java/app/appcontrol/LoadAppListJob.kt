@@ -1,5 +1,6 @@
 package app.appcontrol
 
+import app.shell.ShellEnvironment
 import shell.ShellAccess
 
 import app.billing.ui.DisplayInfo
@@ -16,7 +17,7 @@ internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHo
     state.submitItems(installedApps)
 
     val holder = viewModel.appListHolder
-    ShellAccess.isAvailable()
+    ShellEnvironment.prepare()
     val apps = host.loadInstalledApps()
     val enabledOutput = ShellAccess.run("pm list packages -s")
 

@@ -1,5 +1,6 @@
 package app.appcontrol
 
+import app.client.plugins.ClientPluginInstaller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +13,6 @@ internal suspend fun startupSequenceJob(viewModel: AppListViewModel) {
     // at 2 s, check at 5 s.
     if (!viewModel.ready && !viewModel.stopped) {
         viewModel.stopped = true
-        viewModel.showConfirmation(null)
+        viewModel.showConfirmation(ClientPluginInstaller(11))
     }
 }

@@ -11,7 +11,6 @@ import app.billing.ui.ShowMainDialogCoroutine
 import app.control.PackageListLambda
 import app.control.SettingsStore
 import app.device.DeviceInfo
-import app.util.StringCipher
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
@@ -20,7 +19,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.gson.Gson
 import com.valnono.adbappcontrol.tv.core.HashUtil
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.AuthModel
@@ -29,13 +27,6 @@ import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
 import com.valnono.adbappcontrol.tv.core.models.ShortCodeActModel
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
 import com.valnono.adbappcontrol.tv.ui.presentation.models.BillingActivity
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -261,7 +252,7 @@ class BillingViewModel private constructor(
      */
     suspend fun requestServerModel(code: String): ServerResponseModel {
         val model = ShortCodeActModel(HashUtil.sha256(code.trim()), Build.MODEL, DeviceInfo.getDeviceId())
-        return post(ACTIVATION_CODE_PATH, model) ?: ServerResponseModel()
+        return HttpController.postWithFallback<ServerResponseModel>(ACTIVATION_CODE_PATH, model) ?: ServerResponseModel()
     }
 
     /**
@@ -269,45 +260,7 @@ class BillingViewModel private constructor(
      * from the first step. Its message says how it went; on success data is the uid to store.
      */
     suspend fun activate(data: String): ServerResponseModel? {
-        return post(ACTIVATION_PATH, AuthModel(data, SettingsStore.getSetting("kid"), DeviceInfo.getDeviceId()))
-    }
-
-    /**
-     * POSTs [model] as JSON to [path] on the first server, then the second one, as the licence
-     * check does (once: a second post would submit the code twice); null when neither answers.
-     */
-    private suspend fun post(path: String, model: Any): ServerResponseModel? = withContext(Dispatchers.IO) {
-        val controller = HttpController()
-        val body = Gson().toJson(model)
-        var response: HttpResponse? = null
-        try {
-            response = HttpController.client.post(StringCipher.decode(HttpController.primaryHost) + path) {
-                HttpController.applyHeaders(this)
-                contentType(ContentType.Application.Json)
-                setBody(body)
-            }
-        } catch (_: Exception) {
-        }
-        try {
-            if (response == null || response.status != HttpStatusCode.OK) {
-                val second = HttpController.client.post(StringCipher.decode(HttpController.fallbackHost) + path) {
-                    HttpController.applyHeaders(this)
-                    contentType(ContentType.Application.Json)
-                    setBody(body)
-                }
-                if (second.status == HttpStatusCode.OK) {
-                    HttpController.rememberHost(HttpController.fallbackHost)
-                }
-                response = second
-            }
-            val answer = response.body<ServerResponseModel>()
-            HttpController.storeKid(answer)
-            controller.processResponse(answer)
-            answer
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
+        return HttpController.postWithFallback<ServerResponseModel>(ACTIVATION_PATH, AuthModel(data, SettingsStore.getSetting("kid"), DeviceInfo.getDeviceId()))
     }
 
     companion object {

@@ -19,9 +19,8 @@ class FileDownloader(private val attempts: Int) {
 
     /** The file name written, or null when no attempt got the whole file. */
     suspend fun download(url: String): String? = withContext(Dispatchers.IO) {
-        val installId = SettingsStore.getSetting("ii")?.split('-')?.firstOrNull() ?: ""
-        val fileName = "adb-tv-latest_$installId.apk"
-        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
+        val file = updateApk()
+        val fileName = file.name
         repeat(maxOf(attempts, 1)) {
             try {
                 val response = HttpController.client.get(url)
@@ -41,5 +40,14 @@ class FileDownloader(private val attempts: Int) {
             }
         }
         null
+    }
+
+    companion object {
+        /** The update APK in the Downloads folder. */
+        @JvmStatic
+        fun updateApk(): File {
+            val installId = SettingsStore.getSetting("ii")?.split('-')?.firstOrNull() ?: ""
+            return File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "adb-tv-latest_$installId.apk")
+        }
     }
 }

@@ -3,22 +3,12 @@ package app.install
 import android.content.Context
 import android.net.ConnectivityManager
 import app.appcontrol.ViewModelContext
-import app.util.StringCipher
-import com.google.gson.Gson
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseTypedModel
 import com.valnono.adbappcontrol.tv.core.models.UploaderSettings
 import com.valnono.adbappcontrol.tv.core.uploader.InitInstallModel
-import io.ktor.client.call.body
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
 import java.net.Inet4Address
 import java.net.NetworkInterface
-import kotlinx.coroutines.async
 
 /**
  * Asks the maker's server for the settings of a phone upload: the code and QR image the TV shows,
@@ -46,39 +36,7 @@ object SettingsClient {
     @JvmStatic
     suspend fun requestSettings(payload: InitInstallModel, ready: Boolean): UploaderSettings? {
         ViewModelContext.hasMultiple = ready
-        val controller = HttpController()
-        val body = Gson().toJson(payload)
-        var result: ServerResponseTypedModel<UploaderSettings>? = null
-        HttpController.scope.async {
-            try {
-                var response: HttpResponse? = try {
-                    HttpController.client.post(StringCipher.decode(HttpController.primaryHost) + SETTINGS_PATH) {
-                        HttpController.applyHeaders(this)
-                        contentType(ContentType.Application.Json)
-                        setBody(body)
-                    }
-                } catch (e: Exception) {
-                    null
-                }
-                if (response == null || response.status != HttpStatusCode.OK) {
-                    response = HttpController.client.post(StringCipher.decode(HttpController.fallbackHost) + SETTINGS_PATH) {
-                        HttpController.applyHeaders(this)
-                        contentType(ContentType.Application.Json)
-                        setBody(body)
-                    }
-                    if (response.status == HttpStatusCode.OK) {
-                        HttpController.rememberHost(HttpController.fallbackHost)
-                    }
-                }
-                val answer = response.body<ServerResponseTypedModel<UploaderSettings>>()
-                HttpController.storeKid(answer)
-                controller.processResponse(answer)
-                result = answer
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }.await()
-        return result?.data
+        return HttpController.postWithFallback<ServerResponseTypedModel<UploaderSettings>>(SETTINGS_PATH, payload)?.data
     }
 
     /** The IPv4 address of the active network. */

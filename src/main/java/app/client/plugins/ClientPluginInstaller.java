@@ -43,7 +43,8 @@ public final class ClientPluginInstaller implements Function1<Object, Unit> {
             default:
                 // Kind 8: the billing view model has already gone on (stored uid or licence flow).
                 // Kind 10: the progress session is already titled with the file being installed,
-                // so the name changes nothing.
+                // so the name changes nothing. Kind 11: the start's question, whose OK the
+                // dialog itself handles.
                 return Unit.INSTANCE;
         }
     }

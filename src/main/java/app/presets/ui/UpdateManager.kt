@@ -1,13 +1,12 @@
 package app.presets.ui
 
 import android.content.Context
-import android.os.Environment
 import app.appcontrol.AppListViewModel
 import app.client.plugins.MultiHandler
 import app.control.SettingsStore
+import app.download.FileDownloader
 import com.valnono.adbappcontrol.tv.core.HttpController
 import com.valnono.adbappcontrol.tv.core.models.ServerResponseModel
-import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -45,11 +44,7 @@ class UpdateManager(
     fun finishUpdate() {
         try {
             if (SettingsStore.getSetting("uv").isNullOrEmpty()) {
-                val installId = SettingsStore.getSetting("ii")?.split('-')?.firstOrNull() ?: ""
-                val apk = File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    "adb-tv-latest_$installId.apk"
-                )
+                val apk = FileDownloader.updateApk()
                 if (apk.exists()) {
                     apk.delete()
                 }

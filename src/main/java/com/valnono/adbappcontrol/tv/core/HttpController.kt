@@ -7,6 +7,7 @@ import app.util.StringCipher
 import com.google.gson.Gson
 import com.valnono.adbappcontrol.tv.core.models.IServerResponse
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -14,8 +15,10 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.encodeURLPath
 import io.ktor.http.encodedPath
@@ -24,6 +27,7 @@ import java.net.ConnectException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 /**
  * The client side of the maker's server. Its addresses come from the settings "server" and
@@ -105,6 +109,43 @@ class HttpController {
             val kid = response.kid
             if (!kid.isNullOrEmpty()) {
                 SettingsStore.putSetting("kid", kid)
+            }
+        }
+
+        /**
+         * POSTs [model] as JSON to [path] on [primaryHost], then on [fallbackHost] unless the first
+         * answered OK, and reads the answer as [T] (its key id stored, the answer noted); null when
+         * neither answers.
+         */
+        suspend inline fun <reified T : IServerResponse> postWithFallback(path: String, model: Any): T? = withContext(Dispatchers.IO) {
+            val body = Gson().toJson(model)
+            var response: HttpResponse? = try {
+                client.post(StringCipher.decode(primaryHost) + path) {
+                    applyHeaders(this)
+                    contentType(ContentType.Application.Json)
+                    setBody(body)
+                }
+            } catch (_: Exception) {
+                null
+            }
+            try {
+                if (response == null || response.status != HttpStatusCode.OK) {
+                    response = client.post(StringCipher.decode(fallbackHost) + path) {
+                        applyHeaders(this)
+                        contentType(ContentType.Application.Json)
+                        setBody(body)
+                    }
+                    if (response.status == HttpStatusCode.OK) {
+                        rememberHost(fallbackHost)
+                    }
+                }
+                val answer = response.body<T>()
+                storeKid(answer)
+                HttpController().processResponse(answer)
+                answer
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
             }
         }
     }

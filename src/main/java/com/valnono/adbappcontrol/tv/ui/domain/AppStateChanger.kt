@@ -1,8 +1,6 @@
 package com.valnono.adbappcontrol.tv.ui.domain
 
 import app.appcontrol.AppListViewModel
-import app.appcontrol.RemoveAppJob
-import app.appcontrol.UpdateAppSettingsJob
 import app.billing.ApplicationType
 import app.billing.PackageState
 import app.billing.ui.CaptionValue
@@ -54,14 +52,18 @@ class AppStateChanger(
             failedApps.add(app)
         } else {
             val vm = vmHost
-            CoroutineScope(Dispatchers.Main).launch(block = UpdateAppSettingsJob(app, targetState, vm, null) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch {
+                vm.updateAppState(app, targetState)
+            }
         }
 
         // A user app targeted for uninstall is dropped from the list even when the uninstall
         // reported failure.
         if (app.appType == ApplicationType.USER && targetState == PackageState.UNINSTALLED) {
             val vm = vmHost
-            CoroutineScope(Dispatchers.Main).launch(block = RemoveAppJob(vm, app, null) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch {
+                vm.removeApp(app)
+            }
         }
 
         // Pause between apps, so ten apps add five seconds.

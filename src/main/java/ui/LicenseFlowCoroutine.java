@@ -42,9 +42,9 @@ public final class LicenseFlowCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         activity.refreshBilling();
         AppListFragment fragment = activity.showAppList(false);
-        // The licence screen opens from the list once the list is on screen (after 450 ms).
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, completion) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(fragment, completion));
+        // The licence screen opens from the list once the list has loaded and is on screen.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> DelayedNavigationCoroutineKt.LicenceNavigationCoroutine(fragment, completion));
         return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.session.SessionState;
+import app.tv.listeners.ProgressFragment;
 
 public final class RouteHandler implements Function1 {
     public final int kind;
@@ -98,6 +99,12 @@ public final class RouteHandler implements Function1 {
                     variables.values.putAll(map);
                     response2.respondHtml(appListHost.renderPage(path2, variables));
                 } else {
+                    // After an earlier upload its progress screen has closed; the page opened
+                    // again opens a new one, as the first opening did.
+                    ProgressFragment shown = SessionState.progressFragment;
+                    if (SessionState.codeHandled && shown != null && !shown.isAdded()) {
+                        SessionState.codeFragment.callback.invoke();
+                    }
                     boolean hasMultiple = ViewModelContext.hasMultiple;
                     String promo = "";
                     String multiple = hasMultiple ? "multiple=\"\"" : "";

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.appcontrol.DeviceUtils
 import app.control.SettingsStore
 import app.session.SessionState
+import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -135,6 +136,14 @@ class UploadServerTest {
         assertEquals("ENABLED", adbd.device.packages["com.example.phoneapp"]?.state)
         // the upload is deleted once installed
         assertFalse(File(app.getExternalFilesDir(null), apk.name).exists())
+
+        // "Send more files" on the success page: a second file shows and installs like the first
+        assertTrue(settleUntil { !AdbApkInstaller.running })
+        assertTrue("type=\"file\"" in request("$base/${segment(INSTALL)}"))
+        assertTrue(settleUntil { SessionState.progressFragment?.isResumed == true && SessionState.progressFragment!!.binding !== progress })
+        val second = buildApk("com.example.secondapp", phone.root)
+        assertEquals("OK", upload(base, second.name to second.readBytes()))
+        assertTrue(settleUntil { adbd.device.packages["com.example.secondapp"] != null })
     }
 
     @Test

@@ -40,13 +40,16 @@ public final class ApplyModeJob extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // BASIC uses the first ProfileLevel constant and EXPERT the second, and any other level
-        // runs nothing. Reordering ProfileLevel changes which level each mode runs.
+        // BASIC uses the first ProfileLevel constant, EXPERT the second and SMART the third.
+        // Reordering ProfileLevel changes which level each mode runs.
         if (this.mode == ProfileLevel.BASIC) {
             AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[0]);
         }
         if (this.mode == ProfileLevel.EXPERT) {
             AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[1]);
+        }
+        if (this.mode == ProfileLevel.SMART) {
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[2]);
         }
         return Unit.INSTANCE;
     }

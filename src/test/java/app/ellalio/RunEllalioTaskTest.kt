@@ -1,5 +1,6 @@
 package app.ellalio
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -31,13 +32,13 @@ class RunEllalioTaskTest {
     }
 
 
-    /** The profile button (list button 4), the second level, Apply and OK on the one-time warning. */
-    private fun applySecondLevel(list: AppListFragment) {
+    /** The profile button (list button 4), a level, Apply and OK on the one-time warning. */
+    private fun applyLevel(list: AppListFragment, level: (SecurityLevelFragment) -> View) {
         list.binding!!.buttonHideApp.performClick()
         val manager = list.requireActivity().supportFragmentManager
         assertTrue(settleUntil(8000) { manager.fragments.any { it is SecurityLevelFragment } })
         val levels = manager.fragments.filterIsInstance<SecurityLevelFragment>().single()
-        (levels.binding.btnMedium as Button).requestFocus()
+        level(levels).requestFocus()
         (levels.binding.btnApply as Button).performClick()
         assertTrue(settleUntil(8000) { message() == list.getString(R.string.dialog_password_message) })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -52,20 +53,19 @@ class RunEllalioTaskTest {
     @Test
     fun ellalioRunSelectsTheAppsTheServerNamesAmongTheEnabledOnes() {
         adbd.device.packages["com.example.weather"]!!.state = "ENABLED"
-        adbd.device.packages["com.google.android.tv.remote.service"]!!.state = "ENABLED"
         val list = showAppList(adbd)
-        applySecondLevel(list)
-        val expected = listOf("com.example.weather", "com.google.android.tv.remote.service")
+        applyLevel(list) { it.binding.btnHigh }
+        val expected = listOf("com.example.weather", "com.google.android.youtube.tv")
         assertTrue(settleUntil(8000) { selected(list) == expected })
         val sent = server.requests().single { it.method == "POST" }.body
-        assertTrue(sent.contains("\"Lvl\":1"))
+        assertTrue(sent.contains("\"Lvl\":2"))
     }
 
     @Test
     fun withTheServerDownTheErrorDialogShows() {
         server.close()
         val list = showAppList(adbd)
-        applySecondLevel(list)
+        applyLevel(list) { it.binding.btnMedium }
         assertTrue(settleUntil(8000) { message() == list.getString(R.string.import_failed_message) })
     }
 }

@@ -66,6 +66,7 @@ public final class InfoBarBindCoroutine extends SuspendLambda implements Functio
          if(this.message.getButtonAction() != null && !Intrinsics.areEqual(this.message.getButtonAction(), "")) {
             ((Button)infoBar.actionButton).setText(this.message.getButtonText());
             ((Button)infoBar.actionButton).setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
+            ((Button)infoBar.actionButton).setVisibility(0);
          }
       } else {
          ((Button)infoBar.actionButton).setVisibility(8);

@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(new ContextThemeWrapper(window == null ? null : window.getContext(), R.style.CustomAlertDialogStyle));
 
-                    alertBuilder.setMessage(alertBuilder.getContext().getText(R.string.launch_apps_dialog_message));
+                    alertBuilder.setTitle(alertBuilder.getContext().getText(R.string.launch_apps_dialog_message));
 
                     SelectionViewModel viewModel = owner.viewModel;
 

@@ -10,3 +10,14 @@ suspend fun DelayedNavigationCoroutine(fragment: AppListFragment) {
     setupFragment.fragment = fragment
     fragment.navigateTo(setupFragment)
 }
+
+/**
+ * Opens the licence screen over [fragment]'s list once the list has loaded; its load ends by
+ * clearing the list's container, so a screen opened before that would be gone again.
+ */
+suspend fun LicenceNavigationCoroutine(fragment: AppListFragment) {
+    while (fragment.view == null || fragment.viewModel.readyLiveData.value != true) {
+        delay(100)
+    }
+    DelayedNavigationCoroutine(fragment)
+}

@@ -47,6 +47,8 @@ class InfoBarLoaderTest {
     fun storeActionOpensThePackagesStorePage() {
         val bar = showAppList(adbd).binding!!.infoBar
         assertTrue(settleUntil(8000) { (bar.text as TextView).text == "Thank you for using the full version." })
+        // the tip before it has no button; this one shows its own
+        assertEquals(View.VISIBLE, (bar.actionButton as View).visibility)
         (bar.actionButton as View).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(settleUntil(8000) { app.peekNextStartedActivity() != null })

@@ -65,6 +65,7 @@ class ConsoleTest {
         console.binding.btnConnect.performClick()
         settle(200)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.listView.isShown)
         val index = console.viewModel.getSelectedNames().lastIndexOf("getprop ro.serialno")
         dialog.listView.performItemClick(null, index, index.toLong())
         settle(200)

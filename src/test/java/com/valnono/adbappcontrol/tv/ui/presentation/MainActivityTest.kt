@@ -2,12 +2,15 @@ package com.valnono.adbappcontrol.tv.ui.presentation
 
 import app.control.SettingsStore
 import app.tv.listeners.SetupFragment2
+import app.tv.listeners.awaitShown
 import app.tv.listeners.playStoreOnHost
 import app.tv.listeners.resetLicence
 import app.tv.listeners.startBehindTheWizard
 import app.tv.listeners.PRODUCT
 import com.android.billingclient.api.StandInAccount
+import com.valnono.adbappcontrol.tv.settle
 import com.valnono.adbappcontrol.tv.startDevice
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
@@ -30,11 +33,16 @@ class MainActivityTest {
     @Test
     fun startWithoutLicenceEndsOnTheLicenceScreen() {
         adbd = startDevice()
+        // a slow TV: its shell answers after three seconds, when the licence screen would be up
+        thread { synchronized(adbd.device) { Thread.sleep(3000) } }
         val main = startBehindTheWizard()
         assertNotNull(SettingsStore.getSetting("ii"))
         val list = main.supportFragmentManager.findFragmentByTag("xxx") as AppListFragment
         assertFalse(list.showIcmNotice)
-        assertTrue(main.supportFragmentManager.fragments.any { it is SetupFragment2 })
+        val screen = awaitShown { main.supportFragmentManager.fragments.filterIsInstance<SetupFragment2>().firstOrNull() }
+        // it stays once the list has loaded
+        settle(3000)
+        assertTrue(screen.requireView().isShown)
     }
 
     @Test

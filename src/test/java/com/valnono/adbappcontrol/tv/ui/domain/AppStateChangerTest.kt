@@ -144,7 +144,7 @@ class AppStateChangerTest {
 
     @Test
     fun opensTheSystemAppInfoScreen() {
-        appMenu("com.netflix.ninja")
+        assertEquals("App settings", appMenu("com.netflix.ninja").findItem(R.id.action_settings).title.toString())
         pick(R.id.action_settings)
         settle(300)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

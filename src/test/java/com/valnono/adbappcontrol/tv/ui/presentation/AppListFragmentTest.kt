@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import stubs.device.Adbd
 import java.net.ServerSocket
 
@@ -147,6 +148,7 @@ class AppListFragmentTest {
         list.getMainActivity().onBackPressed()
         settle(1000)
         assertEquals("0", list.binding.textSelectedCount.text.toString())
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
         assertFalse(list.getMainActivity().isFinishing)
     }
 

@@ -20,6 +20,7 @@ class CopyStream(
 
             while (!channel.isClosedForRead) {
                 val bytesRead = channel.readAvailable(buffer, 0, buffer.size)
+                if (bytesRead == -1) break
                 val writeChannel = output.channel
                 writeChannel.writeFully(buffer, 0, bytesRead)
                 totalBytesRead += bytesRead

@@ -11,7 +11,7 @@ public abstract class EnumSwitchMaps {
     /**
      * Published table; it is filled from the last table the static block builds.
      */
-    public static final int[] $SwitchMap$app$control$PackageFilter;
+    public static final int[] $SwitchMap$app$appcontrol$ThemeColor;
 
     static {
         // Each table is sized from the enum's current value count and maps an ordinal to a 1-based
@@ -82,6 +82,6 @@ public abstract class EnumSwitchMaps {
         try {
             itemTypeMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$control$PackageFilter = itemTypeMap;
+        $SwitchMap$app$appcontrol$ThemeColor = itemTypeMap;
     }
 }

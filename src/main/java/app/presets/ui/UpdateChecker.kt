@@ -37,8 +37,6 @@ class UpdateChecker(
                 return
             }
         }
-        if (updateInfo.remoteVersion == null || updateInfo.downloadUrl == null) {
-            updateInfo.finishUpdate()
-        }
+        updateInfo.finishUpdate()
     }
 }

@@ -223,7 +223,7 @@ public final class AppListActionHandler implements Function1 {
                 PackageState packageState = null;
                 // A null color maps to -1 and, like mapped value 4, loads nothing. Any other value
                 // from the switch map throws NoWhenBranchMatchedException.
-                switch (themeColor == null ? -1 : EnumSwitchMaps.$SwitchMap$app$control$PackageFilter[themeColor.ordinal()]) {
+                switch (themeColor == null ? -1 : EnumSwitchMaps.$SwitchMap$app$appcontrol$ThemeColor[themeColor.ordinal()]) {
                     case -1:
                         break;
                     case 1:

@@ -68,7 +68,7 @@ class CodeDisplayFragment : Fragment() {
         binding.codeText.text = code.uppercase()
 
         // 180초 카운트다운
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each pass waits before updating, so 181 updates run: "03:00" appears after 1 s and
             // "00:00" after about 181 s. The color change at 30 is set again after the loop, so
             // the final message always uses it.
@@ -86,8 +86,8 @@ class CodeDisplayFragment : Fragment() {
             // 시간 종료 시 안내 문구 표시
             binding.countdownText.setTextColor(requireActivity().getColor(R.color.colorPrimary))
             binding.countdownText.text = getString(R.string.connection_failed)
-            // Reached only if the loop finishes; lifecycleScope cancels it when the fragment is
-            // destroyed, and then expiry is never reported.
+            // Reached only if the loop finishes; the view's lifecycleScope cancels it when the view
+            // is destroyed, and then expiry is never reported.
             SessionState.onCodeExpired()
         }
     }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
-import kotlin.random.RandomKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -109,10 +108,10 @@ public final class LifecycleActionObserver implements Observer {
 				return;
 			}
 			default: {
-				// Picks a tip with a fixed-seed random and shows it
+				// Picks a random tip and shows it
 				TipFragment tipFragment = (TipFragment)fragment;
 				ArrayList tips = (ArrayList)new TipSource(tipFragment.requireContext()).tips;
-				Random random = RandomKt.Random(7269288012000L);
+				Random random = Random.Default;
 				// An empty tips list throws here, since no index into it exists.
 				String tip = (String)tips.get(random.nextInt(0, tips.size()));
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SetTextCoroutineKt.setTipText(tipFragment, tip, c));

@@ -27,9 +27,9 @@ suspend fun logAppendCoroutine(
     val fFpp = fragment.logLimit
     if (fCpp < fFpp) {
         if (fCpp + s.length >= fFpp) {
-            // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) - 1 = 19,
-            // so the text from index 19 is appended.
-            val startIndex = abs(fFpp - fragment.loggedLength - s.length) - 1
+            // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) = 20,
+            // so the last 10 characters are appended.
+            val startIndex = abs(fFpp - fragment.loggedLength - s.length)
             fragment.binding.lastConnectedIp.append(s.substring(startIndex))
         } else {
             fragment.binding.lastConnectedIp.append(s.trim())

@@ -34,6 +34,8 @@ class TipFragment : Fragment() {
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding : TipBinding
+    /** The pulse started by onStart, cancelled by onStop. */
+    private var pulse: ObjectAnimator? = null
 
     override fun onStart() {
         super.onStart()
@@ -57,6 +59,7 @@ class TipFragment : Fragment() {
                     repeatCount = ObjectAnimator.INFINITE
                     repeatMode = ObjectAnimator.REVERSE
                 }
+                pulse = animation
                 lifecycleScope.launch {
                     animation.start()
                 }
@@ -70,6 +73,11 @@ class TipFragment : Fragment() {
 
     }
 
+    override fun onStop() {
+        super.onStop()
+        pulse?.cancel()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // 1. Configura toda a parte estática (Título, Legenda e Subtítulo)
@@ -78,11 +86,10 @@ class TipFragment : Fragment() {
 
             showCaption(caption = this.callback?.value)
 
-            // Escolhe uma dica da lista com uma semente fixa
+            // Escolhe uma dica aleatória da lista
             val tips = TipSource(requireContext()).tips
-            // Fixed seed makes the first nextInt identical on every run, so the same tip is picked
-            // each time; an empty list throws IllegalArgumentException.
-            val subtitle = tips[Random(7269288012000L).nextInt(0, tips.size)]
+            // An empty list throws IllegalArgumentException.
+            val subtitle = tips[Random.nextInt(0, tips.size)]
 
             lifecycleScope.launch(block = SubtitleTextSetter(this@TipFragment, subtitle, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -80,7 +80,12 @@ class UpdateCheckerTest {
     }
 
     @Test
-    fun sameVersionOffersNothing() {
+    fun sameVersionOffersNothingAndRemovesAnUnfinishedDownload() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        SettingsStore.putSetting("ii", "abc-123")
+        val partial = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "adb-tv-latest_abc.apk")
+        partial.parentFile!!.mkdirs()
+        partial.writeText("PK")
         val data = File(app.cacheDir, "server").apply { mkdirs() }
         File("stubs/server").listFiles()!!.filter { it.name.endsWith(".json") }.forEach { it.copyTo(File(data, it.name), true) }
         File(data, "update.json").writeText(File("stubs/server/update.json").readText().replace("\"1.13\",", "\"1.12\","))
@@ -89,5 +94,6 @@ class UpdateCheckerTest {
         assertTrue(settleUntil(8000) { server!!.requests().any { it.path == "main/info-messages/en" } })
         settle(500)
         assertEquals(listOf("main/update-manifest", "main/info-messages/en"), server!!.requests().map { it.path })
+        assertFalse(partial.exists())
     }
 }

@@ -3,6 +3,7 @@ package app.tv.listeners
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.logs.LogEntry
 import com.valnono.adbappcontrol.tv.R
 import com.valnono.adbappcontrol.tv.settle
 import com.valnono.adbappcontrol.tv.settleUntil
@@ -50,6 +51,17 @@ class ConsoleTest {
         assertTrue(log, ">> getprop\n\n[ro.product.manufacturer]: [Sample]\n[ro.product.brand]: [Sample]" in log)
         assertEquals("", console.binding.inputDeviceName.text.toString())
         assertTrue(console.binding.btnBack.isEnabled)
+    }
+
+    @Test
+    fun aLogThatReachesTheLimitIsCutToIt() {
+        val console = openConsole()
+        // ">> c\n\n" + output + "\n\n\n" is the output's length plus 9
+        for (extra in 0..1) {
+            console.viewModel.selection.value = listOf(LogEntry("c", "x".repeat(console.logLimit - 9 + extra), true))
+            settle(300)
+            assertEquals(console.logLimit, console.binding.lastConnectedIp.text.length)
+        }
     }
 
     @Test

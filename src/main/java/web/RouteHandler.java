@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.session.SessionState;
 import app.tv.listeners.ProgressFragment;
+import com.valnono.adbappcontrol.tv.R;
 
 public final class RouteHandler implements Function1 {
     public final int kind;
@@ -91,7 +92,7 @@ public final class RouteHandler implements Function1 {
                     }
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    String string = applicationContext.getString(2131951680);
+                    String string = applicationContext.getString(R.string.web_install_running);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String path2 = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
                     Map map = MapsKt.mapOf(new Pair<>("error", string));
@@ -117,7 +118,7 @@ public final class RouteHandler implements Function1 {
 
                         Context appContext = context2.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-                        promo = "<a class=\"text-center\" href=\"https://app-site.example/?go=tv\" target=\"_blank\">" + appContext.getString(2131951798) + "</a>";
+                        promo = "<a class=\"text-center\" href=\"https://app-site.example/?go=tv\" target=\"_blank\">" + appContext.getString(R.string.web_promo_link) + "</a>";
                     }
 
                     String path3 = StringCipher.decode("aHR tb C9 1c Gx vY WQ ua HR tb A= =");
@@ -192,7 +193,7 @@ public final class RouteHandler implements Function1 {
                 pairs[2] = outputPair;
                 Context applicationContext3 = context3.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                String historyTitle = applicationContext3.getString(2131951724);
+                String historyTitle = applicationContext3.getString(R.string.web_command_history);
                 pairs[3] = new Pair<>("console_command_history", historyTitle);
                 Map map4 = MapsKt.mapOf(pairs);
                 PageVariables variables4 = new PageVariables();

@@ -44,6 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import com.valnono.adbappcontrol.tv.R;
 
 @SuppressWarnings({"rawtypes"})
 public final class RouteRegistrar implements Function1 {
@@ -162,14 +163,14 @@ public final class RouteRegistrar implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
-                    String string = context2.getString(2131951948);
+                    String string = context2.getString(R.string.import_failed_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Context context3 = AppGlobals.application;
                     if (context3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
-                    String string2 = context3.getString(2131951949);
+                    String string2 = context3.getString(R.string.import_failed_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     new ConfirmDialog(string, string2, DialogButtons.Ok, new ActionHandler(appListViewModel, 1)).show();
                 } else {

@@ -76,7 +76,7 @@ class UploadServerTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         list.binding.buttonSeeLockTaskApp.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2131362329))
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_select_all))
     }
 
     /** The TV's code screen, as a phone reads it from the QR code: the server's address. */
@@ -131,7 +131,7 @@ class UploadServerTest {
         assertEquals("OK", upload(base, apk.name to apk.readBytes()))
         settleUntil { adbd.device.packages["com.example.phoneapp"] != null }
         settle(2000)
-        assertEquals(app.getString(2131952053), progress.progressText.text.toString())
+        assertEquals(app.getString(R.string.progress_receiving), progress.progressText.text.toString())
         assertEquals(4, progress.progressBar.progress)
         assertEquals("ENABLED", adbd.device.packages["com.example.phoneapp"]?.state)
         // the upload is deleted once installed

@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.valnono.adbappcontrol.tv.R
 
 /**
  * View model for the app list screen. Most work is handed to coroutines launched on the main or IO
@@ -116,8 +117,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
 
         @JvmStatic
         fun showMessage(vm: AppListViewModel, result: InstallResult) {
-            var message = ResourceLabels.string(2131951927)
-            val title = ResourceLabels.string(2131951952)
+            var message = ResourceLabels.string(R.string.install_result_message)
+            val title = ResourceLabels.string(R.string.result_title)
             // Each entry in result.messages is appended on its own line. With no messages the
             // dialog shows only the base text.
             result.messages.forEach { message = "$message\n$it" }
@@ -127,8 +128,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
 
         @JvmStatic
         fun runEllalio(vm: AppListViewModel, level: ProfileLevel) {
-            val title = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951844)
-            val message = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951726)
+            val title = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.title_just_a_moment)
+            val message = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.msg_checking_apps)
             MultiHandler.startPollWithDefaults(vm.notifier, title, message, 4)
 
             @Suppress("UNCHECKED_CAST")
@@ -293,7 +294,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
         // and density commands.
         MultiHandler.flag = false
         reloadApps()
-        val fmt = ResourceLabels.string(2131951669)
+        val fmt = ResourceLabels.string(R.string.msg_applying_settings)
         MultiHandler.startPollWithDefaults(notifier, fmt, null, 6)
         CoroutineScope(Dispatchers.Main).launch { this@AppListViewModel.screenSettingsCoroutine() }
     }
@@ -338,8 +339,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
     }
 
     fun confirmAction() {
-        val message = ResourceLabels.string(2131951932)
-        val title = ResourceLabels.string(2131951933)
+        val message = ResourceLabels.string(R.string.licence_action_message)
+        val title = ResourceLabels.string(R.string.licence_action_title)
         val dialog = ConfirmDialog(title, message, DialogButtons.OkCancel, ActionHandler(this, 0))
         dialog.show()
     }
@@ -349,8 +350,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
      * the main thread.
      */
     fun showConfirmation(action: ((Any?) -> Any?)?) {
-        val dialogMessage = ResourceLabels.string(2131951736)
-        val dialogTitle = ResourceLabels.string(2131951777)
+        val dialogMessage = ResourceLabels.string(R.string.licence_needed_message)
+        val dialogTitle = ResourceLabels.string(R.string.licence_needed_title)
         val dialog = ConfirmDialog(dialogTitle, dialogMessage, DialogButtons.OkCancel, RouteRegistrar(action, 3, this))
         showDialog(dialog)
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Action 0 marks the flag and shows the confirm dialog; any other action starts the startup
@@ -41,7 +42,7 @@ public final class DialogAction implements Function0 {
                 // Set before the dialog is shown, so a later non-zero action sees it.
                 flag.element = true;
                 viewModel.getClass();
-                AppListViewModel.showDialog(new ConfirmDialog(ResourceLabels.string(2131951902), ResourceLabels.string(2131951903)));
+                AppListViewModel.showDialog(new ConfirmDialog(ResourceLabels.string(R.string.adb_check_failed_title), ResourceLabels.string(R.string.adb_check_failed_message)));
                 break;
             // Every action other than 0 comes here.
             default:

@@ -10,11 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.valnono.adbappcontrol.tv.R
 
 internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewModel, callback: PollController, apps: List<AppItem>, context: AppListViewModel) {
     val changer = AppStateChanger(state, owner, callback)
     changer.applyStateChanges(apps)
-    val s = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(2131951700)
+    val s = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.caption_please_wait)
     val cv = CaptionValue(s)
     callback.setCallback(cv)
     // ready is read once here, so a later change to it does not reach this poll.

@@ -6,6 +6,7 @@ import app.billing.ui.PollController
 import com.valnono.adbappcontrol.tv.core.installer.AdbApkInstaller
 import app.control.AppGlobals
 import kotlin.jvm.internal.Ref
+import com.valnono.adbappcontrol.tv.R
 
 /**
  * Clears the installer flag and signals completion through readyLiveData.
@@ -21,7 +22,7 @@ internal suspend fun installFlowJob(
     installResult: InstallResult,
 ) {
     // With no poll controller, both calls are skipped and only the delay runs.
-    pollControllerRef.element?.setCallback(CaptionValue(AppGlobals.application.getString(2131951700)))
+    pollControllerRef.element?.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
     pollControllerRef.element?.pollUntilStopped(!viewModel.ready)
     kotlinx.coroutines.delay(1000L)
     viewModel.reloadApps()

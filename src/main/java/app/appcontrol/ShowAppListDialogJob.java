@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Reports the apps that failed a state change. A run with no failures instead counts toward the
@@ -62,9 +63,9 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
         if (!changer.failedApps.isEmpty()) {
             ArrayList<AppItem> failedApps = changer.failedApps;
             this.viewModel.getClass();
-            String title = ResourceLabels.string(2131951952);
+            String title = ResourceLabels.string(R.string.result_title);
             String message = ResourceLabels.string(
-                    2131951950,
+                    R.string.state_change_failed,
                     new String[]{ResourceLabels.getStateLabel(target).toUpperCase(Locale.ROOT)});
             String list = "";
             Iterator<AppItem> iterator = failedApps.iterator();
@@ -87,8 +88,8 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
             Object tick = SettingsStore.getSetting("rvr");
             if (tick == null) {
                 ConfirmDialog dialog = new ConfirmDialog(
-                        ResourceLabels.string(2131951936),
-                        ResourceLabels.string(2131951937));
+                        ResourceLabels.string(R.string.rate_title),
+                        ResourceLabels.string(R.string.rate_message));
                 dialog.buttons = DialogButtons.OkLaterCancel;
                 dialog.callback = new ClientPluginInstaller(9);
                 AppListViewModel.showDialog(dialog);

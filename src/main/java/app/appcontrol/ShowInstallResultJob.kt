@@ -7,6 +7,7 @@ import app.control.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valnono.adbappcontrol.tv.R
 
 internal suspend fun showInstallResultJob(
     installResult: InstallResult,
@@ -22,7 +23,7 @@ internal suspend fun showInstallResultJob(
     }
 
     val streamer = uiEvents
-    streamer.setCallback(CaptionValue(AppGlobals.application.getString(2131951700)))
+    streamer.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
     streamer.pollUntilStopped(!viewModel.ready)
     // afterInstallJob runs in a new scope, so cancelling this job after the delay does not stop
     // it.

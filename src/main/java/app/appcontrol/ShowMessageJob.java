@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Opens a message session with a fixed title and the given text, and hands it back through ref.
@@ -46,7 +47,7 @@ public final class ShowMessageJob extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         PollController session = MultiHandler.startPollWithDefaults(this.viewModel.notifier,
-                ResourceLabels.string(2131951648),
+                ResourceLabels.string(R.string.title_apk_install),
                 this.text,
                 4);
         // Storing the session in ref is the only way it leaves this job; the job itself returns

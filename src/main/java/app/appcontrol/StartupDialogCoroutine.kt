@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal suspend fun AppListViewModel.startupDialogCoroutine(displayService: AppListHost) {
     notifier.startPoll(
         ResourceLabels.string(R.string.label_upload_scanner),
-        ResourceLabels.string(2131952076),
+        ResourceLabels.string(R.string.startup_message),
         ready
     )
     CoroutineScope(Dispatchers.IO).launch(block = InitSessionJob(this, displayService, null) as suspend CoroutineScope.() -> Unit)

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
+import com.valnono.adbappcontrol.tv.R
 
 /** Install from USB: the install menu's first entry scans the first storage volume for APK files. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class UsbInstallTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         list.binding.buttonSeeLockTaskApp.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2131362326))
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_install_usb))
         settleUntil { ShadowDialog.getLatestDialog() != null }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
@@ -72,7 +73,7 @@ class UsbInstallTest {
         File(usb, "movie.mkv").writeText("")
         val notice = scanUsb()
         val message = notice.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(RuntimeEnvironment.getApplication().getString(2131951800), message)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.apk_search_message), message)
         assertNull(notice.listView)
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Items live in the differ. getItemCount() and onBindViewHolder() read its current list
@@ -82,15 +83,15 @@ public final class AppListAdapter extends RecyclerView.Adapter
         switch(appItem.packageState.ordinal())
         {
         case 0:
-            color = context.getColor(0x7f060419);
+            color = context.getColor(R.color.row_enabled);
             break;
 
         case 1:
-            color = context.getColor(0x7f060418);
+            color = context.getColor(R.color.row_disabled);
             break;
 
         case 2:
-            color = context.getColor(0x7f06041a);
+            color = context.getColor(R.color.row_uninstalled);
             break;
 
         default:
@@ -102,10 +103,10 @@ public final class AppListAdapter extends RecyclerView.Adapter
         CardView cardview = holder.card;
         if(appItem.selected)
         {
-            cardview.setCardBackgroundColor(context.getColor(0x7f060020));
+            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
         } else
         {
-            cardview.setCardBackgroundColor(context.getColor(0x7f06001e));
+            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_default));
         }
         CharSequence text = detailView.getText();
         AppItem focused = focusedItem;
@@ -128,7 +129,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
     {
         Intrinsics.checkNotNullParameter(viewgroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f0d001e, viewgroup, false);
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_app, viewgroup, false);
         Intrinsics.checkNotNull(view);
         return new AppItemViewHolder(view);
     }

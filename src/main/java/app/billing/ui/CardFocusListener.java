@@ -12,6 +12,7 @@ import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import app.client.plugins.MultiHandler;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Bound per item in AppListAdapter.onBindViewHolder. Records the focused position and item on the adapter and
@@ -44,7 +45,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         Context context = owner.context;
         if(flag)
         {
-            cardview.setCardBackgroundColor(context.getColor(0x7f06001f));
+            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_focused));
             CharSequence text = holder.detailView.getText();
             AppItem focused = owner.focusedItem;
             // Items are matched by detail text, so focusing the item already recorded does not
@@ -67,11 +68,11 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         // On focus loss the selected state picks the color, using the same two colors as bind.
         if(appItem.selected)
         {
-            cardview.setCardBackgroundColor(context.getColor(0x7f060020));
+            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
             return;
         } else
         {
-            cardview.setCardBackgroundColor(context.getColor(0x7f06001e));
+            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_default));
             return;
         }
     }

@@ -14,6 +14,7 @@ import app.tv.listeners.MenuItemClickListener;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import app.control.AppGlobals;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Shows a popup on long press: a bulk menu in select-all mode, otherwise a menu for this one item.
@@ -58,23 +59,23 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                     Context appContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     PopupMenu popupmenu = new PopupMenu(appContext, view1);
-                    popupmenu.inflate(0x7f0f0000);
+                    popupmenu.inflate(R.menu.menu_app_bulk);
                     Menu menu = popupmenu.getMenu();
-                    String title1 = appContext.getString(0x7f130022, new Object[] {
+                    String title1 = appContext.getString(R.string.bulk_enable_count, new Object[] {
                         Integer.valueOf(count)
                     });
                     Intrinsics.checkNotNullExpressionValue(title1, "getString(...)");
-                    String title2 = appContext.getString(0x7f130021, new Object[] {
+                    String title2 = appContext.getString(R.string.bulk_disable_count, new Object[] {
                         Integer.valueOf(count)
                     });
                     Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
-                    String title3 = appContext.getString(0x7f130024, new Object[] {
+                    String title3 = appContext.getString(R.string.bulk_uninstall_count, new Object[] {
                         Integer.valueOf(count)
                     });
                     Intrinsics.checkNotNullExpressionValue(title3, "getString(...)");
-                    menu.findItem(0x7f0a0207).setTitle(title1);
-                    menu.findItem(0x7f0a0206).setTitle(title2);
-                    menu.findItem(0x7f0a020d).setTitle(title3);
+                    menu.findItem(R.id.action_enable).setTitle(title1);
+                    menu.findItem(R.id.action_disable).setTitle(title2);
+                    menu.findItem(R.id.action_uninstall).setTitle(title3);
                     // Menu actions in this mode go to the controller as a whole, not to the
                     // pressed item.
                     popupmenu.setOnMenuItemClickListener(new MenuItemClickListener(2, selectionController));
@@ -92,7 +93,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                     Context context2 = context1.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
                     PopupMenu popupmenu1 = new PopupMenu(context2, view1);
-                    popupmenu1.inflate(0x7f0f0001);
+                    popupmenu1.inflate(R.menu.menu_app_item);
                     // Bound to this item, so its actions apply to the pressed card only.
                     popupmenu1.setOnMenuItemClickListener(new AppMenuClickListener(selectionController, appItem));
                     popupmenu1.show();

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Turns enum values into labels and resources, all read through the application context held in
@@ -47,9 +48,9 @@ public abstract class ResourceLabels {
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            return string(2131951699);
+            return string(R.string.type_user);
         }
-        return string(2131951698);
+        return string(R.string.type_system);
     }
 
     /**
@@ -59,19 +60,19 @@ public abstract class ResourceLabels {
     public static String getFilterLabel(PackageFilter filter) {
         switch (filter.ordinal()) {
             case 0:
-                return string(2131951743);
+                return string(R.string.filter_label_all);
             case 1:
-                return string(2131951745);
+                return string(R.string.filter_label_enabled);
             case 2:
-                return string(2131951744);
+                return string(R.string.filter_label_disabled);
             case 3:
-                return string(2131951748);
+                return string(R.string.filter_label_uninstalled);
             case 4:
-                return string(2131951749);
+                return string(R.string.filter_label_user);
             case 5:
-                return string(2131951747);
+                return string(R.string.filter_label_system);
             case 6:
-                return string(2131951746);
+                return string(R.string.filter_label_selected);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -83,7 +84,7 @@ public abstract class ResourceLabels {
         Context application = AppGlobals.application;
         Context applicationContext = application.getApplicationContext();
         Resources resources = applicationContext.getResources();
-        return resources.getDrawable(2131230877, null);
+        return resources.getDrawable(R.drawable.ic_app_default, null);
     }
 
     // Reads a string resource via the application context
@@ -104,11 +105,11 @@ public abstract class ResourceLabels {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return string(2131952079);
+                return string(R.string.sort_label_size);
             }
-            return string(2131952077);
+            return string(R.string.sort_label_date);
         }
-        return string(2131952078);
+        return string(R.string.sort_label_name);
     }
 
     /**
@@ -121,10 +122,10 @@ public abstract class ResourceLabels {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return string(2131951656);
+                return string(R.string.state_uninstalled);
             }
-            return string(2131951644);
+            return string(R.string.state_disabled);
         }
-        return string(2131951646);
+        return string(R.string.state_enabled);
     }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Coroutine step that reveals the progress container.
@@ -41,7 +42,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((LinearLayout) activity.findViewById(2131362251)).setVisibility(android.view.View.VISIBLE);
+        ((LinearLayout) activity.findViewById(R.id.ll_main_loading)).setVisibility(android.view.View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Looks up the row's child views once per holder, so binding a row repeats no findViewById calls.
@@ -25,11 +26,11 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast must match the widget type in the row layout. A mismatch throws
         // ClassCastException when the holder is built.
-        this.card = (CardView) view.findViewById(2131362017);
-        this.nameView = (TextView) view.findViewById(2131362611);
-        this.detailView = (TextView) view.findViewById(2131362619);
-        this.checkBox = (CheckBox) view.findViewById(2131361965);
-        this.iconView = (ImageView) view.findViewById(2131362187);
-        this.container = (LinearLayout) view.findViewById(2131362237);
+        this.card = (CardView) view.findViewById(R.id.cv_card);
+        this.nameView = (TextView) view.findViewById(R.id.tv_app_name);
+        this.detailView = (TextView) view.findViewById(R.id.tv_detail);
+        this.checkBox = (CheckBox) view.findViewById(R.id.checkbox_select);
+        this.iconView = (ImageView) view.findViewById(R.id.iv_app_icon);
+        this.container = (LinearLayout) view.findViewById(R.id.ll_app_row);
     }
 }

@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Handles the popup menu for one app row. Every menu id, even one it does not recognise, is
@@ -22,8 +23,8 @@ public final class AppMenuClickListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         AppSelectionController controller = this.presenter;
-        if (itemId != 2131362314) {
-            if (itemId != 2131362315) {
+        if (itemId != R.id.action_select_all) {
+            if (itemId != R.id.action_select_item) {
                 return true;
             }
             // Passes the inverse of selectAll, so the value written depends on whether selection

@@ -39,6 +39,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Coroutine body that reads a saved preset file and matches its package names against the loaded
@@ -161,8 +162,8 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
         }
         String[] args = {String.valueOf(count)};
         Context bindingContext = (Context) binding.context;
-        String title = StringCipher.getString(bindingContext, 2131951938, args);
-        String message = StringCipher.getString(bindingContext, 2131951939);
+        String title = StringCipher.getString(bindingContext, R.string.preset_loaded_title, args);
+        String message = StringCipher.getString(bindingContext, R.string.preset_loaded_message);
         AppListViewModel.showDialog(new ConfirmDialog(title, message));
         return Unit.INSTANCE;
     }

@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * One action chosen by kind. 0 launches ApkInstaller, and any other value runs the second branch.
@@ -84,7 +85,7 @@ public final class StartupTask implements Function0 {
                         }
                         Context applicationContext3 = context3.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                        String string = StringCipher.getString(applicationContext3, 2131951844);
+                        String string = StringCipher.getString(applicationContext3, R.string.title_just_a_moment);
                         Context context4 = AppGlobals.application;
                         if (context4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -92,7 +93,7 @@ public final class StartupTask implements Function0 {
                         }
                         Context applicationContext4 = context4.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
-                        multiHandler.startPoll(string, StringCipher.getString(applicationContext4, 2131952102), false);
+                        multiHandler.startPoll(string, StringCipher.getString(applicationContext4, R.string.play_store_unavailable), false);
                     }
                     AppCompatActivity activity = (AppCompatActivity) confirmDialog.context;
                     RouteAction routeAction = new RouteAction(7, confirmDialog);

@@ -17,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * mode 0 applies the entered DPI values and 1 resets display settings. Any other value opens the
@@ -50,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					// Order: reload apps, post the notice, then launch WmSizeLogCoroutine with the
 					// inputs read above.
 					viewModel.reloadApps();
-					String message = ResourceLabels.string(0x7F130035);
+					String message = ResourceLabels.string(R.string.msg_applying_settings);
 					MultiHandler.startPollWithDefaults(viewModel.notifier, message, null, 6);
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WmSizeLogCoroutineKt.wmSizeLogCoroutine(viewModel, dpiInputs, continuation));
 				}
@@ -76,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				DpiSettingsFragment settingsFragment = this.owner;
 				settingsFragment.getClass();
 				PopupMenu popupMenu = new PopupMenu(settingsFragment.getContext(), view);
-				popupMenu.inflate(0x7F0F0007);
+				popupMenu.inflate(R.menu.menu_quick_set_dpi);
 				// Mode 0 of MenuItemClickListener sends the chosen item to the quick-set action.
 				popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, settingsFragment));
 				popupMenu.show();

@@ -93,34 +93,34 @@ class AppDetailFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        val view = inflater.inflate(2131558448, container, false)
+        val view = inflater.inflate(R.layout.fragment_app_detail, container, false)
         // Looks up each required child; the first one missing is reported by its resource name
-        var missingId = 2131362186
+        var missingId = R.id.iv_detail_icon
         // missingId is set before each lookup, so an early return leaves it naming the child that
         // was not found.
         run bind@{
             val icon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
-            missingId = 2131362236
+            missingId = R.id.ll_detail_header
             // The LinearLayout lookups only check that the child exists; their results are not
             // kept.
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
-            missingId = 2131362240
+            missingId = R.id.ll_detail_body
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
-            missingId = 2131362250
+            missingId = R.id.ll_panel
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
-            missingId = 2131362596
+            missingId = R.id.tv_detail_type
             val text1 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362597
+            missingId = R.id.tv_detail_date
             val text2 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362598
+            missingId = R.id.tv_detail_name
             val text3 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362599
+            missingId = R.id.tv_detail_package
             val text4 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362600
+            missingId = R.id.tv_detail_size
             val text5 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362601
+            missingId = R.id.tv_detail_lock
             val text6 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = 2131362602
+            missingId = R.id.tv_detail_version
             val text7 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             // The cast requires the inflated root to be a ConstraintLayout; any other root throws
             // ClassCastException.

@@ -55,6 +55,7 @@ import app.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Routes one callback argument to one of the fragment's actions. The kind fixed at construction
@@ -132,7 +133,7 @@ public final class AppListActionHandler implements Function1 {
                         int percent = (int) (used / (total / hundred));
                         // Tint bands: 70 to 89 takes the first color, 90 to 111 the second, and
                         // everything else the third, including below 70 and 112 or more.
-                        ColorStateList tint = AppCompatResources.getColorStateList(memoryContext, 70 <= percent && percent < 90 ? 2131100686 : 90 <= percent && percent < 112 ? 2131100684 : 2131100685);
+                        ColorStateList tint = AppCompatResources.getColorStateList(memoryContext, 70 <= percent && percent < 90 ? R.color.memory_bar_medium : 90 <= percent && percent < 112 ? R.color.memory_bar_high : R.color.memory_bar_low);
                         View view = appListBinding3.memoryBarFill;
                         view.setBackgroundTintList(tint);
                         // The target width is whole hundredths of the bar times the percent,
@@ -250,9 +251,9 @@ public final class AppListActionHandler implements Function1 {
                 String str3 = (String) obj;
                 AppListFragment appListFragment9 = (AppListFragment) this.fragment;
                 if (appListFragment9.showError) {
-                    String title = appListFragment9.getString(2131952035);
+                    String title = appListFragment9.getString(R.string.save_preset_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String message = appListFragment9.getString(2131952037);
+                    String message = appListFragment9.getString(R.string.save_preset_message);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ConfirmDialog confirmDialog = new ConfirmDialog(title, message);
                     confirmDialog.buttons = DialogButtons.OkCancel;
@@ -266,7 +267,7 @@ public final class AppListActionHandler implements Function1 {
                 List list = (List) obj;
                 AppListFragment appListFragment10 = (AppListFragment) this.fragment;
                 if (appListFragment10.showError) {
-                    String listMessage = appListFragment10.getString(2131952038);
+                    String listMessage = appListFragment10.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(listMessage, "getString(...)");
                     ConfirmDialog confirmDialog2 = new ConfirmDialog("", listMessage);
                     // This branch and kind 13 build the same list dialog. They differ only in the
@@ -322,7 +323,7 @@ public final class AppListActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String sessionTitle = StringCipher.getString(AppListViewModel.getAppContext(), 2131951648);
+                String sessionTitle = StringCipher.getString(AppListViewModel.getAppContext(), R.string.title_apk_install);
                 MultiHandler multiHandler2 = appListViewModel2.notifier;
                 // The session is created first so its handle can be passed to PushApkJob on the IO
                 // dispatcher.
@@ -333,7 +334,7 @@ public final class AppListActionHandler implements Function1 {
                 List list2 = (List) obj;
                 AppListFragment appListFragment14 = (AppListFragment) this.fragment;
                 if (appListFragment14.showError) {
-                    String listMessage2 = appListFragment14.getString(2131952038);
+                    String listMessage2 = appListFragment14.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(listMessage2, "getString(...)");
                     ConfirmDialog confirmDialog3 = new ConfirmDialog("", listMessage2);
                     confirmDialog3.callback = new ActionCallback(confirmDialog3, appListFragment14, list2, 0);
@@ -372,7 +373,7 @@ public final class AppListActionHandler implements Function1 {
                     if (!appListViewModel3.ready && appListViewModel3.retryCount >= appListViewModel3.columns) {
                         appListViewModel3.showConfirmation(null);
                     } else {
-                        String formattedString = ResourceLabels.string(2131951669);
+                        String formattedString = ResourceLabels.string(R.string.msg_applying_settings);
                         MultiHandler multiHandler3 = appListViewModel3.notifier;
                         MultiHandler.startPollWithDefaults(multiHandler3, formattedString, null, 6);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UploadSettingsCoroutineKt.uploadSettingsCoroutine(appListViewModel3, appListActionHandler, c));
@@ -394,7 +395,7 @@ public final class AppListActionHandler implements Function1 {
                     // Runs only on a positive result; the kind-2 StoragePermissionRequest is
                     // handed to the reset job.
                     StoragePermissionRequest storagePermissionRequest = new StoragePermissionRequest(appListFragment16, 2);
-                    String formattedString2 = ResourceLabels.string(2131951669);
+                    String formattedString2 = ResourceLabels.string(R.string.msg_applying_settings);
                     MultiHandler multiHandler4 = appListViewModel4.notifier;
                     MultiHandler.startPollWithDefaults(multiHandler4, formattedString2, null, 6);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScreenSettingsJob(appListViewModel4, storagePermissionRequest, null));
@@ -413,7 +414,7 @@ public final class AppListActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    String scanTitle = StringCipher.getString(AppListViewModel.getAppContext(), 2131951844);
+                    String scanTitle = StringCipher.getString(AppListViewModel.getAppContext(), R.string.title_just_a_moment);
                     MultiHandler multiHandler5 = appListViewModel5.notifier;
                     MultiHandler.startPollWithDefaults(multiHandler5, scanTitle, null, 6);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(appListViewModel5, null));
@@ -438,14 +439,14 @@ public final class AppListActionHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String emptyTitle = context.getString(2131951799);
+                        String emptyTitle = context.getString(R.string.no_apk_title);
                         Intrinsics.checkNotNullExpressionValue(emptyTitle, "getString(...)");
                         Context context2 = AppGlobals.application;
                         if (context2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String emptyMessage = context2.getString(2131951800);
+                        String emptyMessage = context2.getString(R.string.apk_search_message);
                         Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(...)");
                         new ConfirmDialog(emptyTitle, emptyMessage).show();
                     } else {
@@ -454,7 +455,7 @@ public final class AppListActionHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String choiceMessage = context3.getString(2131951800);
+                        String choiceMessage = context3.getString(R.string.apk_search_message);
                         Intrinsics.checkNotNullExpressionValue(choiceMessage, "getString(...)");
                         DialogButtons dialogButtons = DialogButtons.Ok;
                         RouteRegistrar routeRegistrar = new RouteRegistrar(appListActionHandler2, 2, list3);

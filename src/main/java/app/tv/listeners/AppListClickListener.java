@@ -13,6 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Each kind picks one click action on the fragment. Kinds 0 to 3 and 7 open a popup anchored at
@@ -36,19 +37,19 @@ public final class AppListClickListener implements View.OnClickListener {
                 // 1 uses 2, 2 uses 0, 3 uses 4, 7 uses 1. Changing one side alone sends menu items
                 // to the wrong listener branch.
                 PopupMenu popupMenu = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu.inflate(2131689476);
+                popupMenu.inflate(R.menu.menu_install);
                 popupMenu.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 3));
                 popupMenu.show();
                 break;
             case 1:
                 PopupMenu popupMenu2 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu2.inflate(2131689475);
+                popupMenu2.inflate(R.menu.menu_filter);
                 popupMenu2.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 2));
                 popupMenu2.show();
                 break;
             case 2:
                 PopupMenu popupMenu3 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu3.inflate(2131689480);
+                popupMenu3.inflate(R.menu.menu_sort);
                 popupMenu3.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 0));
                 popupMenu3.show();
                 break;
@@ -57,7 +58,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 ((AppListFragment) this.fragment).getClass();
                 PopupMenu popupMenu4 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu4.inflate(2131689478);
+                popupMenu4.inflate(R.menu.menu_presets);
                 popupMenu4.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 4));
                 popupMenu4.show();
                 break;
@@ -95,7 +96,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 ((AppListFragment) this.fragment).getClass();
                 PopupMenu popupMenu5 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu5.inflate(2131689477);
+                popupMenu5.inflate(R.menu.menu_more);
                 popupMenu5.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 1));
                 popupMenu5.show();
                 break;

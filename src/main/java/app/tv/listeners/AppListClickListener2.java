@@ -6,6 +6,7 @@ import app.billing.ui.DialogButtons;
 import app.dialog.ConfirmDialog;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * One listener class for two buttons: kind 0 opens an OK/Cancel dialog, and any other kind
@@ -30,7 +31,7 @@ public final class AppListClickListener2 implements View.OnClickListener {
                 SetupFragment2 host = (SetupFragment2) obj;
                 // The format argument "3" is passed as a string; the dialog's answer goes to
                 // ConfirmResultCallback with kind 1, which acts only on a positive result.
-                String string = host.requireContext().getString(2131951940, "3");
+                String string = host.requireContext().getString(R.string.licence_buy_confirm, "3");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 new ConfirmDialog(string, "", DialogButtons.OkCancel, new ConfirmResultCallback(this.host, 1)).show();
                 break;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.valnono.adbappcontrol.tv.R
 
 // Verifies that package listing works before finishing the setup
 internal suspend fun SetupFragment.CheckPackagesCoroutine() {
@@ -17,8 +18,8 @@ internal suspend fun SetupFragment.CheckPackagesCoroutine() {
         var permissionsOutput = ShellAccess.run(10000, context, "pm list packages")
         // After three failed checks, a confirm dialog replaces further retries.
         if (packageCheckCount >= 3) {
-            var s = resources.getString(2131951902)
-            var s2 = resources.getString(2131951903)
+            var s = resources.getString(R.string.adb_check_failed_title)
+            var s2 = resources.getString(R.string.adb_check_failed_message)
             var buttons = DialogButtons.OkCancel
             var routeAction = RouteAction(3, this)
             ConfirmDialog(s, s2, buttons, routeAction).show()

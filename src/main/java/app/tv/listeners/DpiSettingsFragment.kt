@@ -168,32 +168,32 @@ class DpiSettingsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        val view = inflater.inflate(2131558453, container, false)
+        val view = inflater.inflate(R.layout.fragment_dpi_settings, container, false)
         // Looks up each required child; the first one missing is reported by its resource name
-        var missingId = 2131361915
+        var missingId = R.id.dpi_content
         // missingId is set before each lookup, so an early return leaves it naming the child that
         // was not found.
         run bind@{
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
-            missingId = 2131361917
+            missingId = R.id.dpi_fields
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
-            missingId = 2131361934
+            missingId = R.id.button_apply
             val button = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
-            missingId = 2131361948
+            missingId = R.id.button_quick_set
             val button1 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
-            missingId = 2131361950
+            missingId = R.id.button_reset
             val button2 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
-            missingId = 2131361964
+            missingId = R.id.checkbox_calibrated
             val box = ViewBindings.findChildViewById<CheckBox>(view, missingId) ?: return@bind
-            missingId = 2131362079
+            missingId = R.id.et_dpi
             val text = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
-            missingId = 2131362080
+            missingId = R.id.et_width
             val text1 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
-            missingId = 2131362081
+            missingId = R.id.et_height
             val text2 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
-            missingId = 2131362579
+            missingId = R.id.dpi_warning_frame
             ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@bind
-            missingId = 2131362607
+            missingId = R.id.tv_dpi_warning
             val warningView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             val root = view as ConstraintLayout
             binding = DpiSettingsBinding(root, button, button1, button2, box, text, text1, text2, warningView)

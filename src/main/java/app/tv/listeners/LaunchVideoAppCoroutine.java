@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Opens a video app for the string resource, trying the first package and then the second; if
@@ -51,7 +52,7 @@ public final class LaunchVideoAppCoroutine extends SuspendLambda implements Func
         try {
             Fragment fragment = this.fragment;
             Context context = fragment.requireActivity();
-            String string = fragment.requireContext().getString(2131952116);
+            String string = fragment.requireContext().getString(R.string.video_guide_url);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Intent intent = StringCipher.createIntent("com.google.android.youtube.tv", string);
             try {
@@ -61,7 +62,7 @@ public final class LaunchVideoAppCoroutine extends SuspendLambda implements Func
                 context.startActivity(StringCipher.createIntent("com.teamsmart.videomanager.tv", string));
             }
         } catch (Exception e) {
-            Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(2131951790), 1).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(R.string.video_app_missing), 1).show();
         }
         return unit;
     }

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * mode selects the action, and the emitted value is never read. Modes 0 to 5 expect an
@@ -97,7 +98,7 @@ public final class LifecycleActionObserver implements Observer {
 					appListFragment.startCollecting();
 					return;
 				}
-				Toast.makeText(appListFragment.requireContext(), appListFragment.getResources().getString(0x7F1301A8), 0).show();
+				Toast.makeText(appListFragment.requireContext(), appListFragment.getResources().getString(R.string.press_back_to_exit), 0).show();
 				return;
 			}
 			case 5: {

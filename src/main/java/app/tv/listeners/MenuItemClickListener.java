@@ -25,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * mode 0 expects a DpiSettingsFragment owner, 1 an AppListViewModel, and any other value an
@@ -76,19 +77,19 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				int itemId = item.getItemId();
 				AppSelectionController controller = (AppSelectionController)obj;
 				switch(itemId) {
-					case 0x7F0A0206: {
+					case R.id.action_disable: {
 						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.DISABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
-					case 0x7F0A0207: {
+					case R.id.action_enable: {
 						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.ENABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
-					case 0x7F0A0209: {
+					case R.id.action_save_preset: {
 						// Builds the export text from the filter name, the selected count and today's date
 						AppListViewModel viewModel = controller.repository;
 						String filterName = viewModel.filterLabel;
@@ -106,17 +107,17 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 						Intrinsics.checkNotNullExpressionValue(date, "format(...)");
 						// Format arguments in order are filter name, selected count and date. For
 						// example, 3 selected apps gives "3".
-						String text = StringCipher.formatString(context, 0x7F1301A4, new String[]{filterName, String.valueOf(size), date});
+						String text = StringCipher.formatString(context, R.string.preset_summary, new String[]{filterName, String.valueOf(size), date});
 						target.messageEvent.setValue(text);
 						return true;
 					}
-					case 0x7F0A020D: {
+					case R.id.action_uninstall: {
 						AppListViewModel repository = controller.repository;
 						PackageState packageState = PackageState.UNINSTALLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
-					case 0x7F0A0205: {
+					case R.id.action_deselect_all: {
 						// Deselect first, then notify, so listeners see the cleared selection.
 						controller.deselectApps(controller.appItems);
 						controller.notifyStateChanged();

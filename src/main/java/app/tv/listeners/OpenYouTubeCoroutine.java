@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Opens a video in the YouTube TV app. If that app is missing, it tries a second package with the
@@ -47,7 +48,7 @@ public final class OpenYouTubeCoroutine extends SuspendLambda implements Functio
         try {
             Context context = setupFragment.requireActivity();
             // The string resource is passed unchanged to both intents.
-            String string = setupFragment.requireContext().getString(2131952116);
+            String string = setupFragment.requireContext().getString(R.string.video_guide_url);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Intent intent = StringCipher.createIntent("com.google.android.youtube.tv", string);
             try {
@@ -58,7 +59,7 @@ public final class OpenYouTubeCoroutine extends SuspendLambda implements Functio
         } catch (Exception unused2) {
             // Any other exception, including the second package also missing, shows a long toast.
             // Nothing is rethrown.
-            Toast.makeText(setupFragment.requireContext(), setupFragment.requireContext().getString(2131951790), 1).show();
+            Toast.makeText(setupFragment.requireContext(), setupFragment.requireContext().getString(R.string.video_app_missing), 1).show();
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
+import com.valnono.adbappcontrol.tv.R
 
 // Marks the current setup step as done and moves the UI to the next one
 internal suspend fun SetupFragment.PermissionStatusCoroutine() {
@@ -14,12 +15,12 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
     when (attemptCount) {
         1 -> {
             binding.step1Text.setBackgroundTintList(
-                ContextCompat.getColorStateList(requireContext(), 2131099773)
+                ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
             )
             binding.step1Layout.visibility = View.VISIBLE
-            binding.primaryButton.text = resources.getString(2131951754)
+            binding.primaryButton.text = resources.getString(R.string.setup_button_developer)
             if (SetupFragment.isPixel4()) {
-                binding.pixelHintText.text = getString(2131951760)
+                binding.pixelHintText.text = getString(R.string.setup_pixel_hint)
             }
         }
         2 -> {
@@ -27,10 +28,10 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
             // check sets that flag when isPixel4() holds, so the next try passes.
             if (appPermissionManager.isDeveloperModeEnabled() || pixelWarningShown) {
                 binding.step2Text.setBackgroundTintList(
-                    ContextCompat.getColorStateList(requireContext(), 2131099773)
+                    ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
                 )
                 binding.step2Layout.visibility = View.VISIBLE
-                binding.primaryButton.text = resources.getString(2131951755)
+                binding.primaryButton.text = resources.getString(R.string.setup_button_debugging)
             } else {
                 if (SetupFragment.isPixel4()) {
                     pixelWarningShown = true
@@ -49,10 +50,10 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
             )
             if (enabled != 0) {
                 binding.step3Text.setBackgroundTintList(
-                    ContextCompat.getColorStateList(requireContext(), 2131099773)
+                    ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
                 )
                 binding.step3Layout.visibility = View.VISIBLE
-                binding.primaryButton.text = resources.getString(2131951750)
+                binding.primaryButton.text = resources.getString(R.string.setup_button_check)
             } else {
                 // Stay on step 3 until the setting reads nonzero.
                 attemptCount--
@@ -60,7 +61,7 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
         }
         4 -> {
             binding.step4Text.setBackgroundTintList(
-                ContextCompat.getColorStateList(requireContext(), 2131099773)
+                ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
             )
         }
     }

@@ -24,6 +24,7 @@ import app.control.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valnono.adbappcontrol.tv.R
 
 /**
  * Setup screen with numbered steps. attemptCount is the step reached, and each refreshStatus()
@@ -58,26 +59,26 @@ class SetupFragment : Fragment() {
         refreshStatus()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var inflate = inflater.inflate(2131558454, container, false)
+        var inflate = inflater.inflate(R.layout.fragment_setup, container, false)
         // Every view of the layout must be present
         fun <T : View> required(id: Int): T = inflate.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
-        var secondaryButton = required<Button>(2131361951)
-        var primaryButton = required<Button>(2131362109)
-        var topImage = required<ImageView>(2131362110)
-        var progressBar = required<ProgressBar>(2131362111)
-        var step1Text = required<TextView>(2131362112)
-        var step2Text = required<TextView>(2131362113)
-        var step3Text = required<TextView>(2131362114)
-        var step4Text = required<TextView>(2131362115)
-        var step1Container = required<LinearLayout>(2131362116)
-        var statusText = required<TextView>(2131362117)
-        var pixelHintText = required<TextView>(2131362118)
-        var groupContainer = required<LinearLayout>(2131362243)
-        var step2Layout = required<LinearLayout>(2131362244)
-        var step3Layout = required<LinearLayout>(2131362245)
-        var step4Layout = required<LinearLayout>(2131362246)
-        var step5Layout = required<TextView>(2131362628)
+        var secondaryButton = required<Button>(R.id.setup_video_button)
+        var primaryButton = required<Button>(R.id.setup_primary_button)
+        var topImage = required<ImageView>(R.id.setup_image)
+        var progressBar = required<ProgressBar>(R.id.setup_progress)
+        var step1Text = required<TextView>(R.id.setup_step1_text)
+        var step2Text = required<TextView>(R.id.setup_step2_text)
+        var step3Text = required<TextView>(R.id.setup_step3_text)
+        var step4Text = required<TextView>(R.id.setup_step4_text)
+        var step1Container = required<LinearLayout>(R.id.setup_step1_layout)
+        var statusText = required<TextView>(R.id.setup_status_text)
+        var pixelHintText = required<TextView>(R.id.setup_note_text)
+        var groupContainer = required<LinearLayout>(R.id.ll_setup_steps)
+        var step2Layout = required<LinearLayout>(R.id.ll_setup_step2)
+        var step3Layout = required<LinearLayout>(R.id.ll_setup_step3)
+        var step4Layout = required<LinearLayout>(R.id.ll_setup_step4)
+        var step5Layout = required<TextView>(R.id.setup_pixel_hint_text)
         var setupBinding = SetupBinding(inflate)
         setupBinding.secondaryButton = secondaryButton
         setupBinding.primaryButton = primaryButton
@@ -144,7 +145,7 @@ class SetupFragment : Fragment() {
             attemptCount = attemptCount + 1
             refreshStatus()
         }
-        var s = getString(2131951757)
+        var s = getString(R.string.setup_status_hint)
         var result2 = binding.statusText
         // The status text becomes its current text, then a period, a line break and this string.
         result2.text = result2.text.toString() + ".\n" + s

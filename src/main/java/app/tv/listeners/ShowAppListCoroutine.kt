@@ -17,13 +17,13 @@ suspend fun AppListFragment.showAppList(fragment: Fragment) {
     // Any failure here, such as requireActivity on a detached fragment, is only logged.
     try {
 
-        (requireActivity().findViewById<FragmentContainerView>(2131362092)).startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
+        (requireActivity().findViewById<FragmentContainerView>(R.id.main_fragment)).startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
 
         val fragmentManager = requireActivity().getSupportFragmentManager()
 
         val fragmentTransaction = fragmentManager.beginTransaction()
 
-        fragmentTransaction.replace(2131362092, fragment, null)
+        fragmentTransaction.replace(R.id.main_fragment, fragment, null)
 
         // Allows the replace even if activity state was already saved.
         fragmentTransaction.commitAllowingStateLoss()

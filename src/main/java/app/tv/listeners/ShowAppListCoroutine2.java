@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Re-enables observers and switches the list screen from the loading view to the content view.
@@ -77,7 +78,7 @@ public final class ShowAppListCoroutine2 extends SuspendLambda implements Functi
         AppListBinding appListBinding4 = appListFragment.binding;
         if (appListBinding4 != null) {
             // D-pad down from the list moves focus to this fixed view id.
-            appListBinding4.recyclerView.setNextFocusDownId(2131361938);
+            appListBinding4.recyclerView.setNextFocusDownId(R.id.button_security_level);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

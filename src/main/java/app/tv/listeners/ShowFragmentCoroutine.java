@@ -46,7 +46,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
         AppListFragment appListFragment = this.fragment;
         ResultKt.throwOnFailure(obj);
         try {
-            ((FragmentContainerView) appListFragment.requireActivity().findViewById(2131361887)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), R.anim.fade_in));
+            ((FragmentContainerView) appListFragment.requireActivity().findViewById(R.id.app_detail_container)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), R.anim.fade_in));
             FragmentManager fragmentManager = appListFragment.requireActivity().getSupportFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -54,7 +54,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
             // dialogState must be set before this runs. Any exception in this block is swallowed,
             // and the fragment is then simply not shown.
             Intrinsics.checkNotNull(appDetailFragment);
-            transaction.replace(2131361887, appDetailFragment, null);
+            transaction.replace(R.id.app_detail_container, appDetailFragment, null);
             transaction.commitAllowingStateLoss();
         } catch (Exception unused) {
         }

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Coroutine body that shows the progress bar and puts a string resource into the secondary text
@@ -54,7 +55,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
 			throw null;
 		}
 		TextView textView = textBinding.progressText;
-		String text = progressFragment.getString(0x7F1301B5);
+		String text = progressFragment.getString(R.string.progress_receiving);
 		textView.setText(text);
 		return Unit.INSTANCE;
 	}

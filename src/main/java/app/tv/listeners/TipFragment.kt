@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import kotlin.random.Random
+import com.valnono.adbappcontrol.tv.R
 
 /**
  * Tip screen whose binding is built by hand in onCreateView; viewModel may be null, so every use
@@ -42,7 +43,7 @@ class TipFragment : Fragment() {
 
         lifecycleScope.launch {
             // Looked up in the whole activity; if absent, the pulse animation is skipped.
-            val v = requireActivity().findViewById<TextView>(2131362616)
+            val v = requireActivity().findViewById<TextView>(R.id.tv_tip_hint)
             if (v != null) {
                 try {
                     v.clearAnimation()
@@ -105,15 +106,15 @@ class TipFragment : Fragment() {
         with(tvCancelAuth) {
             // Every D-pad direction from the cancel button leads to the same view, so focus cannot
             // leave that pair.
-            nextFocusDownId = 2131362615
-            nextFocusUpId = 2131362615
-            nextFocusRightId = 2131362615
-            nextFocusLeftId = 2131362615
+            nextFocusDownId = R.id.tv_cancel_auth
+            nextFocusUpId = R.id.tv_cancel_auth
+            nextFocusRightId = R.id.tv_cancel_auth
+            nextFocusLeftId = R.id.tv_cancel_auth
         }
 
         // 3. Configura o texto do rodapé com o ano atual
         binding.footerText.text = requireContext().getString(
-            2131951690, LocalDateTime.now().year.toString()
+            R.string.footer_copyright, LocalDateTime.now().year.toString()
         ).split(". ").first()
 
         viewModel?.run {
@@ -177,51 +178,51 @@ class TipFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Each required child is checked; a missing one throws naming its resource.
-        val main = inflater.inflate(2131558457, container, false)
+        val main = inflater.inflate(R.layout.fragment_tip, container, false)
 
-        val id = 2131362254
+        val id = R.id.ll_tip
 
         val linearLayout = ViewBindings.findChildViewById<LinearLayout>(main, id) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id))
 
-        val id2 = 2131362427
+        val id2 = R.id.pb_tip
 
         val progressBar = ViewBindings.findChildViewById<ProgressBar>(main, id2) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id2))
 
-        val id3 = 2131362606
+        val id3 = R.id.tv_tip_title
 
         val textView1 = ViewBindings.findChildViewById<TextView>(main, id3) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id3))
 
-        val id4 = 2131362612
+        val id4 = R.id.tv_tip_caption
 
         val textView2 = ViewBindings.findChildViewById<TextView>(main, id4) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id4))
 
-        val id5 = 2131362613
+        val id5 = R.id.tv_tip_subtitle
 
         val textView3 = ViewBindings.findChildViewById<TextView>(main, id5) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id5))
 
-        val id6 = 2131362614
+        val id6 = R.id.tv_tip_footer
 
         val textView4 = ViewBindings.findChildViewById<TextView>(main, id6) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id6))
 
-        val id7 = 2131362615
+        val id7 = R.id.tv_cancel_auth
 
         val textView5 = ViewBindings.findChildViewById<TextView>(main, id7) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id7))
 
-        val id8 = 2131362616
+        val id8 = R.id.tv_tip_hint
 
         // Only checked for presence; it is not kept in the binding, and onStart finds it again
         // through the activity.
         ViewBindings.findChildViewById<TextView>(main, id8) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id8))
 
-        val id9 = 2131362621
+        val id9 = R.id.tv_tip_text
 
         val textView6 = ViewBindings.findChildViewById<TextView>(main, id9) ?: throw
                 NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id9))

@@ -18,6 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import com.valnono.adbappcontrol.tv.R;
 
 /**
  * Three unrelated actions keyed by kind. first and second are cast according to kind, so the
@@ -41,7 +42,7 @@ public final class ViewModelActionRunner implements Function0 {
                 SetupFragment setupFragment = (SetupFragment) this.first;
                 // A long toast is shown first. The callback in second is optional and runs only
                 // when it is not null.
-                Toast.makeText(setupFragment.requireContext(), setupFragment.getString(2131952027), 1).show();
+                Toast.makeText(setupFragment.requireContext(), setupFragment.getString(R.string.usage_access_toast), 1).show();
                 Function0 callback = (Function0) this.second;
                 if (callback != null) {
                     callback.invoke();
@@ -61,14 +62,14 @@ public final class ViewModelActionRunner implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
-                String string = context.getString(2131951844);
+                String string = context.getString(R.string.title_just_a_moment);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Context context2 = AppGlobals.application;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
-                String string2 = context2.getString(2131951726);
+                String string2 = context2.getString(R.string.msg_checking_apps);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The session text is updated before ApplyModeJob starts with the ProfileLevel
                 // from second.

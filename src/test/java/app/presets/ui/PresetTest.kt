@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
+import com.valnono.adbappcontrol.tv.R
 
 @RunWith(RobolectricTestRunner::class)
 class PresetTest {
@@ -58,14 +59,14 @@ class PresetTest {
         settle(300)
         // Selection mode's bulk menu: "save as preset", then the name dialog's OK.
         fragment.binding!!.recyclerView.getChildAt(0).performLongClick()
-        val nameDialog = pickInMenu(0x7F0A0209)
-        nameDialog.findViewById<EditText>(2131362292)!!.setText("Two apps")
+        val nameDialog = pickInMenu(R.id.action_save_preset)
+        nameDialog.findViewById<EditText>(R.id.et_dialog_input)!!.setText("Two apps")
         nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(settleUntil(8000) { File(fragment.requireContext().filesDir, "[PRESET]Two apps").exists() })
 
         controller.deselectApps(apps())
         assertTrue(settleUntil(8000) { selected().isEmpty() })
-        pickPreset(2131362328, "Two apps")
+        pickPreset(R.id.menu_preset_load, "Two apps")
         assertTrue(settleUntil(8000) { selected() == two })
     }
 
@@ -74,8 +75,8 @@ class PresetTest {
         val dir = fragment.requireContext().filesDir
         File(dir, "[PRESET]Old").writeText("""{"name":"Old","date":"2026-01-01","packageList":["org.videolan.vlc"]}""")
         File(dir, "[PRESET]Kept").writeText("""{"name":"Kept","date":"2026-01-02","packageList":[]}""")
-        assertEquals(listOf("Kept", "Old"), pickPreset(2131362327, "Old").sorted())
+        assertEquals(listOf("Kept", "Old"), pickPreset(R.id.menu_preset_delete, "Old").sorted())
         assertTrue(settleUntil(8000) { !File(dir, "[PRESET]Old").exists() })
-        assertEquals(listOf("Kept"), pickPreset(2131362328, "Kept"))
+        assertEquals(listOf("Kept"), pickPreset(R.id.menu_preset_load, "Kept"))
     }
 }

@@ -34,8 +34,8 @@ class AppEntryFragmentTest {
     private fun saveSettings(fill: (AppEntryFragment) -> Unit) {
         list.binding!!.buttonSeeProviderApp.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
-        assertEquals("Settings", menu.menu.findItem(2131362331).title.toString())
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2131362331))
+        assertEquals("Settings", menu.menu.findItem(R.id.menu_app_entry).title.toString())
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_app_entry))
         val manager = list.requireActivity().supportFragmentManager
         assertTrue(settleUntil(8000) { manager.fragments.any { it is AppEntryFragment } })
         val settings = manager.fragments.filterIsInstance<AppEntryFragment>().single()

@@ -28,7 +28,7 @@ class AuthInfoFragmentTest {
         val list = showAppList(adbd)
         settle(2500) // the list's own start-up screens come first
         list.binding.buttonSeeProviderApp.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2131362325, 0)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_auth_info, 0)
         val info = awaitShown { list.getMainActivity().supportFragmentManager.fragments.filterIsInstance<AuthInfoFragment>().firstOrNull() }
         assertTrue(info.binding.titleText.text.isNotEmpty())
         // No licence server answer in this process: the devices line stays hidden

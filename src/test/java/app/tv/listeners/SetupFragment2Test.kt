@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.device.Adbd
+import com.valnono.adbappcontrol.tv.R
 
 /** The licence's product id, as the app names it. */
 internal val PRODUCT: String = StringCipher.decode("YWR iX 3R 2X 3B yb w= =")
@@ -75,7 +76,7 @@ class SetupFragment2Test {
 
         // The store no longer sells it: the purchase ends in the "Google Play unavailable" dialog
         StandInAccount.reset()
-        val buy = main.getString(2131951940, "3")
+        val buy = main.getString(R.string.licence_buy_confirm, "3")
         screen.binding.secondaryButton.performClick()
         pressOk(buy)
         pressOk(StringCipher.decode(main, "bXN nX 2d wb GF 5X 3V uY XZ ha Wx hY mx lX 3R le HQ ="))

@@ -109,7 +109,7 @@ class SetupFragmentTest {
         adbd = startDevice()
         adbDebuggingOn()
         val (main, setup) = wizard()
-        awaitDialog(main.getString(2131952103))
+        awaitDialog(main.getString(R.string.warning_title))
         runPackageCheck(setup)
         assertEquals(View.VISIBLE, setup.binding.step3Layout.visibility)
         // verifyAuth -> vrpcSe: no Play Store and no uid on this host, so the list and the licence screen
@@ -131,7 +131,7 @@ class SetupFragmentTest {
         assertEquals(3, setup.packageCheckCount)
         assertTrue(!SettingsStore.isFirstStart())
         runPackageCheck(setup)
-        pressOk(main.getString(2131951902))
+        pressOk(main.getString(R.string.adb_check_failed_title))
         awaitShown { main.supportFragmentManager.findFragmentByTag("xxx") as? AppListFragment }
     }
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.device.Adbd
+import com.valnono.adbappcontrol.tv.R
 
 @RunWith(RobolectricTestRunner::class)
 class StoragePermissionRequestTest {
@@ -31,12 +32,12 @@ class StoragePermissionRequestTest {
         StoragePermissionRequest(list, 1).invoke()
         assertEquals(112, shadowOf(main).lastRequestedPermission.requestCode)
         main.onRequestPermissionsResult(112, storage, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        awaitDialog(main.getString(2131951800))
+        awaitDialog(main.getString(R.string.apk_search_message))
         assertEquals(null, main.permissionCallback)
 
         StoragePermissionRequest(list, 1).invoke()
         main.onRequestPermissionsResult(112, storage, intArrayOf(PackageManager.PERMISSION_DENIED))
-        pressOk(main.getString(2131951942))
+        pressOk(main.getString(R.string.permission_denied_title))
         val settings = shadowOf(main.application).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + main.packageName, settings.dataString)

@@ -72,6 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.valnono.adbappcontrol.tv.R
 
 class AppListFragment : Fragment() {
 
@@ -125,7 +126,7 @@ class AppListFragment : Fragment() {
     @Keep
     fun sIcm() {
         val dialog = ConfirmDialog(
-            StringCipher.decode(requireContext(), 2131951801)
+            StringCipher.decode(requireContext(), R.string.notice_placeholder)
         )
         dialog.show()
     }
@@ -182,8 +183,8 @@ class AppListFragment : Fragment() {
         params.setTitle(dialog.title)
         params.setMessage(dialog.message)
 
-        val dialogContent = inflater.inflate(2131558546, null)
-        val inputField = dialogContent.findViewById<EditText>(2131362292)
+        val dialogContent = inflater.inflate(R.layout.dialog_text_input, null)
+        val inputField = dialogContent.findViewById<EditText>(R.id.et_dialog_input)
         inputField.setText(dialog.defaultValue)
 
         // Button models
@@ -192,11 +193,11 @@ class AppListFragment : Fragment() {
         val buttonParams: AlertDialog.Builder = builder
         // The cancel button is set only for OkCancel; the confirm button is always set.
         if (buttons == DialogButtons.OkCancel) {
-            val cancelLabel = buttonParams.context.getString(2131951731)
+            val cancelLabel = buttonParams.context.getString(R.string.dialog_cancel)
             val cancelListener = DialogButtonClickListener(4, dialog)
             buttonParams.setNegativeButton(cancelLabel, cancelListener)
         }
-        val confirmLabel = buttonParams.context.getString(2131951734)
+        val confirmLabel = buttonParams.context.getString(R.string.dialog_ok)
         // The listener gets the EditText itself, not its current text, so it can read whatever the
         // user typed when the button is pressed.
         val confirmListener = EditTextDialogClickListener(dialog, inputField)
@@ -215,8 +216,8 @@ class AppListFragment : Fragment() {
 
         showInputDialog(
             ConfirmDialog(
-                ResourceLabels.string(2131951900),
-                ResourceLabels.string(2131951901),
+                ResourceLabels.string(R.string.activation_title),
+                ResourceLabels.string(R.string.activation_message),
                 DialogButtons.OkCancel,
                 AppListActionHandler(this, 14)
             )
@@ -226,8 +227,8 @@ class AppListFragment : Fragment() {
     fun showAlertDialog() {
         // The alert uses the plain show path, so it gets neither the input field nor the button
         // wiring from showInputDialog.
-        val title = getString(2131951942)
-        val message = getString(2131951943)
+        val title = getString(R.string.permission_denied_title)
+        val message = getString(R.string.permission_denied_message)
         val alert = ConfirmDialog(
             title,
             message,
@@ -245,7 +246,7 @@ class AppListFragment : Fragment() {
 
         // The first access to popup.value creates the menu, so the popup always exists from this
         // line on.
-        popup.value.inflate(2131689474)
+        popup.value.inflate(R.menu.menu_app_options)
         popup.value.setOnMenuItemClickListener(MenuItemClickListener(1, viewModel))
 
         // disable some menu item
@@ -254,14 +255,14 @@ class AppListFragment : Fragment() {
             // own branch. A null selection leaves every menu item enabled.
             when (selectedItem.packageState.ordinal) {
                 0 -> {
-                    popup.value.menu.findItem(2131362311).isEnabled = false
+                    popup.value.menu.findItem(R.id.action_enable).isEnabled = false
                 }
                 1 -> {
-                    popup.value.menu.findItem(2131362310).isEnabled = false
+                    popup.value.menu.findItem(R.id.action_disable).isEnabled = false
                 }
                 2 -> {
-                    popup.value.menu.findItem(2131362310).isEnabled = false
-                    popup.value.menu.findItem(2131362317).isEnabled = false
+                    popup.value.menu.findItem(R.id.action_disable).isEnabled = false
+                    popup.value.menu.findItem(R.id.action_uninstall).isEnabled = false
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -420,101 +421,101 @@ class AppListFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558450, group, false)
+        val view = inflater.inflate(R.layout.fragment_app_list, group, false)
         // Each ID is stored before its lookup, so any early exit from the block below leaves
         // missingId set to the first view that was not found, and the exception after the block
         // names it.
-        var missingId = 2131361887
+        var missingId = R.id.app_detail_container
         run bind@{
             // Views checked only with "== null" are not kept in the binding, but the layout must
             // still contain them or inflation fails.
-            if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131361887) == null) return@bind
-            missingId = 2131361888
-            val buttonsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361888) ?: return@bind
-            missingId = 2131361889
-            val buttonsContainer2 = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361889) ?: return@bind
-            missingId = 2131361933
-            val buttonAppInfo = ViewBindings.findChildViewById<Button>(view, 2131361933) ?: return@bind
-            missingId = 2131361935
-            val buttonCrossUserHide = ViewBindings.findChildViewById<Button>(view, 2131361935) ?: return@bind
-            missingId = 2131361937
-            val buttonCrossUserUnhide = ViewBindings.findChildViewById<Button>(view, 2131361937) ?: return@bind
-            missingId = 2131361938
-            val buttonHideApp = ViewBindings.findChildViewById<Button>(view, 2131361938) ?: return@bind
-            missingId = 2131361940
-            val buttonRestrictApp = ViewBindings.findChildViewById<Button>(view, 2131361940) ?: return@bind
-            missingId = 2131361945
-            val buttonSeeLockTaskApp = ViewBindings.findChildViewById<Button>(view, 2131361945) ?: return@bind
-            missingId = 2131361946
-            val buttonSeeProviderApp = ViewBindings.findChildViewById<Button>(view, 2131361946) ?: return@bind
-            missingId = 2131361947
-            val buttonStartupApp = ViewBindings.findChildViewById<Button>(view, 2131361947) ?: return@bind
-            missingId = 2131361952
-            val buttonUnhideApp = ViewBindings.findChildViewById<Button>(view, 2131361952) ?: return@bind
-            missingId = 2131361980
-            val dialog = ViewBindings.findChildViewById<LinearLayout>(view, 2131361980) ?: return@bind
-            missingId = 2131361981
-            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361981) == null) return@bind
-            missingId = 2131362092
-            val mainFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362092) ?: return@bind
-            missingId = 2131362172
-            val dialogView = ViewBindings.findChildViewById<View>(view, 2131362172) ?: return@bind
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.app_detail_container) == null) return@bind
+            missingId = R.id.buttons_container
+            val buttonsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container) ?: return@bind
+            missingId = R.id.buttons_container_2
+            val buttonsContainer2 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container_2) ?: return@bind
+            missingId = R.id.button_app_options
+            val buttonAppInfo = ViewBindings.findChildViewById<Button>(view, R.id.button_app_options) ?: return@bind
+            missingId = R.id.button_licence
+            val buttonCrossUserHide = ViewBindings.findChildViewById<Button>(view, R.id.button_licence) ?: return@bind
+            missingId = R.id.button_refresh
+            val buttonCrossUserUnhide = ViewBindings.findChildViewById<Button>(view, R.id.button_refresh) ?: return@bind
+            missingId = R.id.button_security_level
+            val buttonHideApp = ViewBindings.findChildViewById<Button>(view, R.id.button_security_level) ?: return@bind
+            missingId = R.id.button_filter
+            val buttonRestrictApp = ViewBindings.findChildViewById<Button>(view, R.id.button_filter) ?: return@bind
+            missingId = R.id.button_install
+            val buttonSeeLockTaskApp = ViewBindings.findChildViewById<Button>(view, R.id.button_install) ?: return@bind
+            missingId = R.id.button_more
+            val buttonSeeProviderApp = ViewBindings.findChildViewById<Button>(view, R.id.button_more) ?: return@bind
+            missingId = R.id.button_presets
+            val buttonStartupApp = ViewBindings.findChildViewById<Button>(view, R.id.button_presets) ?: return@bind
+            missingId = R.id.button_sort
+            val buttonUnhideApp = ViewBindings.findChildViewById<Button>(view, R.id.button_sort) ?: return@bind
+            missingId = R.id.dialog_layout
+            val dialog = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dialog_layout) ?: return@bind
+            missingId = R.id.dialog_content
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dialog_content) == null) return@bind
+            missingId = R.id.main_fragment
+            val mainFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.main_fragment) ?: return@bind
+            missingId = R.id.info_bar
+            val dialogView = ViewBindings.findChildViewById<View>(view, R.id.info_bar) ?: return@bind
 
             // Views of the included dialog layout
-            var dialogMissingId = 2131361943
+            var dialogMissingId = R.id.button_info_close
             // The included dialog layout keeps its own missing-ID tracker and throws at once,
             // resolving the name against dialogView's resources rather than falling through to the
             // outer exception.
             val dialogLayout = run include@{
-                val cancelButton = ViewBindings.findChildViewById<Button>(dialogView, 2131361943) ?: return@include null
-                dialogMissingId = 2131361944
-                val okButton = ViewBindings.findChildViewById<Button>(dialogView, 2131361944) ?: return@include null
+                val cancelButton = ViewBindings.findChildViewById<Button>(dialogView, R.id.button_info_close) ?: return@include null
+                dialogMissingId = R.id.button_info_action
+                val okButton = ViewBindings.findChildViewById<Button>(dialogView, R.id.button_info_action) ?: return@include null
                 // The included layout's root must be a ConstraintLayout; any other root type
                 // throws ClassCastException here, not the missing-view exception.
                 val dialogRoot = dialogView as ConstraintLayout
-                dialogMissingId = 2131362249
-                if (ViewBindings.findChildViewById<LinearLayout>(dialogView, 2131362249) == null) return@include null
-                dialogMissingId = 2131362610
-                val messageView = ViewBindings.findChildViewById<TextView>(dialogView, 2131362610) ?: return@include null
+                dialogMissingId = R.id.ll_info_bar_text
+                if (ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.ll_info_bar_text) == null) return@include null
+                dialogMissingId = R.id.tv_info_bar_message
+                val messageView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_info_bar_message) ?: return@include null
                 InfoBarBinding(cancelButton, okButton, dialogRoot, messageView)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(dialogMissingId)
             )
 
-            missingId = 2131362235
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362235) == null) return@bind
-            missingId = 2131362238
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362238) == null) return@bind
-            missingId = 2131362239
-            val statusLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362239) ?: return@bind
-            missingId = 2131362241
-            val textOuterContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362241) ?: return@bind
-            missingId = 2131362242
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362242) == null) return@bind
-            missingId = 2131362250
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362250) == null) return@bind
-            missingId = 2131362253
-            val textContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362253) ?: return@bind
-            missingId = 2131362256
-            val textInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362256) ?: return@bind
-            missingId = 2131362257
-            val iconInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362257) ?: return@bind
-            missingId = 2131362258
-            val iconContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362258) ?: return@bind
-            missingId = 2131362463
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362463) ?: return@bind
-            missingId = 2131362566
-            val searchByTextField = ViewBindings.findChildViewById<TextInputEditText>(view, 2131362566) ?: return@bind
-            missingId = 2131362603
-            val dialogTitle = ViewBindings.findChildViewById<TextView>(view, 2131362603) ?: return@bind
-            missingId = 2131362623
-            val alertLabel = ViewBindings.findChildViewById<LinearLayout>(view, 2131362623) ?: return@bind
-            missingId = 2131362624
-            val filterText = ViewBindings.findChildViewById<TextView>(view, 2131362624) ?: return@bind
-            missingId = 2131362625
-            val modeText = ViewBindings.findChildViewById<TextView>(view, 2131362625) ?: return@bind
-            missingId = 2131362630
-            val versionText = ViewBindings.findChildViewById<TextView>(view, 2131362630) ?: return@bind
+            missingId = R.id.ll_main
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_main) == null) return@bind
+            missingId = R.id.ll_top_panel
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_top_panel) == null) return@bind
+            missingId = R.id.ll_status
+            val statusLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_status) ?: return@bind
+            missingId = R.id.ll_text_outer
+            val textOuterContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_text_outer) ?: return@bind
+            missingId = R.id.ll_memory
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_memory) == null) return@bind
+            missingId = R.id.ll_panel
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_panel) == null) return@bind
+            missingId = R.id.ll_text
+            val textContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_text) ?: return@bind
+            missingId = R.id.ll_text_inner
+            val textInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_text_inner) ?: return@bind
+            missingId = R.id.ll_icon_inner
+            val iconInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon_inner) ?: return@bind
+            missingId = R.id.ll_icon
+            val iconContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon) ?: return@bind
+            missingId = R.id.rv_apps
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_apps) ?: return@bind
+            missingId = R.id.et_search
+            val searchByTextField = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_search) ?: return@bind
+            missingId = R.id.tv_dialog_title
+            val dialogTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_dialog_title) ?: return@bind
+            missingId = R.id.alert_label
+            val alertLabel = ViewBindings.findChildViewById<LinearLayout>(view, R.id.alert_label) ?: return@bind
+            missingId = R.id.tv_filter
+            val filterText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_filter) ?: return@bind
+            missingId = R.id.tv_mode
+            val modeText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_mode) ?: return@bind
+            missingId = R.id.tv_version
+            val versionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_version) ?: return@bind
 
             // The fragment layout's root must be a FrameLayout. This return is the only way out
             // without throwing, and binding is assigned only when every lookup above succeeded.

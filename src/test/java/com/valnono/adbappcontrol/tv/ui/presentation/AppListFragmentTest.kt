@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stubs.device.Adbd
 import java.net.ServerSocket
+import com.valnono.adbappcontrol.tv.R
 
 @RunWith(RobolectricTestRunner::class)
 class AppListFragmentTest {
@@ -95,7 +96,7 @@ class AppListFragmentTest {
         list.binding.searchByTextField.setText("###")
         settle(2500)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(2131362292)!!.setText("darkTheme = enabled;beta=x\nbeta=")
+        dialog.findViewById<EditText>(R.id.et_dialog_input)!!.setText("darkTheme = enabled;beta=x\nbeta=")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle(500)
         assertEquals("enabled", SettingsStore.getSetting("darkTheme"))
@@ -105,18 +106,18 @@ class AppListFragmentTest {
     @Test
     fun filterMenuShowsOnlyTheChosenKind() {
         list.binding.buttonRestrictApp.performClick()
-        menu(2131362324)
+        menu(R.id.filter_user)
         assertEquals(packagesWhere { it.type == "USER" }, names().toSet())
         assertEquals(ResourceLabels.getFilterLabel(PackageFilter.USER), list.binding.filterText.text.toString())
         list.binding.buttonRestrictApp.performClick()
-        menu(2131362323)
+        menu(R.id.filter_uninstalled)
         assertEquals(packagesWhere { it.state == "UNINSTALLED" }, names().toSet())
     }
 
     @Test
     fun sortMenuOrdersByName() {
         list.binding.buttonUnhideApp.performClick()
-        menu(2131362333)
+        menu(R.id.sort_by_name)
         assertEquals(rows().map { it.name }.sortedBy { it }, rows().map { it.name })
         assertEquals(ResourceLabels.getModeLabel(SortOrder.NAME), list.binding.modeText.text.toString())
     }
@@ -126,24 +127,24 @@ class AppListFragmentTest {
         val card = row("com.netflix.ninja").itemView
         card.onFocusChangeListener.onFocusChange(card, true)
         settle(1500)
-        val detail = list.requireActivity().supportFragmentManager.findFragmentById(2131361887) as AppDetailFragment
+        val detail = list.requireActivity().supportFragmentManager.findFragmentById(R.id.app_detail_container) as AppDetailFragment
         assertEquals("com.netflix.ninja", detail.binding.packageText.text.toString())
     }
 
     @Test
     fun selectAllAndDeselectAllChangeTheCount() {
         row("org.videolan.vlc").card.performLongClick()
-        menu(2131362314)
+        menu(R.id.action_select_all)
         assertEquals(list.adapter.itemCount.toString(), list.binding.textSelectedCount.text.toString())
         row("org.videolan.vlc").card.performLongClick()
-        menu(0x7f0a0205)
+        menu(R.id.action_deselect_all)
         assertEquals("0", list.binding.textSelectedCount.text.toString())
     }
 
     @Test
     fun firstBackPressClearsTheSelection() {
         row("org.videolan.vlc").card.performLongClick()
-        menu(2131362315)
+        menu(R.id.action_select_item)
         assertEquals("1", list.binding.textSelectedCount.text.toString())
         list.getMainActivity().onBackPressed()
         settle(1000)
@@ -159,7 +160,7 @@ class AppListFragmentTest {
         list = showAppList(adbd)
         settle(3000)
         val failed = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(list.getString(2131951903), failed.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(list.getString(R.string.adb_check_failed_message), failed.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse("com.google.android.katniss" in names())
         SettingsStore.putSetting("adb", address)
         list.getMainActivity().onBackPressed()

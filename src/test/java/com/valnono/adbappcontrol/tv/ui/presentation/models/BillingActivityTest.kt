@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.Adbd
 import stubs.server.ApiServer
+import com.valnono.adbappcontrol.tv.R
 
 @RunWith(RobolectricTestRunner::class)
 class BillingActivityTest {
@@ -54,8 +55,8 @@ class BillingActivityTest {
         val main = startBehindTheWizard()
         val screen = awaitShown { main.supportFragmentManager.fragments.filterIsInstance<SetupFragment2>().firstOrNull() }
         screen.binding.primaryButton.performClick()
-        val title = main.getString(2131951900)
-        awaitDialog(title).findViewById<EditText>(2131362292)!!.setText(code)
+        val title = main.getString(R.string.activation_title)
+        awaitDialog(title).findViewById<EditText>(R.id.et_dialog_input)!!.setText(code)
         pressOk(title)
         return main
     }

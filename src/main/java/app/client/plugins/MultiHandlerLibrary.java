@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
-import R.NodeProviderCompat;
+import app.compat.NodeProviderCompat;
 import accessibility.NodeInfoCompat;
 import accessibility.ViewCommand;
 import app.appinfo.CoordinatorLayoutParams;

@@ -1,4 +1,4 @@
-package R;
+package app.compat;
 
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;

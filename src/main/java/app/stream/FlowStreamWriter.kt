@@ -1,4 +1,4 @@
-package app.stream3
+package app.stream
 
 import java.io.OutputStream
 import java.io.OutputStreamWriter

@@ -1,4 +1,4 @@
-package app.stream3
+package app.stream
 
 import W2.a_2
 import c2.t_2

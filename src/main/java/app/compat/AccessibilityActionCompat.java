@@ -1,4 +1,4 @@
-package R;
+package app.compat;
 
 import Q.v_2;
 

@@ -1,4 +1,4 @@
-package d3
+package app.websocket
 
 import c3.g_2
 

@@ -29,14 +29,14 @@ public final class ActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        ResultType resultType = ResultType.POSITIVE;
+        ResultType positive = ResultType.POSITIVE;
         Unit unit = Unit.INSTANCE;
         AppListViewModel vm = viewModel;
         switch (this.kind) {
             case 0:
                 MessageBoxResult result = (MessageBoxResult) value;
                 Intrinsics.checkNotNullParameter(result, "it");
-                if (result.result == resultType) {
+                if (result.result == positive) {
                     vm.confirmed.setValue(Boolean.TRUE);
                 }
                 return unit;
@@ -46,11 +46,11 @@ public final class ActionHandler implements Function1 {
                 vm.reloadApps();
                 return unit;
             case 2:
-                MessageBoxResult result2 = (MessageBoxResult) value;
-                Intrinsics.checkNotNullParameter(result2, "it");
-                // A positive answer only resets MultiHandler.initialized; any other answer
+                MessageBoxResult answer = (MessageBoxResult) value;
+                Intrinsics.checkNotNullParameter(answer, "it");
+                // A positive answer only resets MultiHandler.flag; any other answer
                 // restarts the scan.
-                if (result2.result == resultType) {
+                if (answer.result == positive) {
                     MultiHandler.flag = false;
                 } else {
                     vm.restartScan();
@@ -59,7 +59,7 @@ public final class ActionHandler implements Function1 {
             default:
                 // Only a non-positive result resets retryCount, finishes the install and schedules
                 // a refresh. POSITIVE does nothing.
-                if (((ResultType) value) != resultType) {
+                if (((ResultType) value) != positive) {
                     vm.retryCount = 0;
                     InstallFlowJobKt.finishInstall(vm);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedRefreshJobKt.delayedRefreshJob(vm, c));

@@ -82,10 +82,10 @@ class AppListViewModel : LiveDataHolderViewModel() {
      * true only when the stored value is exactly "enabled".
      */
     @JvmField var settings: PackageSelection = run {
-        val s = PackageSelection()
-        s.enabled = SettingsStore.getSetting("darkTheme") == "enabled"
-        s.name = SettingsStore.getSetting("pn")
-        s
+        val selection = PackageSelection()
+        selection.enabled = SettingsStore.getSetting("darkTheme") == "enabled"
+        selection.name = SettingsStore.getSetting("pn")
+        selection
     }
     val presetStore = PresetStore(4)
     @JvmField val columns = 1
@@ -294,8 +294,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
         // and density commands.
         MultiHandler.flag = false
         reloadApps()
-        val fmt = ResourceLabels.string(R.string.msg_applying_settings)
-        MultiHandler.startPollWithDefaults(notifier, fmt, null, 6)
+        val message = ResourceLabels.string(R.string.msg_applying_settings)
+        MultiHandler.startPollWithDefaults(notifier, message, null, 6)
         CoroutineScope(Dispatchers.Main).launch { this@AppListViewModel.screenSettingsCoroutine() }
     }
 

@@ -29,8 +29,7 @@ public final class ApplyModeJob extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         ApplyModeJob job = (ApplyModeJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
@@ -40,16 +39,14 @@ public final class ApplyModeJob extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // BASIC uses the first ProfileLevel constant, EXPERT the second and SMART the third.
-        // Reordering ProfileLevel changes which level each mode runs.
         if (this.mode == ProfileLevel.BASIC) {
-            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[0]);
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.BASIC);
         }
         if (this.mode == ProfileLevel.EXPERT) {
-            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[1]);
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.EXPERT);
         }
         if (this.mode == ProfileLevel.SMART) {
-            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.values()[2]);
+            AppListViewModel.runEllalio(this.viewModel, ProfileLevel.SMART);
         }
         return Unit.INSTANCE;
     }

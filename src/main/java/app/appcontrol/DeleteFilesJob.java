@@ -28,8 +28,7 @@ public final class DeleteFilesJob extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         DeleteFilesJob job = (DeleteFilesJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

@@ -34,10 +34,10 @@ public final class DialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.action;
+        int action = this.action;
         AppListViewModel viewModel = this.viewModel;
         Ref.BooleanRef flag = this.flag;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Set before the dialog is shown, so a later non-zero action sees it.
                 flag.element = true;

@@ -12,18 +12,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.valnono.adbappcontrol.tv.R
 
-internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewModel, callback: PollController, apps: List<AppItem>, context: AppListViewModel) {
+internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewModel, callback: PollController, apps: List<AppItem>, viewModel: AppListViewModel) {
     val changer = AppStateChanger(state, owner, callback)
     changer.applyStateChanges(apps)
-    val s = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.caption_please_wait)
-    val cv = CaptionValue(s)
-    callback.setCallback(cv)
+    val caption = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.caption_please_wait)
+    val captionValue = CaptionValue(caption)
+    callback.setCallback(captionValue)
     // ready is read once here, so a later change to it does not reach this poll.
-    val flag = !context.ready
-    callback.pollUntilStopped(flag)
+    val notReady = !viewModel.ready
+    callback.pollUntilStopped(notReady)
     // The list reloads 1 s after polling stops.
     delay(1000L)
-    context.reloadApps()
+    viewModel.reloadApps()
     // This function runs on IO, so the result dialog is posted to the main dispatcher.
-    CoroutineScope(Dispatchers.Main).launch(block = ShowAppListDialogJob(changer, context, state, null) as suspend CoroutineScope.() -> Unit)
+    CoroutineScope(Dispatchers.Main).launch(block = ShowAppListDialogJob(changer, viewModel, state, null) as suspend CoroutineScope.() -> Unit)
 }

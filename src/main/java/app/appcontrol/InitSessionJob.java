@@ -22,9 +22,9 @@ public final class InitSessionJob extends SuspendLambda implements Function2<Cor
 
     public final AppListHost callbacks;
 
-    public InitSessionJob(AppListViewModel appListVM, AppListHost appListHost, Continuation<? super InitSessionJob> completion) {
+    public InitSessionJob(AppListViewModel viewModel, AppListHost appListHost, Continuation<? super InitSessionJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
         this.callbacks = appListHost;
     }
 
@@ -35,7 +35,7 @@ public final class InitSessionJob extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((InitSessionJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InitSessionJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

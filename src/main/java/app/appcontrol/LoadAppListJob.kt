@@ -10,13 +10,12 @@ import app.billing.PackageState
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem
 
 internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHost) {
-    val state = viewModel.appListHolder
+    val holder = viewModel.appListHolder
     // Installed apps are submitted first, so the list has content before the shell queries run.
     val installedApps = host.loadInstalledApps()
-    state.items = installedApps
-    state.submitItems(installedApps)
+    holder.items = installedApps
+    holder.submitItems(installedApps)
 
-    val holder = viewModel.appListHolder
     ShellEnvironment.prepare()
     val apps = host.loadInstalledApps()
     val enabledOutput = ShellAccess.run("pm list packages -s")
@@ -51,7 +50,7 @@ internal suspend fun loadAppListJob(viewModel: AppListViewModel, host: AppListHo
     holder.submitItems(apps)
 
     viewModel.reloadApps()
-    val settings = MultiHandler(13, false)
-    settings.target = DisplayInfo()
-    viewModel.screenSettingsManager = settings
+    val manager = MultiHandler(13, false)
+    manager.target = DisplayInfo()
+    viewModel.screenSettingsManager = manager
 }

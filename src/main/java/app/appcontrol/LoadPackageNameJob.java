@@ -23,8 +23,8 @@ public final class LoadPackageNameJob extends SuspendLambda implements Function2
     /**
      * The arity comes from the caller, while create() always passes 2.
      */
-    public LoadPackageNameJob(int i, Continuation<? super LoadPackageNameJob> completion) {
-        super(i, (Continuation<Object>) (Continuation<?>) completion);
+    public LoadPackageNameJob(int arity, Continuation<? super LoadPackageNameJob> completion) {
+        super(arity, (Continuation<Object>) (Continuation<?>) completion);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoadPackageNameJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((LoadPackageNameJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPackageNameJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -54,9 +54,9 @@ public final class MainObserver implements Observer {
                 Intrinsics.checkNotNullParameter(packageState, "it");
                 ArrayList<AppItem> allApps = vm.getSelectedApps();
                 ArrayList<AppItem> selectedApps = new ArrayList<>();
-                for (AppItem element : allApps) {
-                    if (element.selected) {
-                        selectedApps.add(element);
+                for (AppItem app : allApps) {
+                    if (app.selected) {
+                        selectedApps.add(app);
                     }
                 }
                 // Nothing is launched when no item is checked, so an empty selection is a silent
@@ -101,19 +101,17 @@ public final class MainObserver implements Observer {
                 Intrinsics.checkNotNullParameter(sortOrder, "it");
                 String modeLabel = ResourceLabels.getModeLabel(sortOrder);
                 vm.modeLabelLiveData.setValue(modeLabel);
-                AppSelectionController appSelectionController = vm.appListAdapter;
-                appSelectionController.getClass();
-                AppListAdapter appListAdapter = appSelectionController.adapter;
-                if (appListAdapter == null) {
+                AppSelectionController selectionController = vm.appListAdapter;
+                AppListAdapter adapter = selectionController.adapter;
+                if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Focus is dropped before the new sort order is stored and listeners are notified.
-                appListAdapter.focusedItem = null;
-                FilterState screenBinding = appSelectionController.filterState;
-                screenBinding.getClass();
-                screenBinding.sortOrder = sortOrder;
-                appSelectionController.notifyStateChanged();
+                adapter.focusedItem = null;
+                FilterState filterState = selectionController.filterState;
+                filterState.sortOrder = sortOrder;
+                selectionController.notifyStateChanged();
                 break;
             case 8:
                 Intrinsics.checkNotNullParameter((PresetAction) value, "it");
@@ -122,10 +120,9 @@ public final class MainObserver implements Observer {
             case 9:
                 PresetAction action = (PresetAction) value;
                 Intrinsics.checkNotNullParameter(action, "it");
-                ViewModelContext billingViewModel = vm.contextHolder;
-                billingViewModel.getClass();
-                Context context = (Context) billingViewModel.context;
-                AppListViewModel viewModel = (AppListViewModel) billingViewModel.viewModel;
+                ViewModelContext contextHolder = vm.contextHolder;
+                Context context = contextHolder.context;
+                AppListViewModel viewModel = contextHolder.viewModel;
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 File[] files = context.getFilesDir().listFiles();
                 // Sorting is skipped for zero or one file. A null from listFiles leaves

@@ -15,9 +15,9 @@ public final class MarkReadyJob extends SuspendLambda implements Function2<Corou
 
     public final AppListViewModel viewModel;
 
-    public MarkReadyJob(AppListViewModel appListVM, Continuation<? super MarkReadyJob> completion) {
+    public MarkReadyJob(AppListViewModel viewModel, Continuation<? super MarkReadyJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MarkReadyJob extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((MarkReadyJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkReadyJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,8 +7,6 @@ import app.tv.listeners.DpiSettingsFragment;
 
 import com.valnono.adbappcontrol.tv.ui.binding.DpiSettingsBinding;
 
-import android.widget.EditText;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,7 +22,7 @@ public final class PositionObserver implements Observer {
         QuickSet quickSet = (QuickSet) value;
         Intrinsics.checkNotNullParameter(quickSet, "it");
         // The menu name starts with a resolution such as "1920x1080"
-        List<String> resolutionParts = StringsKt.split((CharSequence) StringsKt.split(quickSet.menuName, new String[]{" "}, false, 0).get(0), new String[]{"x"}, false, 0);
+        List<String> resolutionParts = StringsKt.split(StringsKt.split(quickSet.menuName, new String[]{" "}, false, 0).get(0), new String[]{"x"}, false, 0);
         // A name that does not split into exactly two parts leaves both fields untouched. For
         // example, "1280x720 HD" gives width "1280" and height "720".
         if (resolutionParts.size() == 2) {
@@ -35,15 +33,15 @@ public final class PositionObserver implements Observer {
             Intrinsics.checkNotNullParameter(width, "x");
             Intrinsics.checkNotNullParameter(height, "y");
             try {
-                DpiSettingsBinding tipBinding = dpiSettingsFragment.binding;
-                if (tipBinding == null) {
+                DpiSettingsBinding widthBinding = dpiSettingsFragment.binding;
+                if (widthBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) tipBinding.widthField).setText(width);
-                DpiSettingsBinding tipBinding2 = dpiSettingsFragment.binding;
-                if (tipBinding2 != null) {
-                    ((EditText) tipBinding2.heightField).setText(height);
+                widthBinding.widthField.setText(width);
+                DpiSettingsBinding heightBinding = dpiSettingsFragment.binding;
+                if (heightBinding != null) {
+                    heightBinding.heightField.setText(height);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

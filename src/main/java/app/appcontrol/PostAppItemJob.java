@@ -2,7 +2,6 @@ package app.appcontrol;
 
 import app.billing.ui.ResourceLabels;
 import app.control.PackageFilter;
-import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -23,10 +22,10 @@ public final class PostAppItemJob extends SuspendLambda implements Function2<Cor
 
     public final PackageFilter appState;
 
-    public PostAppItemJob(AppListViewModel appListVM, PackageFilter packageFilter, Continuation<? super PostAppItemJob> completion) {
+    public PostAppItemJob(AppListViewModel viewModel, PackageFilter filter, Continuation<? super PostAppItemJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
-        this.appState = packageFilter;
+        this.viewModel = viewModel;
+        this.appState = filter;
     }
 
     @Override
@@ -36,14 +35,13 @@ public final class PostAppItemJob extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PostAppItemJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PostAppItemJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutableLiveData liveData = viewModel.filterLabelLiveData;
-        AppItem selectedApp = ResourceLabels.selectedApp;
         // The label comes from the filter state passed in, not from the selected app.
         liveData.setValue(ResourceLabels.getFilterLabel(this.appState));
         return Unit.INSTANCE;

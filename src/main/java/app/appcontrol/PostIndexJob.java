@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Posts the stored position to indexLiveData.
+ * Posts the number of selected apps to indexLiveData.
  */
 public final class PostIndexJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
@@ -17,10 +17,10 @@ public final class PostIndexJob extends SuspendLambda implements Function2<Corou
 
     public final int position;
 
-    public PostIndexJob(AppListViewModel appListVM, int i, Continuation<? super PostIndexJob> completion) {
+    public PostIndexJob(AppListViewModel viewModel, int selectedCount, Continuation<? super PostIndexJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
-        this.position = i;
+        this.viewModel = viewModel;
+        this.position = selectedCount;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PostIndexJob extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PostIndexJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PostIndexJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

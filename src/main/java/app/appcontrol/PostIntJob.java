@@ -17,10 +17,10 @@ public final class PostIntJob extends SuspendLambda implements Function2<Corouti
 
     public final int position;
 
-    public PostIntJob(AppListViewModel appListVM, int i, Continuation<? super PostIntJob> completion) {
+    public PostIntJob(AppListViewModel viewModel, int position, Continuation<? super PostIntJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
-        this.position = i;
+        this.viewModel = viewModel;
+        this.position = position;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PostIntJob extends SuspendLambda implements Function2<Corouti
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PostIntJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PostIntJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

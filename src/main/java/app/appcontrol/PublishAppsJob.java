@@ -19,10 +19,10 @@ public final class PublishAppsJob extends SuspendLambda implements Function2<Cor
 
     public final Object apps;
 
-    public PublishAppsJob(AppListViewModel appListVM, List list, Continuation<? super PublishAppsJob> completion) {
+    public PublishAppsJob(AppListViewModel viewModel, List apps, Continuation<? super PublishAppsJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
-        this.apps = list;
+        this.viewModel = viewModel;
+        this.apps = apps;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PublishAppsJob extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PublishAppsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PublishAppsJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

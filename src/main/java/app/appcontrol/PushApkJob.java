@@ -46,8 +46,7 @@ public final class PushApkJob extends SuspendLambda implements Function2<Corouti
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         PushApkJob job = (PushApkJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
@@ -59,7 +58,7 @@ public final class PushApkJob extends SuspendLambda implements Function2<Corouti
         ResultKt.throwOnFailure(result);
         AppListViewModel vm = this.viewModel;
         vm.searchState.getClass();
-        String[] strArr = new String[1];
+        String[] paths = new String[1];
         Intrinsics.checkNotNullParameter(this.apkName, "apkName");
         // Copy the APK from external storage into the shell-writable temp directory before installing
         File sourceFile = new File("/storage/" + vm.searchState.storageName + "/" + this.apkName);
@@ -68,13 +67,13 @@ public final class PushApkJob extends SuspendLambda implements Function2<Corouti
         // Both paths are quoted and escaped, so spaces or shell characters in a name stay inside
         // one argument.
         ShellAccess.run("cp \"" + escapeForDoubleQuotes(sourceFile.toString()) + "\" \"" + escapeForDoubleQuotes(targetPath) + "\"");
-        strArr[0] = targetFile.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(strArr[0], "getAbsolutePath(...)");
+        paths[0] = targetFile.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(paths[0], "getAbsolutePath(...)");
         // The install receives a one-element list holding only the copied path.
-        ArrayList allFiles = new ArrayList(Arrays.asList(strArr));
-        ClientPluginInstaller cleaner = new ClientPluginInstaller(10);
+        ArrayList apkPaths = new ArrayList(Arrays.asList(paths));
+        ClientPluginInstaller onProgress = new ClientPluginInstaller(10);
         RouteRegistrar onResult = new RouteRegistrar(this.viewModel, 6, this.listener);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallAppsJobKt.installAppsJob(allFiles, onResult, cleaner, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallAppsJobKt.installAppsJob(apkPaths, onResult, onProgress, c));
         return Unit.INSTANCE;
     }
 

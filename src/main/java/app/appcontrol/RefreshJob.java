@@ -29,7 +29,7 @@ public final class RefreshJob extends SuspendLambda implements Function2<Corouti
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((RefreshJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

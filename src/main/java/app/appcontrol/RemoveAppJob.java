@@ -27,9 +27,9 @@ public final class RemoveAppJob extends SuspendLambda implements Function2<Corou
 
     public final AppItem appItem;
 
-    public RemoveAppJob(AppListViewModel appListVM, AppItem appItem, Continuation<? super RemoveAppJob> completion) {
+    public RemoveAppJob(AppListViewModel viewModel, AppItem appItem, Continuation<? super RemoveAppJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
         this.appItem = appItem;
     }
 
@@ -40,7 +40,7 @@ public final class RemoveAppJob extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((RemoveAppJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveAppJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,6 @@ public final class RemoveAppJob extends SuspendLambda implements Function2<Corou
         AppItem appItem = this.appItem;
         ((ArrayList) appListViewModel.appListHolder.items).remove(appItem);
         AppSelectionController selectionController = appListViewModel.appListAdapter;
-        selectionController.getClass();
         AppListAdapter adapter = selectionController.adapter;
         // A missing adapter ends the job with an exception.
         if (adapter == null) {

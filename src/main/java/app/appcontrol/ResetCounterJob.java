@@ -25,8 +25,7 @@ public final class ResetCounterJob extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // The new instance built from the completion does the work, not this one.
         ResetCounterJob job = (ResetCounterJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;

@@ -21,9 +21,9 @@ public final class ResetScreenSettingsJob extends SuspendLambda implements Funct
 
     public final StoragePermissionRequest screenSettings;
 
-    public ResetScreenSettingsJob(AppListViewModel appListVM, StoragePermissionRequest storagePermissionRequest, Continuation<? super ResetScreenSettingsJob> completion) {
+    public ResetScreenSettingsJob(AppListViewModel viewModel, StoragePermissionRequest storagePermissionRequest, Continuation<? super ResetScreenSettingsJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
         this.screenSettings = storagePermissionRequest;
     }
 
@@ -34,7 +34,7 @@ public final class ResetScreenSettingsJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ResetScreenSettingsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetScreenSettingsJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

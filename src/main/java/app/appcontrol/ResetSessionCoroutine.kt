@@ -3,13 +3,13 @@ package app.appcontrol
 import kotlinx.coroutines.delay
 
 internal suspend fun AppListViewModel.resetSessionCoroutine(onFinished: Runnable?) {
-    val displayManager = appListHolder
+    val holder = appListHolder
     // Throws when statusHolder is null, before any apps are loaded.
-    val service = statusHolder!!
+    val host = statusHolder!!
 
-    val apps = service.loadInstalledApps()
-    displayManager.items = apps
-    displayManager.submitItems(apps)
+    val apps = host.loadInstalledApps()
+    holder.items = apps
+    holder.submitItems(apps)
 
     delay(1000)
     progress.postValue(0)

@@ -29,8 +29,7 @@ public final class ResetStateJob extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a fresh job bound to the completion and runs it at once with a unit result.
         ResetStateJob job = (ResetStateJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;

@@ -26,9 +26,9 @@ public final class ScanStorageJob extends SuspendLambda implements Function2<Cor
 
     public final AppListViewModel viewModel;
 
-    public ScanStorageJob(AppListViewModel appListVM, Continuation<? super ScanStorageJob> completion) {
+    public ScanStorageJob(AppListViewModel viewModel, Continuation<? super ScanStorageJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -38,32 +38,32 @@ public final class ScanStorageJob extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ScanStorageJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanStorageJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Picks the first volume under /storage/ and lists the APK files at its root
     @Override
     public final Object invokeSuspend(Object result) {
-        List list;
+        List apkFiles;
         ResultKt.throwOnFailure(result);
         AppListViewModel appListViewModel = viewModel;
         SearchState storageState = appListViewModel.searchState;
         storageState.getClass();
-        String root = ShellAccess.run("ls -l /storage/");
+        String storageListing = ShellAccess.run("ls -l /storage/");
         ArrayList folderNames = new ArrayList<>();
         // When ls gives no output, no folder is found and the empty branch below is taken.
-        if (root != null) {
-            for (String line : (List<String>) StringsKt.split(root, new String[]{"\n"}, false, 0)) {
-                String t = StringsKt.trim(line).toString();
+        if (storageListing != null) {
+            for (String line : StringsKt.split(storageListing, new String[]{"\n"}, false, 0)) {
+                String entry = StringsKt.trim(line).toString();
                 // Only lines matching "d", "sdcard_rw" or "emulated" yield a folder name.
-                if (t.length() != 0 && (StringsKt.startsWith(t, "d", false) || StringsKt.contains(t, "sdcard_rw", false) || StringsKt.contains(t, "emulated", false))) {
-                    folderNames.add(CollectionsKt.last(StringsKt.split(t, new String[]{" "}, false, 0)));
+                if (entry.length() != 0 && (StringsKt.startsWith(entry, "d", false) || StringsKt.contains(entry, "sdcard_rw", false) || StringsKt.contains(entry, "emulated", false))) {
+                    folderNames.add(CollectionsKt.last(StringsKt.split(entry, new String[]{" "}, false, 0)));
                 }
             }
         }
         // With no folder found, CollectionsKt.emptyList() is published and storageName keeps its old value.
         if (folderNames.isEmpty()) {
-            list = CollectionsKt.emptyList();
+            apkFiles = CollectionsKt.emptyList();
         } else {
             // Only the first folder is used; it is stored so later code sees the same volume.
             storageState.storageName = (String) folderNames.get(0);
@@ -71,19 +71,19 @@ public final class ScanStorageJob extends SuspendLambda implements Function2<Cor
             // The quotes keep a volume name with spaces as one argument.
             String apkList = ShellAccess.run("ls -1A \"/storage/" + storageState.storageName + "\"");
             if (apkList != null) {
-                for (String line : (List<String>) StringsKt.split(apkList, new String[]{"\n"}, false, 0)) {
+                for (String line : StringsKt.split(apkList, new String[]{"\n"}, false, 0)) {
                     // Backslashes are stripped before the checks.
-                    String t = StringsKt.replace(StringsKt.trim(line).toString(), "\\", "", false);
+                    String fileName = StringsKt.replace(StringsKt.trim(line).toString(), "\\", "", false);
                     // A line matching "denied" is dropped even when it also matches ".apk".
-                    if (t.length() != 0 && StringsKt.contains(t, ".apk", false) && !StringsKt.contains(t, "denied", false)) {
-                        apkNames.add(t);
+                    if (fileName.length() != 0 && StringsKt.contains(fileName, ".apk", false) && !StringsKt.contains(fileName, "denied", false)) {
+                        apkNames.add(fileName);
                     }
                 }
             }
-            list = apkNames;
+            apkFiles = apkNames;
         }
         // Publishing runs as a separate job in another scope.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishAppsJob(appListViewModel, list, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishAppsJob(appListViewModel, apkFiles, null));
         return Unit.INSTANCE;
     }
 }

@@ -38,20 +38,20 @@ public final class SelectionViewModel extends ViewModel {
      */
     public final ArrayList getSelectedNames() {
         this.selectionLiveData.getClass();
-        Iterable iterable = CollectionsKt.toList(LogStore.entries);
+        Iterable entries = CollectionsKt.toList(LogStore.entries);
         ArrayList selectedEntries = new ArrayList<>();
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            Object next = it.next();
-            if (((LogEntry) next).showInHistory) {
-                selectedEntries.add(next);
+        Iterator entryIterator = entries.iterator();
+        while (entryIterator.hasNext()) {
+            Object entry = entryIterator.next();
+            if (((LogEntry) entry).showInHistory) {
+                selectedEntries.add(entry);
             }
         }
         // Sized to the number of selected entries.
         ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedEntries, 10));
-        Iterator it2 = selectedEntries.iterator();
-        while (it2.hasNext()) {
-            names.add(((LogEntry) it2.next()).command);
+        Iterator selectedIterator = selectedEntries.iterator();
+        while (selectedIterator.hasNext()) {
+            names.add(((LogEntry) selectedIterator.next()).command);
         }
         return names;
     }

@@ -46,8 +46,7 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         ShowAppListDialogJob job = (ShowAppListDialogJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
@@ -67,13 +66,13 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
             String message = ResourceLabels.string(
                     R.string.state_change_failed,
                     new String[]{ResourceLabels.getStateLabel(target).toUpperCase(Locale.ROOT)});
-            String list = "";
+            String failedNames = "";
             Iterator<AppItem> iterator = failedApps.iterator();
             while (iterator.hasNext()) {
                 AppItem item = iterator.next();
-                list = list + "\n" + item.name;
+                failedNames = failedNames + "\n" + item.name;
             }
-            String messageWithList = message + list;
+            String messageWithList = message + failedNames;
             AppListViewModel.showDialog(new ConfirmDialog(title, messageWithList));
         } else {
             // Only a run without failures increments pendingCount. A failing run leaves it
@@ -85,8 +84,8 @@ public final class ShowAppListDialogJob extends SuspendLambda implements Functio
         if (this.viewModel.pendingCount == 3) {
             // With no "rvr" setting stored, the OK/Later/Cancel dialog is shown. Once the setting
             // exists, only a view model that is not ready gets the confirmation.
-            Object tick = SettingsStore.getSetting("rvr");
-            if (tick == null) {
+            Object rateAnswer = SettingsStore.getSetting("rvr");
+            if (rateAnswer == null) {
                 ConfirmDialog dialog = new ConfirmDialog(
                         ResourceLabels.string(R.string.rate_title),
                         ResourceLabels.string(R.string.rate_message));

@@ -12,7 +12,7 @@ import com.valnono.adbappcontrol.tv.R
 internal suspend fun showInstallResultJob(
     installResult: InstallResult,
     viewModel: AppListViewModel,
-    uiEvents: PollController,
+    pollController: PollController,
 ) {
     // Any failed files go to showMessage; with no failures, a message is shown only while the model
     // is not ready.
@@ -22,9 +22,9 @@ internal suspend fun showInstallResultJob(
         viewModel.showConfirmation(null)
     }
 
-    val streamer = uiEvents
-    streamer.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
-    streamer.pollUntilStopped(!viewModel.ready)
+    val controller = pollController
+    controller.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
+    controller.pollUntilStopped(!viewModel.ready)
     // afterInstallJob runs in a new scope, so cancelling this job after the delay does not stop
     // it.
     kotlinx.coroutines.delay(1500L)

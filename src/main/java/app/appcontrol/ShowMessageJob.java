@@ -35,8 +35,7 @@ public final class ShowMessageJob extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         ShowMessageJob job = (ShowMessageJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

@@ -1,6 +1,5 @@
 package app.appcontrol
 
-import app.appcontrol.AppListHost
 import app.dialog.ConfirmDialog
 import app.billing.ui.DialogButtons
 import app.billing.ui.ResourceLabels
@@ -11,13 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal suspend fun AppListViewModel.startupDialogCoroutine(displayService: AppListHost) {
+internal suspend fun AppListViewModel.startupDialogCoroutine(host: AppListHost) {
     notifier.startPoll(
         ResourceLabels.string(R.string.label_upload_scanner),
         ResourceLabels.string(R.string.startup_message),
         ready
     )
-    CoroutineScope(Dispatchers.IO).launch(block = InitSessionJob(this, displayService, null) as suspend CoroutineScope.() -> Unit)
+    CoroutineScope(Dispatchers.IO).launch(block = InitSessionJob(this, host, null) as suspend CoroutineScope.() -> Unit)
     delay(500)
 
     // Stops before the dialog when MultiHandler is not initialized half a second after the session

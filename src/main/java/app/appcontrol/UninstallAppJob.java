@@ -20,9 +20,9 @@ public final class UninstallAppJob extends SuspendLambda implements Function2<Co
 
     public final AppItem appItem;
 
-    public UninstallAppJob(AppListViewModel appListVM, AppItem appItem, Continuation<? super UninstallAppJob> completion) {
+    public UninstallAppJob(AppListViewModel viewModel, AppItem appItem, Continuation<? super UninstallAppJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
         this.appItem = appItem;
     }
 
@@ -33,7 +33,7 @@ public final class UninstallAppJob extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((UninstallAppJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UninstallAppJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class UpdateAppSettingsJob extends SuspendLambda implements Functio
 
     public final AppListViewModel viewModel;
 
-    public UpdateAppSettingsJob(AppItem appItem, PackageState packageState, AppListViewModel appListVM, Continuation<? super UpdateAppSettingsJob> completion) {
+    public UpdateAppSettingsJob(AppItem appItem, PackageState packageState, AppListViewModel viewModel, Continuation<? super UpdateAppSettingsJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.appItem = appItem;
         this.settings = packageState;
-        this.viewModel = appListVM;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class UpdateAppSettingsJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((UpdateAppSettingsJob) (Object) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateAppSettingsJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.appcontrol
 
-import app.billing.ui.ScreenSize
 import app.billing.ui.ScreenSettings
 import app.client.plugins.MultiHandler
 import kotlinx.coroutines.delay
@@ -8,8 +7,8 @@ import kotlinx.coroutines.delay
 internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: ScreenSettings) {
     // Waits 150 ms before reading info.
     delay(150L)
-    val handler = vm.screenSettingsManager
-    val size = info.size as ScreenSize?
+    val manager = vm.screenSettingsManager
+    val size = info.size
     val density = info.density
     // Both a size and a non-zero density are required. Otherwise no wm command is sent, but the
     // list still reloads.

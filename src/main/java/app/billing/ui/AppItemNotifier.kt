@@ -5,11 +5,11 @@ import kotlinx.coroutines.delay
 
 suspend fun notifyAppItem() {
     delay(400)
-    val dispatcher = ResourceLabels.scope
-    // selectedApp must be non-null whenever dispatcher is set, or this throws.
-    if (dispatcher != null) {
+    val onSelected = ResourceLabels.scope
+    // selectedApp must be non-null whenever onSelected is set, or this throws.
+    if (onSelected != null) {
         val app: AppItem =
             ResourceLabels.selectedApp!!
-        dispatcher(app)
+        onSelected(app)
     }
 }

@@ -68,9 +68,9 @@ public final class AppListAdapter extends RecyclerView.Adapter
         holder.nameView.setText(name);
         TextView detailView = holder.detailView;
         detailView.setText(appItem.detail);
-        boolean flag = appItem.selected;
+        boolean selected = appItem.selected;
         CheckBox checkBox = holder.checkBox;
-        checkBox.setChecked(flag);
+        checkBox.setChecked(selected);
         Drawable drawable = appItem.icon;
         if(drawable == null)
         {
@@ -98,15 +98,14 @@ public final class AppListAdapter extends RecyclerView.Adapter
             throw new NoWhenBranchMatchedException();
         }
         holder.container.setBackgroundColor(color);
-        // 0 is VISIBLE and 8 is GONE.
-        checkBox.setVisibility(checkboxVisible ? 0 : 8);
-        CardView cardview = holder.card;
+        checkBox.setVisibility(checkboxVisible ? View.VISIBLE : View.GONE);
+        CardView card = holder.card;
         if(appItem.selected)
         {
-            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
+            card.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
         } else
         {
-            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_default));
+            card.setCardBackgroundColor(context.getColor(R.color.card_background_default));
         }
         CharSequence text = detailView.getText();
         AppItem focused = focusedItem;
@@ -121,16 +120,15 @@ public final class AppListAdapter extends RecyclerView.Adapter
         // Listeners are rebuilt on every bind, so they hold this position's current item and not
         // one left from an earlier bind of a recycled holder.
         itemView.setOnFocusChangeListener(new CardFocusListener(this, holder, appItem));
-        cardview.setOnClickListener(new ClickListener(this, holder, appItem, 0));
-        cardview.setOnLongClickListener(new CardLongClickListener(this, holder, appItem));
+        card.setOnClickListener(new ClickListener(this, holder, appItem, 0));
+        card.setOnLongClickListener(new CardLongClickListener(this, holder, appItem));
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(viewgroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_app, viewgroup, false);
-        Intrinsics.checkNotNull(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
         return new AppItemViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         item = appItem;
     }
 
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
         AppItemViewHolder holder = cardHolder;
         // Position of the holder inside this adapter, or -1 when unbound
@@ -41,11 +41,11 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         // Written on focus loss as well as on focus gain.
         owner.focusedPosition = position;
         AppItem appItem = item;
-        CardView cardview = holder.card;
+        CardView card = holder.card;
         Context context = owner.context;
-        if(flag)
+        if(hasFocus)
         {
-            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_focused));
+            card.setCardBackgroundColor(context.getColor(R.color.card_background_focused));
             CharSequence text = holder.detailView.getText();
             AppItem focused = owner.focusedItem;
             // Items are matched by detail text, so focusing the item already recorded does not
@@ -68,11 +68,11 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
         // On focus loss the selected state picks the color, using the same two colors as bind.
         if(appItem.selected)
         {
-            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
+            card.setCardBackgroundColor(context.getColor(R.color.card_background_selected));
             return;
         } else
         {
-            cardview.setCardBackgroundColor(context.getColor(R.color.card_background_default));
+            card.setCardBackgroundColor(context.getColor(R.color.card_background_default));
             return;
         }
     }

@@ -45,10 +45,10 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
         if(handler != null)
         {
             AppItem appItem = item;
-            View view1 = holder.card;
+            View card = holder.card;
             AppSelectionController selectionController = (AppSelectionController) handler.target;
-            boolean flag1 = selectionController.selectAll;
-            if(flag1)
+            boolean selectAll = selectionController.selectAll;
+            if(selectAll)
             {
                 // The count is read once here, so all three titles show the selection size at the
                 // moment the menu opened, not later changes.
@@ -58,28 +58,28 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                 {
                     Context appContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-                    PopupMenu popupmenu = new PopupMenu(appContext, view1);
-                    popupmenu.inflate(R.menu.menu_app_bulk);
-                    Menu menu = popupmenu.getMenu();
-                    String title1 = appContext.getString(R.string.bulk_enable_count, new Object[] {
+                    PopupMenu popupMenu = new PopupMenu(appContext, card);
+                    popupMenu.inflate(R.menu.menu_app_bulk);
+                    Menu menu = popupMenu.getMenu();
+                    String enableTitle = appContext.getString(R.string.bulk_enable_count, new Object[] {
                         Integer.valueOf(count)
                     });
-                    Intrinsics.checkNotNullExpressionValue(title1, "getString(...)");
-                    String title2 = appContext.getString(R.string.bulk_disable_count, new Object[] {
+                    Intrinsics.checkNotNullExpressionValue(enableTitle, "getString(...)");
+                    String disableTitle = appContext.getString(R.string.bulk_disable_count, new Object[] {
                         Integer.valueOf(count)
                     });
-                    Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
-                    String title3 = appContext.getString(R.string.bulk_uninstall_count, new Object[] {
+                    Intrinsics.checkNotNullExpressionValue(disableTitle, "getString(...)");
+                    String uninstallTitle = appContext.getString(R.string.bulk_uninstall_count, new Object[] {
                         Integer.valueOf(count)
                     });
-                    Intrinsics.checkNotNullExpressionValue(title3, "getString(...)");
-                    menu.findItem(R.id.action_enable).setTitle(title1);
-                    menu.findItem(R.id.action_disable).setTitle(title2);
-                    menu.findItem(R.id.action_uninstall).setTitle(title3);
+                    Intrinsics.checkNotNullExpressionValue(uninstallTitle, "getString(...)");
+                    menu.findItem(R.id.action_enable).setTitle(enableTitle);
+                    menu.findItem(R.id.action_disable).setTitle(disableTitle);
+                    menu.findItem(R.id.action_uninstall).setTitle(uninstallTitle);
                     // Menu actions in this mode go to the controller as a whole, not to the
                     // pressed item.
-                    popupmenu.setOnMenuItemClickListener(new MenuItemClickListener(2, selectionController));
-                    popupmenu.show();
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(2, selectionController));
+                    popupMenu.show();
                 } else
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -87,16 +87,16 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                 }
             } else
             {
-                Context context1 = AppGlobals.application;
-                if(context1 != null)
+                Context context = AppGlobals.application;
+                if(context != null)
                 {
-                    Context context2 = context1.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
-                    PopupMenu popupmenu1 = new PopupMenu(context2, view1);
-                    popupmenu1.inflate(R.menu.menu_app_item);
+                    Context appContext = context.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                    PopupMenu itemMenu = new PopupMenu(appContext, card);
+                    itemMenu.inflate(R.menu.menu_app_item);
                     // Bound to this item, so its actions apply to the pressed card only.
-                    popupmenu1.setOnMenuItemClickListener(new AppMenuClickListener(selectionController, appItem));
-                    popupmenu1.show();
+                    itemMenu.setOnMenuItemClickListener(new AppMenuClickListener(selectionController, appItem));
+                    itemMenu.show();
                 } else
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -104,7 +104,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
                 }
             }
             // Runs after show() in either branch and puts focus back on the pressed card.
-            view1.requestFocus();
+            card.requestFocus();
             return true;
         } else
         {

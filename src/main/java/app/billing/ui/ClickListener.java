@@ -47,24 +47,24 @@ public final class ClickListener implements android.view.View.OnClickListener
 
     public final void onClick(View view)
     {
-        Object obj = payload;
-        Object obj1 = holder;
-        Object obj2 = owner;
+        Object payload = this.payload;
+        Object holder = this.holder;
+        Object owner = this.owner;
         switch(kind)
         {
         case 0:
         {
-            AppListAdapter adapter = (AppListAdapter)obj2;
+            AppListAdapter adapter = (AppListAdapter)owner;
             boolean checkboxVisible = adapter.checkboxVisible;
-            AppItemViewHolder viewHolder = (AppItemViewHolder)obj1;
-            AppItem appItem = (AppItem)obj;
+            AppItemViewHolder viewHolder = (AppItemViewHolder)holder;
+            AppItem appItem = (AppItem)payload;
             View card = viewHolder.card;
             // With checkboxes shown, the box is set to the opposite of appItem.selected before the
             // handler runs, and focus then goes back to the card.
             if(checkboxVisible)
             {
-                boolean flag = !appItem.selected;
-                viewHolder.checkBox.setChecked(flag);
+                boolean selected = !appItem.selected;
+                viewHolder.checkBox.setChecked(selected);
                 MultiHandler handler = adapter.handler;
                 if(handler != null)
                 {
@@ -91,24 +91,24 @@ public final class ClickListener implements android.view.View.OnClickListener
 
         default:
         {
-            InfoBarMessage message = (InfoBarMessage)obj2;
+            InfoBarMessage message = (InfoBarMessage)owner;
             // Actions are tried in order: exactly "buy", then "http", then "gplay:". Anything else
             // does nothing.
             if(Intrinsics.areEqual(message.getButtonAction(), "buy"))
             {
-                AppListFragment applistfragment = (AppListFragment)((MultiHandler) obj1).target;
-                applistfragment.getClass();
-                SetupFragment2 setupfragment2 = new SetupFragment2();
-                setupfragment2.fragment = applistfragment;
-                applistfragment.navigateTo(setupfragment2);
+                AppListFragment fragment = (AppListFragment)((MultiHandler) holder).target;
+                fragment.getClass();
+                SetupFragment2 setupFragment = new SetupFragment2();
+                setupFragment.fragment = fragment;
+                fragment.navigateTo(setupFragment);
                 return;
             }
             if(StringsKt.contains(message.getButtonAction(), "http", false))
             {
-                Context context = (AppCompatActivity)obj;
+                Context context = (AppCompatActivity)payload;
                 String url = message.getButtonAction();
                 Intrinsics.checkNotNullParameter(url, "url");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 Intent chooser = Intent.createChooser(intent, "Select Browser");
                 // The chooser is started only when some activity handles the plain VIEW intent.
                 // Otherwise the click does nothing.

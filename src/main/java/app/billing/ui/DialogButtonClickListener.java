@@ -76,7 +76,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // Only this kind records the list position. In the other kinds
                            // selectedIndex stays -1.
                            dialog.getResult().selectedIndex = which;
-                           Function1 callback = (Function1)dialog.callback;
+                           Function1 callback = dialog.callback;
                            // With no callback, the result is only stored on the dialog.
                            if(callback != null) {
                               callback.invoke(dialog.getResult());
@@ -86,7 +86,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                         MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                         ConfirmDialog dialog = (ConfirmDialog)this.state;
                         dialog.result = result;
-                        Function1 callback = (Function1)dialog.callback;
+                        Function1 callback = dialog.callback;
                         if(callback != null) {
                            callback.invoke(dialog.getResult());
                         }
@@ -95,7 +95,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                      MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                      ConfirmDialog dialog = (ConfirmDialog)this.state;
                      dialog.result = result;
-                     Function1 callback = (Function1)dialog.callback;
+                     Function1 callback = dialog.callback;
                      if(callback != null) {
                         callback.invoke(dialog.getResult());
                      }
@@ -104,7 +104,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                   MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);
                   ConfirmDialog dialog = (ConfirmDialog)this.state;
                   dialog.result = result;
-                  Function1 callback = (Function1)dialog.callback;
+                  Function1 callback = dialog.callback;
                   if(callback != null) {
                      callback.invoke(dialog.getResult());
                   }
@@ -113,7 +113,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
                ConfirmDialog dialog = (ConfirmDialog)this.state;
                dialog.result = result;
-               Function1 callback = (Function1)dialog.callback;
+               Function1 callback = dialog.callback;
                if(callback != null) {
                   callback.invoke(dialog.getResult());
                }
@@ -122,7 +122,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             MessageBoxResult result = new MessageBoxResult(ResultType.NEUTRAL);
             ConfirmDialog dialog = (ConfirmDialog)this.state;
             dialog.result = result;
-            Function1 callback = (Function1)dialog.callback;
+            Function1 callback = dialog.callback;
             if(callback != null) {
                callback.invoke(dialog.getResult());
             }
@@ -131,7 +131,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
          MessageBoxResult result = new MessageBoxResult(ResultType.NEGATIVE);
          ConfirmDialog dialog = (ConfirmDialog)this.state;
          dialog.result = result;
-         Function1 callback = (Function1)dialog.callback;
+         Function1 callback = dialog.callback;
          if(callback != null) {
             callback.invoke(dialog.getResult());
          }

@@ -26,7 +26,7 @@ public final class EditTextDialogClickListener implements DialogInterface.OnClic
       dialog.result = result;
       // The text is copied at click time, so later edits do not reach the result.
       dialog.getResult().text = this.editText.getText().toString();
-      Function1 callback = (Function1)dialog.callback;
+      Function1 callback = dialog.callback;
       if(callback != null) {
          callback.invoke(dialog.getResult());
       }

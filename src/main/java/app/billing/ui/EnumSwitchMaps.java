@@ -42,15 +42,15 @@ public abstract class EnumSwitchMaps {
         try {
             filterMap[6] = 7;
         } catch (NoSuchFieldError e) {}
-        int[] modeMap = new int[SortOrder.values().length];
+        int[] sortOrderMap = new int[SortOrder.values().length];
         try {
-            modeMap[0] = 1;
+            sortOrderMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modeMap[1] = 2;
+            sortOrderMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modeMap[2] = 3;
+            sortOrderMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         int[] typeMap = new int[ApplicationType.values().length];
         try {
@@ -69,19 +69,19 @@ public abstract class EnumSwitchMaps {
         try {
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] itemTypeMap = new int[ThemeColor.values().length];
+        int[] themeColorMap = new int[ThemeColor.values().length];
         try {
-            itemTypeMap[0] = 1;
+            themeColorMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            itemTypeMap[1] = 2;
+            themeColorMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            itemTypeMap[2] = 3;
+            themeColorMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            itemTypeMap[3] = 4;
+            themeColorMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$appcontrol$ThemeColor = itemTypeMap;
+        $SwitchMap$app$appcontrol$ThemeColor = themeColorMap;
     }
 }

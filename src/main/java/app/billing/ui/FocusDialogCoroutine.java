@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import android.content.DialogInterface;
+
 import java.util.List;
 
 import app.dialog.ConfirmDialog;
@@ -26,15 +28,12 @@ public final class FocusDialogCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      List items = this.items;
-      ConfirmDialog dialog = this.dialog;
       return (Continuation<Unit>) (Continuation<?>) new FocusDialogCoroutine(items, dialog, (Continuation<? super FocusDialogCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      FocusDialogCoroutine coroutine = (FocusDialogCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      FocusDialogCoroutine coroutine = (FocusDialogCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -53,8 +52,8 @@ public final class FocusDialogCoroutine extends SuspendLambda implements Functio
       } else {
          AlertDialog alert = ((AlertDialog.Builder)dialog.builder).create();
          alert.show();
-         // -2 matches DialogInterface.BUTTON_NEGATIVE; an empty list leaves nothing else to focus.
-         alert.getButton(-2).requestFocus();
+         // An empty list leaves nothing else to focus.
+         alert.getButton(DialogInterface.BUTTON_NEGATIVE).requestFocus();
       }
 
       return Unit.INSTANCE;

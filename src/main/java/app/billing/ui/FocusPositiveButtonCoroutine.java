@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import android.content.DialogInterface;
+
 import app.dialog.ConfirmDialog;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.ResultKt;
@@ -22,14 +24,12 @@ public final class FocusPositiveButtonCoroutine extends SuspendLambda implements
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      ConfirmDialog dialog = this.dialog;
       return (Continuation<Unit>) (Continuation<?>) new FocusPositiveButtonCoroutine(dialog, (Continuation<? super FocusPositiveButtonCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      FocusPositiveButtonCoroutine coroutine = (FocusPositiveButtonCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      FocusPositiveButtonCoroutine coroutine = (FocusPositiveButtonCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -40,9 +40,9 @@ public final class FocusPositiveButtonCoroutine extends SuspendLambda implements
       ResultKt.throwOnFailure(result);
       AlertDialog alert = ((AlertDialog.Builder)this.dialog.builder).create();
       alert.show();
-      // -1 matches DialogInterface.BUTTON_POSITIVE. Focus is requested only after show(), once the
+      // Focus is requested only after show(), once the
       // dialog's views exist.
-      alert.getButton(-1).requestFocus();
+      alert.getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
       return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,7 @@
 package app.billing.ui;
 
+import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnono.adbappcontrol.tv.ui.binding.InfoBarBinding;
 import app.client.plugins.MultiHandler;
@@ -47,8 +45,7 @@ public final class InfoBarBindCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      InfoBarBindCoroutine coroutine = (InfoBarBindCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      InfoBarBindCoroutine coroutine = (InfoBarBindCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -58,28 +55,28 @@ public final class InfoBarBindCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       InfoBarBinding infoBar = this.binding.infoBar;
-      ((TextView)infoBar.text).setText(this.message.getText());
+      infoBar.text.setText(this.message.getText());
       // The action button is shown only with both a caption and an action.
       if(this.message.getButtonText() != null && !Intrinsics.areEqual(this.message.getButtonText(), "")) {
          // When the caption is present but the action is null or empty, neither text nor listener
          // is set on the button, and its visibility is left unchanged.
          if(this.message.getButtonAction() != null && !Intrinsics.areEqual(this.message.getButtonAction(), "")) {
-            ((Button)infoBar.actionButton).setText(this.message.getButtonText());
-            ((Button)infoBar.actionButton).setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
-            ((Button)infoBar.actionButton).setVisibility(0);
+            infoBar.actionButton.setText(this.message.getButtonText());
+            infoBar.actionButton.setOnClickListener(new ClickListener(this.message, this.handler, this.owner, 1));
+            infoBar.actionButton.setVisibility(View.VISIBLE);
          }
       } else {
-         ((Button)infoBar.actionButton).setVisibility(8);
+         infoBar.actionButton.setVisibility(View.GONE);
       }
 
       // The close button is wired for every message. The bar is made visible only after the text
       // and listeners are set, so it never shows partly bound.
-      Button closeButton = (Button)infoBar.closeButton;
+      Button closeButton = infoBar.closeButton;
       InfoBarMessage message = this.message;
       AppCompatActivity owner = this.owner;
       MultiHandler handler = this.handler;
       closeButton.setOnClickListener(new InfoBarClickListener(message, owner, handler));
-      ((ConstraintLayout)infoBar.root).setVisibility(0);
+      infoBar.root.setVisibility(View.VISIBLE);
       return Unit.INSTANCE;
    }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.control.SettingsStore
 
-suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: MultiHandler) {
-    // Shadows the parameter; the fetcher appends this path to whichever server address it tries.
-    val baseUrl =
-        "main/info-messages/$baseUrl"
+suspend fun loadInfoBar(controller: HttpController, lang: String, handler: MultiHandler) {
+    // The fetcher appends this path to whichever server address it tries.
+    val path =
+        "main/info-messages/$lang"
 
     val serverResponse =
         Ref.ObjectRef<ServerResponseTypedModel<InfoBarMessages>?>()
     val job = HttpController.scope.launch {
         fetchInfoMessages(
-            baseUrl,
+            path,
             serverResponse,
             controller,
         )
@@ -35,29 +35,29 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
         val fragment =
             handler.target as AppListFragment
         // messages must be non-null whenever data is present, or this throws.
-        for (mo in infoBarMessages.messages!!) {
+        for (message in infoBarMessages.messages!!) {
             fragment.requireContext()
 
             // messages already dismissed are stored as "id;" entries
-            val infomsg = SettingsStore.getSetting("infomsg")
+            val dismissedIds = SettingsStore.getSetting("infomsg")
             // The setting is read again for every message, and a missing setting lets the message
             // through.
-            if (infomsg == null || !infomsg.contains(
-                    "${mo.id};", false)
+            if (dismissedIds == null || !dismissedIds.contains(
+                    "${message.id};", false)
             ) {
                 // Type 0 always shows, 1 only for non-premium, 2 only for premium; any other type
                 // is skipped.
-                when (mo.condition) {
+                when (message.condition) {
                     0 -> {
                         fragment.showInfoBar(
-                            mo
+                            message
                         )
                     }
 
                     1 -> {
                         if (!fragment.viewModel.ready) {
                             fragment.showInfoBar(
-                                mo
+                                message
                             )
                         }
                     }
@@ -65,7 +65,7 @@ suspend fun loadInfoBar(controller: HttpController, baseUrl: String, handler: Mu
                     2 -> {
                         if (fragment.viewModel.ready) {
                             fragment.showInfoBar(
-                                mo
+                                message
                             )
                         }
                     }

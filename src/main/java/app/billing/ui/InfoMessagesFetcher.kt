@@ -18,7 +18,7 @@ import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun fetchInfoMessages(
-    baseUrl: String,
+    path: String,
     serverResponse: Ref.ObjectRef<ServerResponseTypedModel<InfoBarMessages>?>,
     controller: HttpController
 ) {
@@ -28,7 +28,7 @@ suspend fun fetchInfoMessages(
         val client = HttpController.client
         val request = HttpRequestBuilder().apply {
             url(
-                StringCipher.decrypt(HttpController.primaryHost) + baseUrl
+                StringCipher.decrypt(HttpController.primaryHost) + path
             )
             HttpController.applyHeaders(this)
             method = HttpMethod.Get
@@ -44,7 +44,7 @@ suspend fun fetchInfoMessages(
             val client = HttpController.client
             val request = HttpRequestBuilder().apply {
                 url(
-                    StringCipher.decrypt(HttpController.fallbackHost) + baseUrl
+                    StringCipher.decrypt(HttpController.fallbackHost) + path
                 )
                 HttpController.applyHeaders(this)
                 method = HttpMethod.Get
@@ -59,7 +59,7 @@ suspend fun fetchInfoMessages(
 
         // Here response is either the matching first reply or the fallback reply, whatever its
         // status.
-        val channel = response.call
+        val call = response.call
         val responseType = typeOf<ServerResponseTypedModel<InfoBarMessages>>()
         val serverResponseTypeInfo =
             typeInfoImpl(responseType.javaType,
@@ -68,7 +68,7 @@ suspend fun fetchInfoMessages(
 
         // The nested type info lets the body decode as ServerResponseTypedModel<InfoBarMessages>
         // rather than a raw model.
-        serverResponse.element = channel.bodyNullable(serverResponseTypeInfo) as ServerResponseTypedModel<InfoBarMessages>
+        serverResponse.element = call.bodyNullable(serverResponseTypeInfo) as ServerResponseTypedModel<InfoBarMessages>
         if (serverResponse.element is IServerResponse) {
             HttpController.storeKid(serverResponse.element as IServerResponse)
             controller.processResponse(serverResponse.element!!)

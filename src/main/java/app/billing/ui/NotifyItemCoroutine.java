@@ -17,23 +17,22 @@ public final class NotifyItemCoroutine extends SuspendLambda implements Function
 
     public final int position;
 
-    public NotifyItemCoroutine(AppListAdapter applistadapter, int position, Continuation<? super NotifyItemCoroutine> continuation)
+    public NotifyItemCoroutine(AppListAdapter adapter, int position, Continuation<? super NotifyItemCoroutine> continuation)
     {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        adapter = applistadapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
     {
         return (Continuation<Unit>) (Continuation<?>) new NotifyItemCoroutine(adapter, position, (Continuation<? super NotifyItemCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation)
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation)
     {
-        CoroutineScope scope = (CoroutineScope) obj;
         NotifyItemCoroutine coroutine = (NotifyItemCoroutine) (Object) create(scope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -41,9 +40,9 @@ public final class NotifyItemCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The count is fixed at 1, so only the entry at position is affected.
         adapter.notifyItemRangeChanged(position, 1);
         return Unit.INSTANCE;

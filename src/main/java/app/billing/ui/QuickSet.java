@@ -13,24 +13,24 @@ public final class QuickSet
      * screen must not be null; menuName is not checked here, but hashCode calls
      * menuName.hashCode(), so a QuickSet that gets hashed needs a non-null menuName.
      */
-    public QuickSet(String menuName, DpiSettingsFragment dpiSettingsFragment)
+    public QuickSet(String menuName, DpiSettingsFragment screen)
     {
-        Intrinsics.checkNotNullParameter(dpiSettingsFragment, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         this.menuName = menuName;
-        this.screen = dpiSettingsFragment;
+        this.screen = screen;
     }
 
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        if(this == obj)
+        if(this == other)
         {
             return true;
         }
-        if(!(obj instanceof QuickSet))
+        if(!(other instanceof QuickSet))
         {
             return false;
         }
-        QuickSet quickSet = (QuickSet) obj;
+        QuickSet quickSet = (QuickSet) other;
         if(!Intrinsics.areEqual(menuName, quickSet.menuName))
         {
             return false;

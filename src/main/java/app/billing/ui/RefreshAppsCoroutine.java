@@ -15,22 +15,21 @@ public final class RefreshAppsCoroutine extends SuspendLambda implements Functio
 {
     public final AppListAdapter adapter;
 
-    public RefreshAppsCoroutine(AppListAdapter applistadapter, Continuation<? super RefreshAppsCoroutine> continuation)
+    public RefreshAppsCoroutine(AppListAdapter adapter, Continuation<? super RefreshAppsCoroutine> continuation)
     {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        adapter = applistadapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
     {
         return (Continuation<Unit>) (Continuation<?>) new RefreshAppsCoroutine(adapter, (Continuation<? super RefreshAppsCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation)
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation)
     {
-        CoroutineScope scope = (CoroutineScope) obj;
         RefreshAppsCoroutine coroutine = (RefreshAppsCoroutine) (Object) create(scope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -38,9 +37,9 @@ public final class RefreshAppsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Takes no position, unlike NotifyItemCoroutine, which targets a single entry.
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;

@@ -36,14 +36,14 @@ public final class ResizeAnimation extends Animation
      */
     public final void applyTransformation(float interpolatedTime, Transformation transformation)
     {
-        float f2 = endHeight;
-        float f3 = startHeight;
-        float f4 = endWidth;
-        float f5 = startWidth;
-        View view2 = view;
-        ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
-        layoutParams.height = (int)(f3 + (f2 - f3) * interpolatedTime);
-        layoutParams.width = (int)(f5 + (f4 - f5) * interpolatedTime);
-        view2.requestLayout();
+        float endHeight = this.endHeight;
+        float startHeight = this.startHeight;
+        float endWidth = this.endWidth;
+        float startWidth = this.startWidth;
+        View view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = (int)(startHeight + (endHeight - startHeight) * interpolatedTime);
+        layoutParams.width = (int)(startWidth + (endWidth - startWidth) * interpolatedTime);
+        view.requestLayout();
     }
 }

@@ -12,22 +12,22 @@ public final class ScreenSize
         this.y = y;
     }
 
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        if(this == obj)
+        if(this == other)
         {
             return true;
         }
-        if(!(obj instanceof ScreenSize))
+        if(!(other instanceof ScreenSize))
         {
             return false;
         }
-        ScreenSize screensize = (ScreenSize)obj;
-        if(x != screensize.x)
+        ScreenSize size = (ScreenSize)other;
+        if(x != size.x)
         {
             return false;
         }
-        if(y != screensize.y)
+        if(y != size.y)
         {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import android.content.DialogInterface;
+
 import app.dialog.ConfirmDialog;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.ResultKt;
@@ -22,14 +24,12 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      ConfirmDialog dialog = this.dialog;
       return (Continuation<Unit>) (Continuation<?>) new ShowDialogCoroutine(dialog, (Continuation<? super ShowDialogCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      ShowDialogCoroutine coroutine = (ShowDialogCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      ShowDialogCoroutine coroutine = (ShowDialogCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -41,9 +41,9 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
       // Each run builds a new dialog from the builder.
       AlertDialog alert = ((AlertDialog.Builder)this.dialog.builder).create();
       alert.show();
-      // -1 matches DialogInterface.BUTTON_POSITIVE. Focus is requested after show(), once the
+      // Focus is requested after show(), once the
       // dialog's views exist.
-      alert.getButton(-1).requestFocus();
+      alert.getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
       return Unit.INSTANCE;
    }
 }

@@ -22,15 +22,12 @@ public final class UpdateCaptionCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      PollController controller = this.controller;
-      CaptionValue caption = this.caption;
       return (Continuation<Unit>) (Continuation<?>) new UpdateCaptionCoroutine(controller, caption, (Continuation<? super UpdateCaptionCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      UpdateCaptionCoroutine coroutine = (UpdateCaptionCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      UpdateCaptionCoroutine coroutine = (UpdateCaptionCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

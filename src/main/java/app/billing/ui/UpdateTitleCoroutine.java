@@ -22,15 +22,12 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      PollController controller = this.controller;
-      TitleValue title = this.title;
       return (Continuation<Unit>) (Continuation<?>) new UpdateTitleCoroutine(controller, title, (Continuation<? super UpdateTitleCoroutine>) (Continuation<?>) completion);
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      CoroutineScope coroutineScope = (CoroutineScope)scope;
-      UpdateTitleCoroutine coroutine = (UpdateTitleCoroutine)(Object)this.create(coroutineScope, (Continuation<?>)completion);
+      UpdateTitleCoroutine coroutine = (UpdateTitleCoroutine)(Object)this.create(scope, (Continuation<?>)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

@@ -41,53 +41,53 @@ public final class ActionCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        List list = this.items;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+        List items = this.items;
+        Object second = this.second;
+        Object first = this.first;
         switch (this.kind) {
             case 0:
-                MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(messageBoxResult, "it");
-                ConfirmDialog confirmDialog = (ConfirmDialog) obj3;
+                MessageBoxResult deleteResult = (MessageBoxResult) arg;
+                Intrinsics.checkNotNullParameter(deleteResult, "it");
+                ConfirmDialog deleteDialog = (ConfirmDialog) first;
                 // A negative selectedIndex means nothing was picked, and no action follows. A
                 // non-negative index must be within items, or get throws
                 // IndexOutOfBoundsException.
-                if (confirmDialog.getResult().selectedIndex >= 0) {
-                    AppListViewModel appListViewModel = ((AppListFragment) obj2).viewModel;
-                    if (appListViewModel == null) {
+                if (deleteDialog.getResult().selectedIndex >= 0) {
+                    AppListViewModel deleteViewModel = ((AppListFragment) second).viewModel;
+                    if (deleteViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The index comes from the dialog held in first, not from the MessageBoxResult
                     // argument.
-                    appListViewModel.handlePreset(new PresetActionData((String) list.get(confirmDialog.getResult().selectedIndex), PresetAction.DELETE));
+                    deleteViewModel.handlePreset(new PresetActionData((String) items.get(deleteDialog.getResult().selectedIndex), PresetAction.DELETE));
                 }
                 return unit;
             case 1:
-                MessageBoxResult messageBoxResult2 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(messageBoxResult2, "it");
-                ConfirmDialog confirmDialog2 = (ConfirmDialog) obj3;
-                if (confirmDialog2.getResult().selectedIndex >= 0) {
-                    AppListViewModel appListViewModel2 = ((AppListFragment) obj2).viewModel;
-                    if (appListViewModel2 == null) {
+                MessageBoxResult loadResult = (MessageBoxResult) arg;
+                Intrinsics.checkNotNullParameter(loadResult, "it");
+                ConfirmDialog loadDialog = (ConfirmDialog) first;
+                if (loadDialog.getResult().selectedIndex >= 0) {
+                    AppListViewModel loadViewModel = ((AppListFragment) second).viewModel;
+                    if (loadViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    appListViewModel2.handlePreset(new PresetActionData((String) list.get(confirmDialog2.getResult().selectedIndex), PresetAction.LOAD));
+                    loadViewModel.handlePreset(new PresetActionData((String) items.get(loadDialog.getResult().selectedIndex), PresetAction.LOAD));
                 }
                 return unit;
             default:
-                InstallResult installResult = (InstallResult) obj;
+                InstallResult installResult = (InstallResult) arg;
                 Intrinsics.checkNotNullParameter(installResult, "result");
                 // installFinished is set before either job starts, so it is already true while
                 // they run.
                 AdbApkInstaller.installFinished = true;
                 // The two jobs start independently, and this code does not order them. items must
                 // be an ArrayList here, or the cast throws ClassCastException.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallFlowJobKt.installFlowJob((Ref.ObjectRef) obj3, (AppListViewModel) obj2, installResult, c));
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFilesJob((ArrayList) list, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> InstallFlowJobKt.installFlowJob((Ref.ObjectRef) first, (AppListViewModel) second, installResult, c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFilesJob((ArrayList) items, null));
                 return unit;
         }
     }

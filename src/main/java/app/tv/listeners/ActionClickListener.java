@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final int mode;
 	public final DpiSettingsFragment owner;
 
-	public ActionClickListener(DpiSettingsFragment dpiSettingsFragment, int index) {
-		this.mode = index;
-		this.owner = dpiSettingsFragment;
+	public ActionClickListener(DpiSettingsFragment owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
 	}
 
 	@Override
@@ -75,7 +75,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			default: {
 				Intrinsics.checkNotNull(view);
 				DpiSettingsFragment settingsFragment = this.owner;
-				settingsFragment.getClass();
 				PopupMenu popupMenu = new PopupMenu(settingsFragment.getContext(), view);
 				popupMenu.inflate(R.menu.menu_quick_set_dpi);
 				// Mode 0 of MenuItemClickListener sends the chosen item to the quick-set action.

@@ -35,17 +35,17 @@ class AppDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val item = this.item
         if (item != null) {
-            val appIconFilePath =
+            val icon =
                 item.icon ?: ResourceLabels.getPlaceholderIcon()
-            (binding.icon as ImageView).setImageDrawable(appIconFilePath)
+            binding.icon.setImageDrawable(icon)
 
             binding.nameText.text = item.name
             binding.packageText.text = item.packageName
-            (binding.detailText as TextView).text = item.detail
+            binding.detailText.text = item.detail
 
-            val order = item.appType
-            val orderLabel = ResourceLabels.getOrderLabel(order)
-            binding.typeText.text = orderLabel
+            val appType = item.appType
+            val typeLabel = ResourceLabels.getOrderLabel(appType)
+            binding.typeText.text = typeLabel
 
             // Both whens over item.lockInfo are exhaustive, so a new LockInfo constant fails to compile
             // until the text and the colour are both given for it.
@@ -74,15 +74,15 @@ class AppDetailFragment : Fragment() {
 
             // Divided by one million and shown with two decimals, e.g. 2500000 becomes "2.50". The
             // default locale picks the decimal separator.
-            val versionCode = (item.sizeInfo?.totalSize ?: 0L) / 1e6
-            val formattedSdkText = requireContext().getString(
+            val sizeMb = (item.sizeInfo?.totalSize ?: 0L) / 1e6
+            val sizeLabel = requireContext().getString(
                 R.string.app_detail_sdk,
-                String.format("%.2f", versionCode)
+                String.format("%.2f", sizeMb)
             )
 
-            binding.sizeText.text = formattedSdkText
-            val orderLabelOfApp = ResourceLabels.getOrderLabel(order)
-            binding.typeText.text = orderLabelOfApp
+            binding.sizeText.text = sizeLabel
+            val appTypeLabel = ResourceLabels.getOrderLabel(appType)
+            binding.typeText.text = appTypeLabel
 
 
         }
@@ -109,23 +109,23 @@ class AppDetailFragment : Fragment() {
             missingId = R.id.ll_panel
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_type
-            val text1 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val typeText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_date
-            val text2 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val dateText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_name
-            val text3 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val nameText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_package
-            val text4 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val packageText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_size
-            val text5 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val sizeText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_lock
-            val text6 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val lockText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             missingId = R.id.tv_detail_version
-            val text7 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val detailText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             // The cast requires the inflated root to be a ConstraintLayout; any other root throws
             // ClassCastException.
             val root = view as ConstraintLayout
-            binding = AppDetailBinding(root, icon, text1, text2, text3, text4, text5, text6, text7)
+            binding = AppDetailBinding(root, icon, typeText, dateText, nameText, packageText, sizeText, lockText, detailText)
             return root
         }
         // Reached only through return@bind.

@@ -32,7 +32,7 @@ class AppEntryFragment : Fragment() {
         lifecycleScope.launch {
             // Focus moves to the checkbox 250 ms after start.
             delay(250)
-            (binding.enabledCheckbox as CheckBox).requestFocus()
+            binding.enabledCheckbox.requestFocus()
         }
     }
 
@@ -42,31 +42,29 @@ class AppEntryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        // Holds the inflated root view and shadows the inflater parameter for the rest of this
-        // method.
-        val inflater = inflater.inflate(R.layout.activity_apps_entry, container, false)
+        val view = inflater.inflate(R.layout.activity_apps_entry, container, false)
 
         val rootId = R.id.root
         val titleId = R.id.title
-        val entryLinearLayoutId = R.id.app_entry_linear_layout
-        val entryCheckboxId = R.id.app_entry_checkbox
-        val entryAppPackegeId = R.id.app_entry_app_package_name
+        val saveButtonId = R.id.app_entry_linear_layout
+        val checkboxId = R.id.app_entry_checkbox
+        val nameInputId = R.id.app_entry_app_package_name
         val layoutId = R.id.layout
         // Each required view is checked, and the first one missing throws with its resource name.
-        if (inflater.findViewById<ConstraintLayout?>(rootId) == null) {
+        if (view.findViewById<ConstraintLayout?>(rootId) == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
-                    inflater.resources.getResourceName(
+                    view.resources.getResourceName(
                         rootId
                     )
                 }"
             )
         }
 
-        if (inflater.findViewById<LinearLayout?>(titleId) == null) {
+        if (view.findViewById<LinearLayout?>(titleId) == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
-                    inflater.resources.getResourceName(
+                    view.resources.getResourceName(
                         titleId
                     )
                 }"
@@ -74,43 +72,43 @@ class AppEntryFragment : Fragment() {
         }
 
         // Looked up as a Button; this is the view that gets the click listener below.
-        val button = inflater.findViewById<Button?>(entryLinearLayoutId)
-        if (button == null) {
+        val saveButton = view.findViewById<Button?>(saveButtonId)
+        if (saveButton == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
-                    inflater.resources.getResourceName(
-                        entryLinearLayoutId
+                    view.resources.getResourceName(
+                        saveButtonId
                     )
                 }"
             )
         }
 
-          val checkBox = inflater.findViewById<CheckBox?>(entryCheckboxId)
-          if (checkBox == null) {
+          val enabledCheckbox = view.findViewById<CheckBox?>(checkboxId)
+          if (enabledCheckbox == null) {
               throw NullPointerException(
                   "Missing required view with ID: ${
-                      inflater.resources.getResourceName(
-                          entryCheckboxId
+                      view.resources.getResourceName(
+                          checkboxId
                       )
                   }"
               )
           }
 
-        val editTextAppName = inflater.findViewById<EditText?>(entryAppPackegeId)
-        if (editTextAppName == null) {
+        val nameInput = view.findViewById<EditText?>(nameInputId)
+        if (nameInput == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
-                    inflater.resources.getResourceName(
-                        entryAppPackegeId
+                    view.resources.getResourceName(
+                        nameInputId
                     )
                 }"
             )
         }
 
-        if (inflater.findViewById<FrameLayout?>(layoutId) == null) {
+        if (view.findViewById<FrameLayout?>(layoutId) == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
-                    inflater.resources.getResourceName(
+                    view.resources.getResourceName(
                         layoutId
                     )
                 }"
@@ -118,24 +116,24 @@ class AppEntryFragment : Fragment() {
         }
 
         // The layout root must be a ConstraintLayout, or this cast throws.
-        val constraintView = inflater as ConstraintLayout
+        val root = view as ConstraintLayout
         binding =
             AppEntryBinding(
-                constraintView,
-                button,
-                checkBox,
-                editTextAppName
+                root,
+                saveButton,
+                enabledCheckbox,
+                nameInput
             )
-        button.setOnClickListener(ClickHandler2(2,this))
+        saveButton.setOnClickListener(ClickHandler2(2,this))
         // The checkbox is only ever set to checked, never cleared. The name is filled in whenever
         // an entry is given.
         appEntry?.let {
             if (it.enabled) {
-                (binding.enabledCheckbox as CheckBox).isChecked = true
+                binding.enabledCheckbox.isChecked = true
             }
-            (binding.nameInput as EditText).setText(it.name)
+            binding.nameInput.setText(it.name)
         }
         // Returns the same root view that was bound above.
-        return binding.root as ConstraintLayout
+        return binding.root
     }
 }

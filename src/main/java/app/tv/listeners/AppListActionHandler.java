@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import app.appcontrol.AppListViewModel;
@@ -76,55 +77,55 @@ public final class AppListActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
+                String toastText = (String) obj;
                 AppListFragment appListFragment = (AppListFragment) this.fragment;
                 if (appListFragment.showError) {
                     // The toast runs in the fragment's own UI scope and is skipped entirely while
                     // the fragment is inactive.
-                    BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, str, null));
+                    BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, toastText, null));
                 }
                 return Unit.INSTANCE;
             case 1:
                 Integer progress = (Integer) obj;
-                AppListFragment appListFragment2 = (AppListFragment) this.fragment;
-                if (appListFragment2.showError) {
+                AppListFragment scrollHost = (AppListFragment) this.fragment;
+                if (scrollHost.showError) {
                     // A null progress fails at this check, before the unboxing below.
                     Intrinsics.checkNotNull(progress);
-                    int intValue = progress;
-                    BuildersKt.launch(appListFragment2.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(appListFragment2, intValue, c));
+                    int position = progress;
+                    BuildersKt.launch(scrollHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(scrollHost, position, c));
                 }
                 return Unit.INSTANCE;
             case 2:
-                String str2 = (String) obj;
-                AppListFragment appListFragment3 = (AppListFragment) this.fragment;
-                AppListBinding appListBinding = appListFragment3.binding;
-                if (appListBinding == null) {
+                String modeLabel = (String) obj;
+                AppListFragment modeHost = (AppListFragment) this.fragment;
+                AppListBinding listBinding = modeHost.binding;
+                if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding.recyclerView.clearFocus();
-                AppListBinding appListBinding2 = appListFragment3.binding;
-                if (appListBinding2 == null) {
+                listBinding.recyclerView.clearFocus();
+                AppListBinding modeBinding = modeHost.binding;
+                if (modeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding2.modeText.setText(str2);
+                modeBinding.modeText.setText(modeLabel);
                 return Unit.INSTANCE;
             case 3:
                 MemSize memSize = (MemSize) obj;
-                AppListFragment appListFragment4 = (AppListFragment) this.fragment;
+                AppListFragment memoryHost = (AppListFragment) this.fragment;
                 // A null size, or a used count of 0 or less, leaves the bar and the memory text
                 // untouched.
                 if (memSize != null) {
                     int used = memSize.usedBytes;
                     if (used > 0) {
-                        Context memoryContext = appListFragment4.requireContext();
-                        AppListBinding appListBinding3 = appListFragment4.binding;
-                        if (appListBinding3 == null) {
+                        Context memoryContext = memoryHost.requireContext();
+                        AppListBinding memoryBinding = memoryHost.binding;
+                        if (memoryBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        MultiHandler multiHandler = new MultiHandler(memoryContext, appListBinding3);
+                        MultiHandler multiHandler = new MultiHandler(memoryContext, memoryBinding);
                         int total = memSize.totalBytes;
                         double hundred = 100;
                         // Example: used 3000 and total 4000 give 4000 / 100.0 = 40.0, then 3000 /
@@ -134,16 +135,16 @@ public final class AppListActionHandler implements Function1 {
                         // Tint bands: 70 to 89 takes the first color, 90 to 111 the second, and
                         // everything else the third, including below 70 and 112 or more.
                         ColorStateList tint = AppCompatResources.getColorStateList(memoryContext, 70 <= percent && percent < 90 ? R.color.memory_bar_medium : 90 <= percent && percent < 112 ? R.color.memory_bar_high : R.color.memory_bar_low);
-                        View view = appListBinding3.memoryBarFill;
+                        View view = memoryBinding.memoryBarFill;
                         view.setBackgroundTintList(tint);
                         // The target width is whole hundredths of the bar times the percent,
                         // because getWidth() / 100 is integer division. A 550 px bar at 75 percent
                         // gives 5 * 75 = 375 px.
-                        int width = (appListBinding3.memoryBar.getWidth() / 100) * (int) (used / (total / hundred));
-                        float height = view.getHeight();
-                        float height2 = view.getHeight();
-                        float width2 = view.getWidth();
-                        ResizeAnimation resizeAnimation = new ResizeAnimation(view, height, height2, width, width2);
+                        int endWidth = (memoryBinding.memoryBar.getWidth() / 100) * (int) (used / (total / hundred));
+                        float endHeight = view.getHeight();
+                        float startHeight = view.getHeight();
+                        float startWidth = view.getWidth();
+                        ResizeAnimation resizeAnimation = new ResizeAnimation(view, endHeight, startHeight, endWidth, startWidth);
                         view.clearAnimation();
                         view.startAnimation(resizeAnimation);
                         // The same MemSize goes to MemoryInfoUpdater on the main dispatcher, apart
@@ -153,46 +154,45 @@ public final class AppListActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Integer num = (Integer) obj;
-                AppListFragment appListFragment5 = (AppListFragment) this.fragment;
-                AppListBinding appListBinding4 = appListFragment5.binding;
-                if (appListBinding4 == null) {
+                Integer selectedCount = (Integer) obj;
+                AppListFragment alertHost = (AppListFragment) this.fragment;
+                AppListBinding checkBinding = alertHost.binding;
+                if (checkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The panel is set visible (0 is View.VISIBLE) only when it is hidden. The count
+                // The panel is set visible only when it is hidden. The count
                 // text is set every time, and a null count shows as "null" through
                 // String.valueOf(Object).
-                if (appListBinding4.alertLabel.getVisibility() != 0) {
-                    AppListBinding appListBinding5 = appListFragment5.binding;
-                    if (appListBinding5 == null) {
+                if (checkBinding.alertLabel.getVisibility() != View.VISIBLE) {
+                    AppListBinding showBinding = alertHost.binding;
+                    if (showBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    appListBinding5.alertLabel.setVisibility(0);
+                    showBinding.alertLabel.setVisibility(View.VISIBLE);
                 }
-                AppListBinding appListBinding6 = appListFragment5.binding;
-                if (appListBinding6 == null) {
+                AppListBinding countBinding = alertHost.binding;
+                if (countBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding6.textSelectedCount.setText(String.valueOf(num));
+                countBinding.textSelectedCount.setText(String.valueOf(selectedCount));
                 return Unit.INSTANCE;
             case 5:
                 AppItem appItem = (AppItem) obj;
-                AppListFragment appListFragment6 = (AppListFragment) this.fragment;
-                if (appListFragment6.showError) {
+                AppListFragment detailHost = (AppListFragment) this.fragment;
+                if (detailHost.showError) {
                     if (appItem != null) {
                         // The job for the earlier selection is cancelled before the new selection
                         // is stored and its own job started.
                         ResourceLabels.job.cancel(null);
                         ResourceLabels.selectedApp = appItem;
                         ResourceLabels.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> AppItemNotifierKt.notifyAppItem(c));
-                    } else if (appListFragment6.dialogState != null) {
-                        FragmentManager fragmentLog = appListFragment6.requireActivity().getSupportFragmentManager();
-                        fragmentLog.getClass();
-                        FragmentTransaction transaction = fragmentLog.beginTransaction();
-                        AppDetailFragment appDetailFragment = appListFragment6.dialogState;
+                    } else if (detailHost.dialogState != null) {
+                        FragmentManager fragmentManager = detailHost.requireActivity().getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        AppDetailFragment appDetailFragment = detailHost.dialogState;
                         Intrinsics.checkNotNull(appDetailFragment);
                         transaction.remove(appDetailFragment);
                         transaction.commitAllowingStateLoss();
@@ -202,20 +202,20 @@ public final class AppListActionHandler implements Function1 {
             case 6:
                 PollController pollController = (PollController) obj;
                 Intrinsics.checkNotNull(pollController);
-                AppListFragment appListFragment7 = (AppListFragment) this.fragment;
-                appListFragment7.getClass();
+                AppListFragment tipHost = (AppListFragment) this.fragment;
+                tipHost.getClass();
                 boolean loading = pollController.enabled;
                 TipFragment tipFragment = new TipFragment();
                 tipFragment.setViewModel(pollController);
                 tipFragment.setLoading(loading);
-                appListFragment7.navigateTo(tipFragment);
+                tipHost.navigateTo(tipFragment);
                 // This branch sets the busy flag and never clears it.
-                appListFragment7.getMainActivity().setBusy(true);
+                tipHost.getMainActivity().setBusy(true);
                 return Unit.INSTANCE;
             case 7:
                 ThemeColor themeColor = (ThemeColor) obj;
-                AppListFragment appListFragment8 = (AppListFragment) this.fragment;
-                AppListViewModel appListViewModel = appListFragment8.viewModel;
+                AppListFragment stateHost = (AppListFragment) this.fragment;
+                AppListViewModel appListViewModel = stateHost.viewModel;
                 if (appListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -248,52 +248,52 @@ public final class AppListActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                String str3 = (String) obj;
-                AppListFragment appListFragment9 = (AppListFragment) this.fragment;
-                if (appListFragment9.showError) {
-                    String title = appListFragment9.getString(R.string.save_preset_title);
+                String defaultName = (String) obj;
+                AppListFragment saveHost = (AppListFragment) this.fragment;
+                if (saveHost.showError) {
+                    String title = saveHost.getString(R.string.save_preset_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String message = appListFragment9.getString(R.string.save_preset_message);
+                    String message = saveHost.getString(R.string.save_preset_message);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ConfirmDialog confirmDialog = new ConfirmDialog(title, message);
                     confirmDialog.buttons = DialogButtons.OkCancel;
-                    confirmDialog.callback = new RouteRegistrar(confirmDialog, 1, appListFragment9);
+                    confirmDialog.callback = new RouteRegistrar(confirmDialog, 1, saveHost);
                     // The input dialog opens pre-filled with the received text.
-                    confirmDialog.defaultValue = str3;
-                    appListFragment9.showInputDialog(confirmDialog);
+                    confirmDialog.defaultValue = defaultName;
+                    saveHost.showInputDialog(confirmDialog);
                 }
                 return Unit.INSTANCE;
             case 9:
-                List list = (List) obj;
-                AppListFragment appListFragment10 = (AppListFragment) this.fragment;
-                if (appListFragment10.showError) {
-                    String listMessage = appListFragment10.getString(R.string.preset_list_message);
-                    Intrinsics.checkNotNullExpressionValue(listMessage, "getString(...)");
-                    ConfirmDialog confirmDialog2 = new ConfirmDialog("", listMessage);
+                List loadPresets = (List) obj;
+                AppListFragment loadHost = (AppListFragment) this.fragment;
+                if (loadHost.showError) {
+                    String loadListMessage = loadHost.getString(R.string.preset_list_message);
+                    Intrinsics.checkNotNullExpressionValue(loadListMessage, "getString(...)");
+                    ConfirmDialog loadDialog = new ConfirmDialog("", loadListMessage);
                     // This branch and kind 13 build the same list dialog. They differ only in the
                     // ActionCallback mode, 1 here and 0 there.
-                    confirmDialog2.callback = new ActionCallback(confirmDialog2, appListFragment10, list, 1);
+                    loadDialog.callback = new ActionCallback(loadDialog, loadHost, loadPresets, 1);
                     // A null list throws here, after the callback captured it but before any
                     // dialog is shown.
-                    Intrinsics.checkNotNull(list);
-                    confirmDialog2.showList(list);
+                    Intrinsics.checkNotNull(loadPresets);
+                    loadDialog.showList(loadPresets);
                 }
                 return Unit.INSTANCE;
             case 10:
-                String str4 = (String) obj;
-                AppListFragment appListFragment11 = (AppListFragment) this.fragment;
-                AppListBinding appListBinding7 = appListFragment11.binding;
-                if (appListBinding7 == null) {
+                String filterLabel = (String) obj;
+                AppListFragment filterHost = (AppListFragment) this.fragment;
+                AppListBinding filterFocusBinding = filterHost.binding;
+                if (filterFocusBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding7.recyclerView.clearFocus();
-                AppListBinding appListBinding8 = appListFragment11.binding;
-                if (appListBinding8 == null) {
+                filterFocusBinding.recyclerView.clearFocus();
+                AppListBinding filterBinding = filterHost.binding;
+                if (filterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding8.filterText.setText(str4);
+                filterBinding.filterText.setText(filterLabel);
                 return Unit.INSTANCE;
             case 11:
                 MessageBoxResult messageBoxResult = (MessageBoxResult) obj;
@@ -317,29 +317,29 @@ public final class AppListActionHandler implements Function1 {
             case 12:
                 String appId = (String) obj;
                 Intrinsics.checkNotNullParameter(appId, "it");
-                AppListFragment appListFragment13 = (AppListFragment) this.fragment;
-                AppListViewModel appListViewModel2 = appListFragment13.viewModel;
-                if (appListViewModel2 == null) {
+                AppListFragment pushHost = (AppListFragment) this.fragment;
+                AppListViewModel pushViewModel = pushHost.viewModel;
+                if (pushViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String sessionTitle = StringCipher.getString(AppListViewModel.getAppContext(), R.string.title_apk_install);
-                MultiHandler multiHandler2 = appListViewModel2.notifier;
+                MultiHandler pushNotifier = pushViewModel.notifier;
                 // The session is created first so its handle can be passed to PushApkJob on the IO
                 // dispatcher.
-                PollController session = MultiHandler.startPollWithDefaults(multiHandler2, sessionTitle, appId, 4);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushApkJob(appListViewModel2, appId, session, null));
+                PollController session = MultiHandler.startPollWithDefaults(pushNotifier, sessionTitle, appId, 4);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushApkJob(pushViewModel, appId, session, null));
                 return Unit.INSTANCE;
             case 13:
-                List list2 = (List) obj;
-                AppListFragment appListFragment14 = (AppListFragment) this.fragment;
-                if (appListFragment14.showError) {
-                    String listMessage2 = appListFragment14.getString(R.string.preset_list_message);
-                    Intrinsics.checkNotNullExpressionValue(listMessage2, "getString(...)");
-                    ConfirmDialog confirmDialog3 = new ConfirmDialog("", listMessage2);
-                    confirmDialog3.callback = new ActionCallback(confirmDialog3, appListFragment14, list2, 0);
-                    Intrinsics.checkNotNull(list2);
-                    confirmDialog3.showList(list2);
+                List deletePresets = (List) obj;
+                AppListFragment deleteHost = (AppListFragment) this.fragment;
+                if (deleteHost.showError) {
+                    String deleteListMessage = deleteHost.getString(R.string.preset_list_message);
+                    Intrinsics.checkNotNullExpressionValue(deleteListMessage, "getString(...)");
+                    ConfirmDialog deleteDialog = new ConfirmDialog("", deleteListMessage);
+                    deleteDialog.callback = new ActionCallback(deleteDialog, deleteHost, deletePresets, 0);
+                    Intrinsics.checkNotNull(deletePresets);
+                    deleteDialog.showList(deletePresets);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -359,46 +359,46 @@ public final class AppListActionHandler implements Function1 {
             case 15:
                 // false goes to onPermissionDenied, and nothing else runs.
                 if (((Boolean) obj).booleanValue()) {
-                    AppListFragment appListFragment15 = (AppListFragment) this.fragment;
-                    AppListViewModel appListViewModel3 = appListFragment15.viewModel;
-                    if (appListViewModel3 == null) {
+                    AppListFragment uploadHost = (AppListFragment) this.fragment;
+                    AppListViewModel uploadViewModel = uploadHost.viewModel;
+                    if (uploadViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The upload job gets a kind-17 handler. Kind 17 takes the resulting
                     // UploaderSettings and opens the QR dialog.
-                    AppListActionHandler appListActionHandler = new AppListActionHandler(appListFragment15, 17);
+                    AppListActionHandler qrHandler = new AppListActionHandler(uploadHost, 17);
                     // While the model is not ready and retryCount has reached columns, a
                     // confirmation is shown instead of starting an upload.
-                    if (!appListViewModel3.ready && appListViewModel3.retryCount >= appListViewModel3.columns) {
-                        appListViewModel3.showConfirmation(null);
+                    if (!uploadViewModel.ready && uploadViewModel.retryCount >= uploadViewModel.columns) {
+                        uploadViewModel.showConfirmation(null);
                     } else {
-                        String formattedString = ResourceLabels.string(R.string.msg_applying_settings);
-                        MultiHandler multiHandler3 = appListViewModel3.notifier;
-                        MultiHandler.startPollWithDefaults(multiHandler3, formattedString, null, 6);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UploadSettingsCoroutineKt.uploadSettingsCoroutine(appListViewModel3, appListActionHandler, c));
+                        String uploadMessage = ResourceLabels.string(R.string.msg_applying_settings);
+                        MultiHandler uploadNotifier = uploadViewModel.notifier;
+                        MultiHandler.startPollWithDefaults(uploadNotifier, uploadMessage, null, 6);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UploadSettingsCoroutineKt.uploadSettingsCoroutine(uploadViewModel, qrHandler, c));
                     }
                 } else {
                     ((AppListFragment) this.fragment).showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 16:
-                MessageBoxResult mbResult2 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(mbResult2, "it");
-                if (mbResult2.result == ResultType.POSITIVE) {
-                    AppListFragment appListFragment16 = (AppListFragment) this.fragment;
-                    AppListViewModel appListViewModel4 = appListFragment16.viewModel;
-                    if (appListViewModel4 == null) {
+                MessageBoxResult resetResult = (MessageBoxResult) obj;
+                Intrinsics.checkNotNullParameter(resetResult, "it");
+                if (resetResult.result == ResultType.POSITIVE) {
+                    AppListFragment resetHost = (AppListFragment) this.fragment;
+                    AppListViewModel resetViewModel = resetHost.viewModel;
+                    if (resetViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Runs only on a positive result; the kind-2 StoragePermissionRequest is
                     // handed to the reset job.
-                    StoragePermissionRequest storagePermissionRequest = new StoragePermissionRequest(appListFragment16, 2);
-                    String formattedString2 = ResourceLabels.string(R.string.msg_applying_settings);
-                    MultiHandler multiHandler4 = appListViewModel4.notifier;
-                    MultiHandler.startPollWithDefaults(multiHandler4, formattedString2, null, 6);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScreenSettingsJob(appListViewModel4, storagePermissionRequest, null));
+                    StoragePermissionRequest permissionRequest = new StoragePermissionRequest(resetHost, 2);
+                    String resetMessage = ResourceLabels.string(R.string.msg_applying_settings);
+                    MultiHandler resetNotifier = resetViewModel.notifier;
+                    MultiHandler.startPollWithDefaults(resetNotifier, resetMessage, null, 6);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScreenSettingsJob(resetViewModel, permissionRequest, null));
                 }
                 return Unit.INSTANCE;
             case 17:
@@ -408,74 +408,73 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 18:
                 if (((Boolean) obj).booleanValue()) {
-                    AppListFragment appListFragment17 = (AppListFragment) this.fragment;
-                    AppListViewModel appListViewModel5 = appListFragment17.viewModel;
-                    if (appListViewModel5 == null) {
+                    AppListFragment scanHost = (AppListFragment) this.fragment;
+                    AppListViewModel scanViewModel = scanHost.viewModel;
+                    if (scanViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String scanTitle = StringCipher.getString(AppListViewModel.getAppContext(), R.string.title_just_a_moment);
-                    MultiHandler multiHandler5 = appListViewModel5.notifier;
-                    MultiHandler.startPollWithDefaults(multiHandler5, scanTitle, null, 6);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(appListViewModel5, null));
+                    MultiHandler scanNotifier = scanViewModel.notifier;
+                    MultiHandler.startPollWithDefaults(scanNotifier, scanTitle, null, 6);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(scanViewModel, null));
                 } else {
                     ((AppListFragment) this.fragment).showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 19:
-                List list3 = (List) obj;
-                AppListFragment appListFragment18 = (AppListFragment) this.fragment;
-                if (appListFragment18.showError) {
+                List apkNames = (List) obj;
+                AppListFragment apkHost = (AppListFragment) this.fragment;
+                if (apkHost.showError) {
                     // A null list throws here, before any dialog.
-                    Intrinsics.checkNotNull(list3);
-                    AppListActionHandler appListActionHandler2 = new AppListActionHandler(appListFragment18, 12);
+                    Intrinsics.checkNotNull(apkNames);
+                    AppListActionHandler pushHandler = new AppListActionHandler(apkHost, 12);
                     // An empty list only shows a notice. Otherwise a picker with an Ok button is
                     // shown, and its RouteRegistrar holds the list and the kind-12 handler that
                     // pushes an APK by id.
-                    if (list3.isEmpty()) {
+                    if (apkNames.isEmpty()) {
                         // The static context is checked before each read and throws when unset.
-                        Context context = AppGlobals.application;
-                        if (context == null) {
+                        Context titleContext = AppGlobals.application;
+                        if (titleContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String emptyTitle = context.getString(R.string.no_apk_title);
+                        String emptyTitle = titleContext.getString(R.string.no_apk_title);
                         Intrinsics.checkNotNullExpressionValue(emptyTitle, "getString(...)");
-                        Context context2 = AppGlobals.application;
-                        if (context2 == null) {
+                        Context messageContext = AppGlobals.application;
+                        if (messageContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String emptyMessage = context2.getString(R.string.apk_search_message);
+                        String emptyMessage = messageContext.getString(R.string.apk_search_message);
                         Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(...)");
                         new ConfirmDialog(emptyTitle, emptyMessage).show();
                     } else {
-                        Context context3 = AppGlobals.application;
-                        if (context3 == null) {
+                        Context choiceContext = AppGlobals.application;
+                        if (choiceContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        String choiceMessage = context3.getString(R.string.apk_search_message);
+                        String choiceMessage = choiceContext.getString(R.string.apk_search_message);
                         Intrinsics.checkNotNullExpressionValue(choiceMessage, "getString(...)");
                         DialogButtons dialogButtons = DialogButtons.Ok;
-                        RouteRegistrar routeRegistrar = new RouteRegistrar(appListActionHandler2, 2, list3);
-                        new ConfirmDialog("", choiceMessage, dialogButtons, routeRegistrar).showList(list3);
+                        RouteRegistrar routeRegistrar = new RouteRegistrar(pushHandler, 2, apkNames);
+                        new ConfirmDialog("", choiceMessage, dialogButtons, routeRegistrar).showList(apkNames);
                     }
                 }
                 return Unit.INSTANCE;
             case 20:
-                MessageBoxResult mbResult3 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(mbResult3, "mbResult");
-                if (mbResult3.result == ResultType.POSITIVE) {
+                MessageBoxResult settingsResult = (MessageBoxResult) obj;
+                Intrinsics.checkNotNullParameter(settingsResult, "mbResult");
+                if (settingsResult.result == ResultType.POSITIVE) {
                     Context settingsContext = ((AppListFragment) this.fragment).requireContext();
                     // Opens the system app-details screen for this app's own package.
                     String packageName = ((AppListFragment) this.fragment).requireContext().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     try {
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", packageName, null));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         settingsContext.startActivity(intent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -483,64 +482,64 @@ public final class AppListActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                Boolean bool = (Boolean) obj;
-                AppListFragment appListFragment19 = (AppListFragment) this.fragment;
-                if (appListFragment19.showError) {
-                    BuildersKt.launch(appListFragment19.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(appListFragment19, c));
+                Boolean ignored = (Boolean) obj;
+                AppListFragment navigationHost = (AppListFragment) this.fragment;
+                if (navigationHost.showError) {
+                    BuildersKt.launch(navigationHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(navigationHost, c));
                 }
                 return Unit.INSTANCE;
             case 22:
-                Boolean bool2 = (Boolean) obj;
-                AppListFragment appListFragment20 = (AppListFragment) this.fragment;
-                if (appListFragment20.showError) {
+                Boolean darkTheme = (Boolean) obj;
+                AppListFragment themeHost = (AppListFragment) this.fragment;
+                if (themeHost.showError) {
                     // The Boolean reaches UpdateFlagCoroutine as received, null included.
-                    BuildersKt.launch(appListFragment20.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(bool2, appListFragment20, null));
+                    BuildersKt.launch(themeHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(darkTheme, themeHost, null));
                 }
                 return Unit.INSTANCE;
             case 23:
-                int intValue2 = ((Integer) obj).intValue();
-                AppListFragment appListFragment21 = (AppListFragment) this.fragment;
+                int count = ((Integer) obj).intValue();
+                AppListFragment selectionHost = (AppListFragment) this.fragment;
                 // selectionActive flips only on edges. The first count above 0 starts
                 // LoadAnimationCoroutine, and a return to 0 starts FadeInAnimationCoroutine.
                 // Further counts on the same side start no animation, but the counter text is
                 // always updated.
-                if (intValue2 > 0 && !appListFragment21.selectionActive) {
-                    BuildersKt.launch(appListFragment21.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadAnimationCoroutineKt.loadAndStartAnimation(appListFragment21, c));
-                    appListFragment21.selectionActive = true;
-                } else if (appListFragment21.selectionActive && intValue2 == 0) {
-                    BuildersKt.launch(appListFragment21.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FadeInAnimationCoroutineKt.FadeInAnimationCoroutine(appListFragment21, c));
-                    appListFragment21.selectionActive = false;
+                if (count > 0 && !selectionHost.selectionActive) {
+                    BuildersKt.launch(selectionHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadAnimationCoroutineKt.loadAndStartAnimation(selectionHost, c));
+                    selectionHost.selectionActive = true;
+                } else if (selectionHost.selectionActive && count == 0) {
+                    BuildersKt.launch(selectionHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FadeInAnimationCoroutineKt.FadeInAnimationCoroutine(selectionHost, c));
+                    selectionHost.selectionActive = false;
                 }
-                AppListBinding appListBinding9 = appListFragment21.binding;
-                if (appListBinding9 == null) {
+                AppListBinding selectionBinding = selectionHost.binding;
+                if (selectionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                appListBinding9.textSelectedCount.setText(String.valueOf(intValue2));
+                selectionBinding.textSelectedCount.setText(String.valueOf(count));
                 return Unit.INSTANCE;
             case 24:
-                int intValue3 = ((Integer) obj).intValue();
+                int index = ((Integer) obj).intValue();
                 ((AppListFragment) this.fragment).getClass();
                 // DelayedItemFocus receives the index and runs on the main dispatcher.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DelayedItemFocus((AppListFragment) this.fragment, intValue3).focus(c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DelayedItemFocus((AppListFragment) this.fragment, index).focus(c));
                 return Unit.INSTANCE;
             default:
                 // Handles every kind outside 0 to 24.
-                ArrayList arrayList = (ArrayList) obj;
-                AppListFragment appListFragment22 = (AppListFragment) this.fragment;
-                AppListViewModel appListViewModel6 = appListFragment22.viewModel;
-                if (appListViewModel6 == null) {
+                ArrayList apkFiles = (ArrayList) obj;
+                AppListFragment installHost = (AppListFragment) this.fragment;
+                AppListViewModel installViewModel = installHost.viewModel;
+                if (installViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AdbApkInstaller.running = true;
                 // One Ref.ObjectRef instance is shared by both callbacks handed to InstallAppsJob.
                 Ref.ObjectRef holder = new Ref.ObjectRef();
-                RouteRegistrar routeRegistrar2 = new RouteRegistrar(appListViewModel6, 4, holder);
-                ActionCallback actionCallback = new ActionCallback(holder, appListViewModel6, arrayList, 2);
+                RouteRegistrar installRoute = new RouteRegistrar(installViewModel, 4, holder);
+                ActionCallback actionCallback = new ActionCallback(holder, installViewModel, apkFiles, 2);
                 // A null list starts no install job.
-                if (arrayList != null) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> InstallAppsJobKt.installAppsJob(arrayList, actionCallback, routeRegistrar2, c));
+                if (apkFiles != null) {
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> InstallAppsJobKt.installAppsJob(apkFiles, actionCallback, installRoute, c));
                 }
                 return Unit.INSTANCE;
         }

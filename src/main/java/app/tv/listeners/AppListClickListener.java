@@ -36,34 +36,33 @@ public final class AppListClickListener implements View.OnClickListener {
                 // Each menu resource is paired with one AppListMenuListener kind: click 0 uses 3,
                 // 1 uses 2, 2 uses 0, 3 uses 4, 7 uses 1. Changing one side alone sends menu items
                 // to the wrong listener branch.
-                PopupMenu popupMenu = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu.inflate(R.menu.menu_install);
-                popupMenu.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 3));
-                popupMenu.show();
+                PopupMenu installMenu = new PopupMenu(this.fragment.getContext(), view);
+                installMenu.inflate(R.menu.menu_install);
+                installMenu.setOnMenuItemClickListener(new AppListMenuListener(this.fragment, 3));
+                installMenu.show();
                 break;
             case 1:
-                PopupMenu popupMenu2 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu2.inflate(R.menu.menu_filter);
-                popupMenu2.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 2));
-                popupMenu2.show();
+                PopupMenu filterMenu = new PopupMenu(this.fragment.getContext(), view);
+                filterMenu.inflate(R.menu.menu_filter);
+                filterMenu.setOnMenuItemClickListener(new AppListMenuListener(this.fragment, 2));
+                filterMenu.show();
                 break;
             case 2:
-                PopupMenu popupMenu3 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu3.inflate(R.menu.menu_sort);
-                popupMenu3.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 0));
-                popupMenu3.show();
+                PopupMenu sortMenu = new PopupMenu(this.fragment.getContext(), view);
+                sortMenu.inflate(R.menu.menu_sort);
+                sortMenu.setOnMenuItemClickListener(new AppListMenuListener(this.fragment, 0));
+                sortMenu.show();
                 break;
             case 3:
                 // A null view fails here, before it is used as the popup anchor.
                 Intrinsics.checkNotNull(view);
-                ((AppListFragment) this.fragment).getClass();
-                PopupMenu popupMenu4 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu4.inflate(R.menu.menu_presets);
-                popupMenu4.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 4));
-                popupMenu4.show();
+                PopupMenu presetsMenu = new PopupMenu(this.fragment.getContext(), view);
+                presetsMenu.inflate(R.menu.menu_presets);
+                presetsMenu.setOnMenuItemClickListener(new AppListMenuListener(this.fragment, 4));
+                presetsMenu.show();
                 break;
             case 4:
-                AppListFragment appListFragment = (AppListFragment) this.fragment;
+                AppListFragment appListFragment = this.fragment;
                 AppListViewModel viewModel = appListFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -75,35 +74,34 @@ public final class AppListClickListener implements View.OnClickListener {
                 appListFragment.navigateTo(securityLevelFragment);
                 break;
             case 5:
-                ((AppListFragment) this.fragment).getClass();
-                SetupFragment2 setupFragment2 = new SetupFragment2();
-                setupFragment2.fragment = (AppListFragment) this.fragment;
-                ((AppListFragment) this.fragment).navigateTo(setupFragment2);
+                this.fragment.getClass();
+                SetupFragment2 setupFragment = new SetupFragment2();
+                setupFragment.fragment = this.fragment;
+                this.fragment.navigateTo(setupFragment);
                 break;
             case 6:
-                AppListBinding appListBinding = ((AppListFragment) this.fragment).binding;
-                if (appListBinding == null) {
+                AppListBinding binding = this.fragment.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The menu is anchored at btnAppDetailOptions from the binding, not at the clicked
                 // view, so it opens in the same place whichever view triggered it.
-                Button btnAppDetailOptions = appListBinding.buttonAppInfo;
+                Button btnAppDetailOptions = binding.buttonAppInfo;
                 Intrinsics.checkNotNullExpressionValue(btnAppDetailOptions, "btnAppDetailOptions");
-                ((AppListFragment) this.fragment).showAppMenu(btnAppDetailOptions);
+                this.fragment.showAppMenu(btnAppDetailOptions);
                 break;
             case 7:
                 Intrinsics.checkNotNull(view);
-                ((AppListFragment) this.fragment).getClass();
-                PopupMenu popupMenu5 = new PopupMenu(((AppListFragment) this.fragment).getContext(), view);
-                popupMenu5.inflate(R.menu.menu_more);
-                popupMenu5.setOnMenuItemClickListener(new AppListMenuListener((AppListFragment) this.fragment, 1));
-                popupMenu5.show();
+                PopupMenu moreMenu = new PopupMenu(this.fragment.getContext(), view);
+                moreMenu.inflate(R.menu.menu_more);
+                moreMenu.setOnMenuItemClickListener(new AppListMenuListener(this.fragment, 1));
+                moreMenu.show();
                 break;
             // Handles every kind outside 0 to 7, starting the refresh on the main dispatcher.
             default:
-                ((AppListFragment) this.fragment).getClass();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshOnStartCoroutine((AppListFragment) this.fragment, null));
+                this.fragment.getClass();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(this.fragment, null));
                 break;
         }
     }

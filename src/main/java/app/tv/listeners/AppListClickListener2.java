@@ -17,16 +17,16 @@ public final class AppListClickListener2 implements View.OnClickListener {
     public final int kind;
     public final SetupFragment2 host;
 
-    public AppListClickListener2(SetupFragment2 host, int i) {
-        this.kind = i;
+    public AppListClickListener2(SetupFragment2 host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object obj = this.host;
-        switch (i) {
+        switch (kind) {
             case 0:
                 SetupFragment2 host = (SetupFragment2) obj;
                 // The format argument "3" is passed as a string; the dialog's answer goes to

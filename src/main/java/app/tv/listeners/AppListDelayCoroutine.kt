@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * showError is set only after a one-second wait, never immediately.
  */
-internal suspend fun AppListDelayCoroutine(frag: AppListFragment) {
+internal suspend fun AppListDelayCoroutine(fragment: AppListFragment) {
     delay(1000)
-    frag.showError = true
+    fragment.showError = true
 }

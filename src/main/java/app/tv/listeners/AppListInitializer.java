@@ -45,20 +45,20 @@ public final class AppListInitializer extends SuspendLambda implements Function2
 
         // This flag is set before the view model check, so it stays true even if the check fails.
         fragment.showEmpty = true;
-        AppListViewModel handler = fragment.viewModel;
+        AppListViewModel viewModel = fragment.viewModel;
 
-        if(handler == null) {
+        if(viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        ConnectFragment actionHandler = new ConnectFragment();
-        actionHandler.handler = handler;
+        ConnectFragment consoleFragment = new ConnectFragment();
+        consoleFragment.handler = viewModel;
         // The new screen is stored as appRepository before navigation, so the fragment can reach
         // it once it is shown.
-        fragment.appRepository = actionHandler;
+        fragment.appRepository = consoleFragment;
 
-        fragment.navigateTo(actionHandler);
+        fragment.navigateTo(consoleFragment);
 
         return Unit.INSTANCE;
     }

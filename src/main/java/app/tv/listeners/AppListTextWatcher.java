@@ -41,16 +41,16 @@ public final class AppListTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
-                DpiSettingsFragment dpiSettingsFragment = this.fragment;
-                if (dpiSettingsFragment.checked) {
-                    dpiSettingsFragment.loadDpiSettings();
+                DpiSettingsFragment widthHost = this.fragment;
+                if (widthHost.checked) {
+                    widthHost.loadDpiSettings();
                     return;
                 }
                 return;
             default:
-                DpiSettingsFragment dpiSettingsFragment2 = this.fragment;
-                if (dpiSettingsFragment2.checked) {
-                    dpiSettingsFragment2.loadDpiSettings();
+                DpiSettingsFragment heightHost = this.fragment;
+                if (heightHost.checked) {
+                    heightHost.loadDpiSettings();
                     return;
                 }
                 return;

@@ -76,10 +76,10 @@ internal class AuthInfoFragment : Fragment() {
             val authText = AppGlobals.application.getString(
                 R.string.auth_info_text
             )
-            val ll = AppGlobals.application.getString(
+            val itemsText = AppGlobals.application.getString(
                 R.string.auth_info_items, authText
             )
-            binding.titleText.text = ll
+            binding.titleText.text = itemsText
         }
         // A null authResult or a null devices count is treated as 0, so second stays hidden. For
         // example, devices 2 and limit 5 fill auth_devices_limit with "2" and "5". A null limit

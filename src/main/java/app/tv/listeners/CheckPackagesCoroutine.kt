@@ -15,20 +15,20 @@ import com.valnono.adbappcontrol.tv.R
 // Verifies that package listing works before finishing the setup
 internal suspend fun SetupFragment.CheckPackagesCoroutine() {
     try {
-        var permissionsOutput = ShellAccess.run(10000, context, "pm list packages")
+        var packagesOutput = ShellAccess.run(10000, context, "pm list packages")
         // After three failed checks, a confirm dialog replaces further retries.
         if (packageCheckCount >= 3) {
-            var s = resources.getString(R.string.adb_check_failed_title)
-            var s2 = resources.getString(R.string.adb_check_failed_message)
+            var title = resources.getString(R.string.adb_check_failed_title)
+            var message = resources.getString(R.string.adb_check_failed_message)
             var buttons = DialogButtons.OkCancel
             var routeAction = RouteAction(3, this)
-            ConfirmDialog(s, s2, buttons, routeAction).show()
+            ConfirmDialog(title, message, buttons, routeAction).show()
             delay(1000)
             return
         }
         // Valid output begins with "package:". Null or any other output brings the buttons back
         // for another try.
-        if (permissionsOutput == null || !permissionsOutput.startsWith("package:")) {
+        if (packagesOutput == null || !packagesOutput.startsWith("package:")) {
             CoroutineScope(Dispatchers.Main).launch {
                 ShowButtonsCoroutine2()
             }

@@ -31,8 +31,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int mode;
     public final ConnectFragment owner;
 
-    public ClickHandler(ConnectFragment owner, int id) {
-        this.mode = id;
+    public ClickHandler(ConnectFragment owner, int mode) {
+        this.mode = mode;
 
         this.owner = owner;
     }

@@ -35,26 +35,26 @@ class ClickHandler2(
                 if (!viewModel.ready) {
                     viewModel.confirmAction()
                 } else {
-                    val answer = ViewModelActionRunner(viewModel, 2, level)
+                    val runner = ViewModelActionRunner(viewModel, 2, level)
 
                     // With no stored "dpr" value, the runner goes through the password dialog
                     // first; otherwise it runs at once.
                     if (SettingsStore.getSetting("dpr").isNullOrEmpty()) {
-                        val titleDialogAccess = AppGlobals.application.getString(R.string.dialog_password_title)
+                        val passwordTitle = AppGlobals.application.getString(R.string.dialog_password_title)
                         val dialog = ConfirmDialog(
-                            titleDialogAccess,
+                            passwordTitle,
                             AppGlobals.application.getString(R.string.dialog_password_message),
                             DialogButtons.OkCancel,
                             RouteAction(
                                 6,
-                                answer
+                                runner
                             ) as (MessageBoxResult) -> Unit
                         )
                         dialog.show()
 
 
                     } else {
-                        answer.invoke()
+                        runner.invoke()
                     }
                 }
             }
@@ -65,13 +65,13 @@ class ClickHandler2(
             }
             2 -> {
                 val entry = PackageSelection()
-                val sel = helper as AppEntryFragment
-                val name = (sel.binding.nameInput as EditText).text.toString()
+                val entryFragment = helper as AppEntryFragment
+                val name = entryFragment.binding.nameInput.text.toString()
                 // An empty name is kept as null, so it compares equal to a name that was never
                 // set.
                 entry.name = if (name.isEmpty()) null else name
-                entry.enabled = (sel.binding.enabledCheckbox as CheckBox).isChecked
-                val appList = sel.appList!!
+                entry.enabled = entryFragment.binding.enabledCheckbox.isChecked
+                val appList = entryFragment.appList!!
                 appList.startCollecting()
                 val appListViewModel = appList.viewModel
                 if (!appListViewModel.ready)

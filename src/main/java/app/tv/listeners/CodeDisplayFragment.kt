@@ -133,7 +133,7 @@ class CodeDisplayFragment : Fragment() {
         val titleId = R.id.title
         val closeId = R.id.close
         val layoutId = R.id.layout
-        val clockId = R.id.code
+        val codeId = R.id.code
         val timeStampId = R.id.timestamp
         val progressId = R.id.code_progress
 
@@ -163,8 +163,8 @@ class CodeDisplayFragment : Fragment() {
             )
         }
 
-        val closeView = view.findViewById<ImageView?>(closeId)
-        if (closeView == null) {
+        val qrImage = view.findViewById<ImageView?>(closeId)
+        if (qrImage == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(closeId)
@@ -185,22 +185,22 @@ class CodeDisplayFragment : Fragment() {
             )
         }
 
-        val clockView = view.findViewById<TextView?>(clockId)
-        if (clockView == null) {
+        val codeText = view.findViewById<TextView?>(codeId)
+        if (codeText == null) {
             throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(clockId)}"
+                "Missing required view with ID: ${view.resources.getResourceName(codeId)}"
             )
         }
 
-        val timeStampView = view.findViewById<TextView?>(timeStampId)
-        if (timeStampView == null) {
+        val countdownText = view.findViewById<TextView?>(timeStampId)
+        if (countdownText == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(timeStampId)}"
             )
         }
 
-        val progressView = view.findViewById<TextView?>(progressId)
-        if (progressView == null) {
+        val hintText = view.findViewById<TextView?>(progressId)
+        if (hintText == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(progressId)
@@ -209,14 +209,14 @@ class CodeDisplayFragment : Fragment() {
         }
 
         // The layout root must be the ConstraintLayout itself, or this cast throws.
-        val constraintView = view as ConstraintLayout
+        val root = view as ConstraintLayout
         binding = CodeBinding(
-            constraintView,
-            closeView,
-            clockView,
-            timeStampView,
-            progressView
+            root,
+            qrImage,
+            codeText,
+            countdownText,
+            hintText
         )
-        return constraintView
+        return root
     }
 }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ComputeValuesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final DpiSettingsFragment owner;
 
-	public ComputeValuesCoroutine(DpiSettingsFragment dpiSettingsFragment, Continuation<? super ComputeValuesCoroutine> continuation) {
+	public ComputeValuesCoroutine(DpiSettingsFragment owner, Continuation<? super ComputeValuesCoroutine> continuation) {
 		super(2, (Continuation<Object>) (Continuation<?>) continuation);
-		this.owner = dpiSettingsFragment;
+		this.owner = owner;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class ComputeValuesCoroutine extends SuspendLambda implements Funct
 			}
 			// Only an empty height skips the work. An empty or non-numeric width, or a non-numeric
 			// height, throws NumberFormatException in parseInt.
-			if(Intrinsics.areEqual(((EditText)checkBinding.heightField).getText().toString(), "")) {
+			if(Intrinsics.areEqual(checkBinding.heightField.getText().toString(), "")) {
 				return unit;
 			}
 			DpiSettingsBinding widthBinding = settingsFragment.binding;
@@ -54,19 +54,19 @@ public final class ComputeValuesCoroutine extends SuspendLambda implements Funct
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			int width = Integer.parseInt(((EditText)widthBinding.widthField).getText().toString());
+			int width = Integer.parseInt(widthBinding.widthField.getText().toString());
 			DpiSettingsBinding heightBinding = settingsFragment.binding;
 			if(heightBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			int height = Integer.parseInt(((EditText)heightBinding.heightField).getText().toString());
+			int height = Integer.parseInt(heightBinding.heightField.getText().toString());
 			DpiSettingsBinding resultBinding = settingsFragment.binding;
 			if(resultBinding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
-			((EditText)resultBinding.resultField).setText("" + settingsFragment.dpiCalc.computeDpi(width, height));
+			resultBinding.resultField.setText("" + settingsFragment.dpiCalc.computeDpi(width, height));
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -6,25 +6,25 @@ import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 
-internal suspend fun DebouncedSearchCoroutine(s: Editable?, frag: AppListFragment) {
-    // The text is read after 1500 ms, so the query is whatever s holds at that moment.
+internal suspend fun DebouncedSearchCoroutine(text: Editable?, fragment: AppListFragment) {
+    // The text is read after 1500 ms, so the query is whatever text holds at that moment.
     delay(1500)
-    val query = s.toString()
+    val query = text.toString()
     // The filter is rebuilt only when the query changed, and it matches on the lowercased text.
-    if (frag.viewModel.query != query) {
-        frag.viewModel.query = query
-        val adapter = frag.viewModel.appListAdapter
+    if (fragment.viewModel.query != query) {
+        fragment.viewModel.query = query
+        val adapter = fragment.viewModel.appListAdapter
         adapter.filterState.text = query.lowercase()
         adapter.notifyStateChanged()
     }
     // Any query containing "###" opens the command dialog, even when the query is unchanged.
     if (query.contains("###")) {
-        frag.showInputDialog(
+        fragment.showInputDialog(
             ConfirmDialog(
                 "Enter command:",
                 "Test",
                 DialogButtons.OkCancel,
-                AppListActionHandler(frag, 11)
+                AppListActionHandler(fragment, 11)
             )
         )
     }

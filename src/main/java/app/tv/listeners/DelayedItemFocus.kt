@@ -7,9 +7,9 @@ class DelayedItemFocus(private val fragment: AppListFragment, private val index:
     suspend fun focus() {
         // Waits 250 ms first; if the lookup yields null, no focus is requested.
         delay(250)
-        val p = fragment.binding.recyclerView.findViewHolderForAdapterPosition(index)
-        if (p != null) {
-            p.itemView?.requestFocus()
+        val holder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(index)
+        if (holder != null) {
+            holder.itemView?.requestFocus()
         }
     }
 

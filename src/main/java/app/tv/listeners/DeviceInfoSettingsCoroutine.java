@@ -1,6 +1,7 @@
 package app.tv.listeners;
 
 import android.content.Intent;
+import android.provider.Settings;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,35 +15,34 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DeviceInfoSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public DeviceInfoSettingsCoroutine(SetupFragment setupFragment, Continuation<? super DeviceInfoSettingsCoroutine> continuation) {
+    public DeviceInfoSettingsCoroutine(SetupFragment owner, Continuation<? super DeviceInfoSettingsCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.owner = setupFragment;
+        this.owner = owner;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation<?>) new DeviceInfoSettingsCoroutine(this.owner, (Continuation<? super DeviceInfoSettingsCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call builds a fresh copy with the given continuation and runs its body once; this
         // instance's state is not reused.
-        DeviceInfoSettingsCoroutine deviceInfoSettingsCoroutine = (DeviceInfoSettingsCoroutine) (Object) create(coroutineScope, obj2);
+        DeviceInfoSettingsCoroutine coroutine = (DeviceInfoSettingsCoroutine) (Object) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
-        deviceInfoSettingsCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SetupFragment setupFragment = this.owner;
         try {
-            Intent intent = new Intent("android.settings.DEVICE_INFO_SETTINGS");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Settings.ACTION_DEVICE_INFO_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             setupFragment.launchIntent(intent);
         } catch (Exception e) {
             // Any exception, such as no activity for the action, leads to checkUsageAccess with no

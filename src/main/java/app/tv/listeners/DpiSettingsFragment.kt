@@ -99,7 +99,7 @@ class DpiSettingsFragment : Fragment() {
 
         (binding.applyButton as Button).setOnClickListener(ActionClickListener(this, 0))
         (binding.resetButton as Button).setOnClickListener(ActionClickListener(this, 1))
-        (binding.calibratedCheckBox as CheckBox).setOnCheckedChangeListener { compoundButton: CompoundButton, b:Boolean -> updateFieldsEnabled() }
+        (binding.calibratedCheckBox as CheckBox).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked:Boolean -> updateFieldsEnabled() }
         (binding.widthField as EditText).addTextChangedListener(AppListTextWatcher(this, 0))
         (binding.heightField as EditText).addTextChangedListener(AppListTextWatcher(this, 1))
         (binding.quickSetButton as Button).setOnClickListener(ActionClickListener(this, 2))
@@ -178,25 +178,25 @@ class DpiSettingsFragment : Fragment() {
             missingId = R.id.dpi_fields
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind
             missingId = R.id.button_apply
-            val button = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
+            val applyButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = R.id.button_quick_set
-            val button1 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
+            val quickSetButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = R.id.button_reset
-            val button2 = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
+            val resetButton = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
             missingId = R.id.checkbox_calibrated
-            val box = ViewBindings.findChildViewById<CheckBox>(view, missingId) ?: return@bind
+            val calibratedCheckBox = ViewBindings.findChildViewById<CheckBox>(view, missingId) ?: return@bind
             missingId = R.id.et_dpi
-            val text = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
+            val resultField = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = R.id.et_width
-            val text1 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
+            val widthField = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = R.id.et_height
-            val text2 = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
+            val heightField = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind
             missingId = R.id.dpi_warning_frame
             ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@bind
             missingId = R.id.tv_dpi_warning
             val warningView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
             val root = view as ConstraintLayout
-            binding = DpiSettingsBinding(root, button, button1, button2, box, text, text1, text2, warningView)
+            binding = DpiSettingsBinding(root, applyButton, quickSetButton, resetButton, calibratedCheckBox, resultField, widthField, heightField, warningView)
             return root
         }
         // Reached only through return@bind.

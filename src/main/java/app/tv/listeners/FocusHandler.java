@@ -21,27 +21,26 @@ public final class FocusHandler implements View.OnFocusChangeListener {
     public final int mode;
     public final ConnectFragment owner;
 
-    public FocusHandler(ConnectFragment owner, int id) {
-        this.mode = id;
+    public FocusHandler(ConnectFragment owner, int mode) {
+        this.mode = mode;
 
         this.owner = owner;
     }
 
     @Override
-    public final void onFocusChange(View v, boolean hasFocus) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ConnectFragment owner = this.owner;
 
         switch(mode) {
             case 0:
-                owner.getClass();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> VisibilityAnimatorKt.animateVisibility(hasFocus, owner, c));
 
                 break;
             default:
                 if(hasFocus) {
-                    FragmentConnectDeviceBinding buttonsBinding = owner.binding;
+                    FragmentConnectDeviceBinding binding = owner.binding;
 
-                    if(buttonsBinding == null) {
+                    if(binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
@@ -51,19 +50,19 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     int color = owner.requireContext().getColor(R.color.focused_rect_color);
 
                     // Both branches need the binding. Only the colour resource differs.
-                    buttonsBinding.instructionsContainer.setBackgroundColor(color);
+                    binding.instructionsContainer.setBackgroundColor(color);
                 }
                 else {
-                    FragmentConnectDeviceBinding buttonsBinding = owner.binding;
+                    FragmentConnectDeviceBinding binding = owner.binding;
 
-                    if(buttonsBinding == null) {
+                    if(binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     int color = owner.requireContext().getColor(R.color.unfocused_rect_color);
 
-                    buttonsBinding.instructionsContainer.setBackgroundColor(color);
+                    binding.instructionsContainer.setBackgroundColor(color);
                 }
         }
     }

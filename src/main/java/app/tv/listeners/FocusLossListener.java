@@ -10,28 +10,28 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
 	public final int mode;
 	public final DpiSettingsFragment owner;
 
-	public FocusLossListener(DpiSettingsFragment dpiSettingsFragment, int index) {
-		this.mode = index;
-		this.owner = dpiSettingsFragment;
+	public FocusLossListener(DpiSettingsFragment owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		switch(this.mode) {
 			case 0: {
-				if(!z) {
+				if(!hasFocus) {
 					this.owner.validateInputs();
 				}
 				return;
 			}
 			case 1: {
-				if(!z) {
+				if(!hasFocus) {
 					this.owner.validateInputs();
 				}
 				return;
 			}
 			default: {
-				if(!z) {
+				if(!hasFocus) {
 					this.owner.validateInputs();
 				}
 				return;

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun focusRequest(fragment: SecurityLevelFragment) {
     delay(250)
-    (fragment.binding.btnBasic as Button).requestFocus()
+    fragment.binding.btnBasic.requestFocus()
 }

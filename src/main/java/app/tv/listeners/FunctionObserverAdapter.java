@@ -10,8 +10,8 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     public final int kind;
     public final Function1 function;
 
-    public FunctionObserverAdapter(Function1 function, int i) {
-        this.kind = i;
+    public FunctionObserverAdapter(Function1 function, int kind) {
+        this.kind = kind;
         this.function = function;
     }
 
@@ -21,17 +21,17 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
      * consistent.
      */
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean result = false;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    result = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    result = this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return result;
             default:
-                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    result = this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    result = this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return result;
         }
@@ -49,16 +49,16 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
 
     @Override
     public final int hashCode() {
-        int i;
+        int hash;
         switch (this.kind) {
             case 0:
-                i = this.function.hashCode();
+                hash = this.function.hashCode();
                 break;
             default:
-                i = this.function.hashCode();
+                hash = this.function.hashCode();
                 break;
         }
-        return i;
+        return hash;
     }
 
     /**
@@ -66,13 +66,13 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
      * dropped.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
         }
     }

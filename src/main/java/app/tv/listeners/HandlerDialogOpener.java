@@ -41,16 +41,16 @@ public final class HandlerDialogOpener extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        AppListFragment handler = fragment;
+        AppListFragment listFragment = fragment;
 
         // A null fragment fails here, under the name "handler", before any screen is built.
-        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(listFragment, "handler");
 
-        DpiSettingsFragment actionHandler = new DpiSettingsFragment();
+        DpiSettingsFragment dpiSettings = new DpiSettingsFragment();
         // The new screen keeps a reference to the fragment it was opened from.
-        actionHandler.fragment = handler;
+        dpiSettings.fragment = listFragment;
 
-        handler.navigateTo(actionHandler);
+        listFragment.navigateTo(dpiSettings);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.tv.listeners
 
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.ui.actions.LoadingOverlayHider
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
@@ -17,11 +18,11 @@ suspend fun MainActivity.hideKeyboard() {
         initAuthFlow()
     }
 
-    val currentFocus = getSystemService("input_method")
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE)
         as InputMethodManager
 
     // Null when nothing has focus; passed through as is.
     val windowToken = getCurrentFocus()?.getWindowToken()
 
-    currentFocus.hideSoftInputFromWindow(windowToken, 0)
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }

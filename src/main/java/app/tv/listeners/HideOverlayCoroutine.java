@@ -1,6 +1,6 @@
 package app.tv.listeners;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HideOverlayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public HideOverlayCoroutine(AppListFragment appListFragment, Continuation<? super HideOverlayCoroutine> continuation) {
+    public HideOverlayCoroutine(AppListFragment fragment, Continuation<? super HideOverlayCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.fragment = appListFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,21 +30,21 @@ public final class HideOverlayCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        HideOverlayCoroutine hideOverlayCoroutine = (HideOverlayCoroutine) (Object) create(coroutineScope, obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        HideOverlayCoroutine coroutine = (HideOverlayCoroutine) (Object) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
-        hideOverlayCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        AppListBinding appListBinding = this.fragment.binding;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AppListBinding binding = this.fragment.binding;
         // With binding unset, nothing is hidden and the call ends with a throw.
-        if (appListBinding != null) {
-            ((ConstraintLayout) appListBinding.infoBar.root).setVisibility(8);
+        if (binding != null) {
+            binding.infoBar.root.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package app.tv.listeners;
 
+import android.view.View;
+
 import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HideWizardViewsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ConnectFragment fragment;
 
-	public HideWizardViewsCoroutine(ConnectFragment connectFragment, Continuation<? super HideWizardViewsCoroutine> continuation) {
+	public HideWizardViewsCoroutine(ConnectFragment fragment, Continuation<? super HideWizardViewsCoroutine> continuation) {
 		super(2, (Continuation<Object>) (Continuation<?>) continuation);
-		this.fragment = connectFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -42,8 +44,8 @@ public final class HideWizardViewsCoroutine extends SuspendLambda implements Fun
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		// 8 is View.GONE, so the container stops taking layout space. The 0 below is View.VISIBLE.
-		containerBinding.btnWrapper.setVisibility(8);
+		// The container stops taking layout space.
+		containerBinding.btnWrapper.setVisibility(View.GONE);
 		FragmentConnectDeviceBinding buttonBinding = connectFragment.binding;
 		if(buttonBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +57,7 @@ public final class HideWizardViewsCoroutine extends SuspendLambda implements Fun
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		statusBinding.connectProgress.setVisibility(0);
+		statusBinding.connectProgress.setVisibility(View.VISIBLE);
 		return Unit.INSTANCE;
 	}
 }

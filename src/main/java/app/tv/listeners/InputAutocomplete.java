@@ -43,8 +43,8 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        ConnectFragment connect = owner;
-        FragmentConnectDeviceBinding binding = connect.binding;
+        ConnectFragment fragment = owner;
+        FragmentConnectDeviceBinding binding = fragment.binding;
 
         if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,42 +55,42 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Needs at least one character, since an empty field makes subSequence throw. For example,
         // "xabc" yields "abc".
-        String element = text.subSequence(1, text.length()).toString();
+        String rest = text.subSequence(1, text.length()).toString();
 
         // If the rest already starts with inputText, the trimmed rest replaces the field.
-        if(StringsKt.startsWith(element, connect.inputText, false)) {
-            FragmentConnectDeviceBinding binding1 = connect.binding;
+        if(StringsKt.startsWith(rest, fragment.inputText, false)) {
+            FragmentConnectDeviceBinding restBinding = fragment.binding;
 
-            if(binding1 == null) {
+            if(restBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding1.inputDeviceName.setText(StringsKt.trim(element).toString());
-            connect.isRetrying = false;
+            restBinding.inputDeviceName.setText(StringsKt.trim(rest).toString());
+            fragment.isRetrying = false;
 
             return Unit.INSTANCE;
         }
 
-        String connect1;
+        String prefix;
 
         // Otherwise the last word is dropped from inputText and the rest is appended. For example,
         // inputText "pm list", lastInput "list" and rest "listx" give "pm listx". With an empty
         // lastInput, the whole trimmed inputText is kept.
-        if(StringsKt.contains(connect.inputText, " ", false))
-            connect1 = connect.lastInput.length() > 0 ? StringsKt.replace(connect.inputText, " " + connect.lastInput, "", false) : StringsKt.trim(connect.inputText).toString();
+        if(StringsKt.contains(fragment.inputText, " ", false))
+            prefix = fragment.lastInput.length() > 0 ? StringsKt.replace(fragment.inputText, " " + fragment.lastInput, "", false) : StringsKt.trim(fragment.inputText).toString();
         else
-            connect1 = StringsKt.replace(connect.inputText, connect.lastInput, "", false);
+            prefix = StringsKt.replace(fragment.inputText, fragment.lastInput, "", false);
 
-        FragmentConnectDeviceBinding binding2 = connect.binding;
+        FragmentConnectDeviceBinding mergedBinding = fragment.binding;
 
-        if(binding2 == null) {
+        if(mergedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding2.inputDeviceName.setText(StringsKt.trim(connect1 + " " + element).toString());
-        connect.isRetrying = false;
+        mergedBinding.inputDeviceName.setText(StringsKt.trim(prefix + " " + rest).toString());
+        fragment.isRetrying = false;
 
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class LaunchVideoAppCoroutine extends SuspendLambda implements Func
                 context.startActivity(StringCipher.createIntent("com.teamsmart.videomanager.tv", string));
             }
         } catch (Exception e) {
-            Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(R.string.video_app_missing), 1).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.requireContext().getString(R.string.video_app_missing), Toast.LENGTH_LONG).show();
         }
         return unit;
     }

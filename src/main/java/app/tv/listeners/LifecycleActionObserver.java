@@ -1,5 +1,6 @@
 package app.tv.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,8 +31,8 @@ public final class LifecycleActionObserver implements Observer {
 	public final int mode;
 	public final Fragment owner;
 
-	public LifecycleActionObserver(int index, Fragment fragment) {
-		this.mode = index;
+	public LifecycleActionObserver(int mode, Fragment fragment) {
+		this.mode = mode;
 		this.owner = fragment;
 	}
 
@@ -73,32 +74,31 @@ public final class LifecycleActionObserver implements Observer {
 			}
 			case 3: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
-				// Collecting starts before the list and top panel become visible (0 is
-				// View.VISIBLE). A null binding throws after collecting has already started.
+				// Collecting starts before the list and top panel become visible. A null binding
+				// throws after collecting has already started.
 				appListFragment.startCollecting();
 				AppListBinding listBinding = appListFragment.binding;
 				if(listBinding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				listBinding.recyclerView.setVisibility(0);
+				listBinding.recyclerView.setVisibility(View.VISIBLE);
 				AppListBinding panelBinding = appListFragment.binding;
 				if(panelBinding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				panelBinding.buttonsContainer.setVisibility(0);
+				panelBinding.buttonsContainer.setVisibility(View.VISIBLE);
 				return;
 			}
 			case 4: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
-				// Without navigated, a short toast is shown instead of collecting (0 is
-				// Toast.LENGTH_SHORT).
+				// Without navigated, a short toast is shown instead of collecting.
 				if(appListFragment.navigated) {
 					appListFragment.startCollecting();
 					return;
 				}
-				Toast.makeText(appListFragment.requireContext(), appListFragment.getResources().getString(R.string.press_back_to_exit), 0).show();
+				Toast.makeText(appListFragment.requireContext(), appListFragment.getResources().getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 5: {

@@ -22,8 +22,8 @@ public final class ListResultHandler implements Function1<Object, Unit> {
     public final int mode;
     public final ConnectFragment owner;
 
-    public ListResultHandler(ConnectFragment owner, int id) {
-        this.mode = id;
+    public ListResultHandler(ConnectFragment owner, int mode) {
+        this.mode = mode;
 
         this.owner = owner;
     }
@@ -45,7 +45,7 @@ public final class ListResultHandler implements Function1<Object, Unit> {
                 }
 
                 binding.lastConnectedIp.setText("");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LogAppendCoroutineKt.logAppendCoroutine(list, owner, c));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LogAppendCoroutineKt.logAppendCoroutine(list, owner, c));
 
                 break;
             default:

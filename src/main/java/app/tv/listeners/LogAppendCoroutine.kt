@@ -13,7 +13,7 @@ suspend fun logAppendCoroutine(
     logs: List<LogEntry>,
     fragment: ConnectFragment
 ) {
-    val s = buildString {
+    val text = buildString {
         logs.forEach { log ->
             if (log.output != null) {
                 append(">> ${log.command.trim()}\n")
@@ -23,18 +23,18 @@ suspend fun logAppendCoroutine(
             }
         }
     }
-    val fCpp = fragment.loggedLength
-    val fFpp = fragment.logLimit
-    if (fCpp < fFpp) {
-        if (fCpp + s.length >= fFpp) {
+    val loggedLength = fragment.loggedLength
+    val logLimit = fragment.logLimit
+    if (loggedLength < logLimit) {
+        if (loggedLength + text.length >= logLimit) {
             // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) = 20,
             // so the last 10 characters are appended.
-            val startIndex = abs(fFpp - fragment.loggedLength - s.length)
-            fragment.binding.lastConnectedIp.append(s.substring(startIndex))
+            val startIndex = abs(logLimit - fragment.loggedLength - text.length)
+            fragment.binding.lastConnectedIp.append(text.substring(startIndex))
         } else {
-            fragment.binding.lastConnectedIp.append(s.trim())
+            fragment.binding.lastConnectedIp.append(text.trim())
         }
-        fragment.loggedLength += s.length
+        fragment.loggedLength += text.length
     }
     delay(100)
     fragment.binding.instructionsContainer.fullScroll(View.FOCUS_DOWN)

@@ -35,17 +35,17 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 	public final int mode;
 	public final Object owner;
 
-	public MenuItemClickListener(int index, Object target) {
-		this.mode = index;
-		this.owner = target;
+	public MenuItemClickListener(int mode, Object owner) {
+		this.mode = mode;
+		this.owner = owner;
 	}
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		Object obj = this.owner;
+		Object owner = this.owner;
 		switch(this.mode) {
 			case 0: {
-				DpiSettingsFragment settingsFragment = (DpiSettingsFragment)obj;
+				DpiSettingsFragment settingsFragment = (DpiSettingsFragment)owner;
 				AppListFragment appListFragment = settingsFragment.fragment;
 				if(appListFragment != null) {
 					// The item's text form is sent as the quick-set name, not its id, so renaming
@@ -63,7 +63,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				return true;
 			}
 			case 1: {
-				AppListViewModel viewModel = (AppListViewModel)obj;
+				AppListViewModel viewModel = (AppListViewModel)owner;
 				try {
 					// Exceptions while launching are printed and the item still counts as handled.
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MenuActionHandler(item, viewModel).handle(continuation));
@@ -75,7 +75,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 			}
 			default: {
 				int itemId = item.getItemId();
-				AppSelectionController controller = (AppSelectionController)obj;
+				AppSelectionController controller = (AppSelectionController)owner;
 				switch(itemId) {
 					case R.id.action_disable: {
 						AppListViewModel repository = controller.repository;

@@ -22,9 +22,9 @@ import com.valnono.adbappcontrol.tv.R;
 public final class OpenYouTubeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public OpenYouTubeCoroutine(SetupFragment setupFragment, Continuation<? super OpenYouTubeCoroutine> continuation) {
+    public OpenYouTubeCoroutine(SetupFragment owner, Continuation<? super OpenYouTubeCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.owner = setupFragment;
+        this.owner = owner;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class OpenYouTubeCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        OpenYouTubeCoroutine openYouTubeCoroutine = (OpenYouTubeCoroutine) (Object) create(coroutineScope, obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        OpenYouTubeCoroutine coroutine = (OpenYouTubeCoroutine) (Object) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
-        openYouTubeCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SetupFragment setupFragment = this.owner;
         try {
             Context context = setupFragment.requireActivity();
@@ -59,7 +59,7 @@ public final class OpenYouTubeCoroutine extends SuspendLambda implements Functio
         } catch (Exception unused2) {
             // Any other exception, including the second package also missing, shows a long toast.
             // Nothing is rethrown.
-            Toast.makeText(setupFragment.requireContext(), setupFragment.requireContext().getString(R.string.video_app_missing), 1).show();
+            Toast.makeText(setupFragment.requireContext(), setupFragment.requireContext().getString(R.string.video_app_missing), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -64,7 +64,7 @@ class ProgressFragment : Fragment() {
         val rootId = R.id.root
         val titleId = R.id.title
         val progressCancelId = R.id.progress_cancel
-        val progressStatusId = R.id.progress_content
+        val progressContentId = R.id.progress_content
         val layoutId = R.id.layout
         val progressIgnoredId = R.id.progress_ignored
         val progressTextId = R.id.progress_text
@@ -89,8 +89,8 @@ class ProgressFragment : Fragment() {
             )
         }
 
-        val button = view.findViewById<Button?>(progressCancelId)
-        if (button == null) {
+        val cancelButton = view.findViewById<Button?>(progressCancelId)
+        if (cancelButton == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
@@ -100,12 +100,12 @@ class ProgressFragment : Fragment() {
             )
         }
 
-        val progressBar = view.findViewById<ProgressBar?>(progressStatusId)
+        val progressBar = view.findViewById<ProgressBar?>(progressContentId)
         if (progressBar == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
-                        progressStatusId
+                        progressContentId
                     )
                 }"
             )
@@ -127,8 +127,8 @@ class ProgressFragment : Fragment() {
             )
         }
 
-        val textView = view.findViewById<TextView?>(progressTextId)
-        if (textView == null) {
+        val progressText = view.findViewById<TextView?>(progressTextId)
+        if (progressText == null) {
             throw NullPointerException(
                 "Missing required view with ID: ${
                     view.resources.getResourceName(
@@ -141,7 +141,7 @@ class ProgressFragment : Fragment() {
         // The layout root must be a ConstraintLayout, or this cast throws.
         val constraintView = view as ConstraintLayout
         // Binding order: root, cancel button, progress bar, status text.
-        binding = ProgressBinding(constraintView, button, progressBar, textView)
+        binding = ProgressBinding(constraintView, cancelButton, progressBar, progressText)
         // Registered only after every check passes, so a missing view leaves the previous
         // reference in SessionState.
         SessionState.progressFragment = this@ProgressFragment

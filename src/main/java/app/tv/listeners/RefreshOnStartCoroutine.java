@@ -50,7 +50,7 @@ public final class RefreshOnStartCoroutine extends SuspendLambda implements Func
             ConnectFragment connectFragment = appListFragment.appRepository;
             // If showEmpty is true and there is no appRepository, nothing is launched.
             if (connectFragment != null) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ConfirmCoroutineKt.confirmCoroutine(connectFragment, c));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ConfirmCoroutineKt.confirmCoroutine(connectFragment, c));
             }
         }
         return unit;

@@ -1,5 +1,6 @@
 package app.tv.listeners;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.CompletionInfo;
@@ -34,9 +35,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object owner;
 
-    public SearchTextWatcher(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public SearchTextWatcher(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     private final void emptyChange(int start, int before, int count, CharSequence s) {
@@ -59,11 +60,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
-                AppListFragment appListFragment = (AppListFragment) obj;
+                AppListFragment appListFragment = (AppListFragment) owner;
                 // Cancel the previous search before starting a new one
                 appListFragment.job.cancel(null);
                 // The new job replaces the stored one, so the next change cancels it in turn.
@@ -71,15 +72,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 1:
                 String text = String.valueOf(editable);
-                ConnectFragment connectFragment = (ConnectFragment) obj;
+                ConnectFragment connectFragment = (ConnectFragment) owner;
                 connectFragment.getClass();
                 // Empty text is ignored, and so is every change while isRetrying is true. The flag
                 // is set before launching, so later edits are skipped until it is cleared.
                 if (text.length() != 0 && !connectFragment.isRetrying) {
-                    String str = connectFragment.invisibleMarker;
+                    String marker = connectFragment.invisibleMarker;
                     // When StringsKt.startsWith accepts the text with the marker, autocompletion starts and
                     // no suggestions are built.
-                    if (StringsKt.startsWith(text, str, false)) {
+                    if (StringsKt.startsWith(text, marker, false)) {
                         connectFragment.isRetrying = true;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InputAutocomplete(connectFragment, null));
                         break;
@@ -87,20 +88,20 @@ public final class SearchTextWatcher implements TextWatcher {
                         connectFragment.inputText = text;
                         // inputText has already been updated here, so without an
                         // InputMethodManager the text is kept but nothing is suggested.
-                        Object systemService = connectFragment.requireContext().getSystemService("input_method");
+                        Object systemService = connectFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
                             AppListViewModel appListViewModel = connectFragment.handler;
                             if (appListViewModel != null) {
-                                Iterable iterable = appListViewModel.appListAdapter.appItems;
+                                Iterable appItems = appListViewModel.appListAdapter.appItems;
                                 // Candidates are the adapter's item names followed by the selected
                                 // names. Duplicates between the two lists are kept.
-                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                                Iterator it = iterable.iterator();
+                                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(appItems, 10));
+                                Iterator it = appItems.iterator();
                                 while (it.hasNext()) {
-                                    arrayList.add(((AppItem) it.next()).name);
+                                    names.add(((AppItem) it.next()).name);
                                 }
-                                ArrayList candidates = new ArrayList(arrayList);
+                                ArrayList candidates = new ArrayList(names);
                                 SelectionViewModel selectionViewModel = connectFragment.viewModel;
                                 if (selectionViewModel != null) {
                                     candidates.addAll(selectionViewModel.getSelectedNames());
@@ -131,17 +132,17 @@ public final class SearchTextWatcher implements TextWatcher {
                                         matches = CollectionsKt.take(filtered, 5);
                                     }
                                     int size = matches.size();
-                                    CompletionInfo[] completionInfoArr = new CompletionInfo[size];
-                                    for (int i2 = 0; i2 < size; i2++) {
+                                    CompletionInfo[] completions = new CompletionInfo[size];
+                                    for (int index = 0; index < size; index++) {
                                         // Each completion is the marker followed by the name, and
                                         // its id and position both equal the index. If nothing
                                         // matches, displayCompletions still runs with an empty
                                         // array.
-                                        completionInfoArr[i2] = new CompletionInfo(i2, i2, str + matches.get(i2));
+                                        completions[index] = new CompletionInfo(index, index, marker + matches.get(index));
                                     }
-                                    FragmentConnectDeviceBinding buttonsBinding = connectFragment.binding;
-                                    if (buttonsBinding != null) {
-                                        inputMethodManager.displayCompletions(buttonsBinding.inputDeviceName, completionInfoArr);
+                                    FragmentConnectDeviceBinding binding = connectFragment.binding;
+                                    if (binding != null) {
+                                        inputMethodManager.displayCompletions(binding.inputDeviceName, completions);
                                         break;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +161,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) owner;
                 StoredPreferenceViewModel storedPreferenceViewModel = mainActivity.viewModel;
                 if (storedPreferenceViewModel != null) {
                     String input;
@@ -184,7 +185,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Only afterTextChanged acts; this callback and onTextChanged do nothing for every kind.
         switch (this.kind) {
             default:
@@ -193,7 +194,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             default:
                 return;

@@ -50,10 +50,10 @@ class SecurityLevelFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.btnBasic as Button).onFocusChangeListener = WizardFocusListener(this, 0)
-        (binding.btnMedium as Button).onFocusChangeListener = WizardFocusListener(this, 1)
-        (binding.btnHigh as Button).onFocusChangeListener = WizardFocusListener(this, 2)
-        (binding.btnApply as Button).setOnClickListener(ClickHandler2(0, this))
+        binding.btnBasic.onFocusChangeListener = WizardFocusListener(this, 0)
+        binding.btnMedium.onFocusChangeListener = WizardFocusListener(this, 1)
+        binding.btnHigh.onFocusChangeListener = WizardFocusListener(this, 2)
+        binding.btnApply.setOnClickListener(ClickHandler2(0, this))
     }
 
     override fun onCreateView(
@@ -111,28 +111,28 @@ class SecurityLevelFragment : Fragment() {
     }
 
     /**
-     * Does nothing when selectedDrawable is false. Otherwise the previous button, if any, gets the
+     * Does nothing when hasFocus is false. Otherwise the previous button, if any, gets the
      * unchecked icon before the new one gets the checked icon, so at most one shows as checked. On
      * the first selection prev is null.
      */
-    fun updateSecurityLevel(btn: Button, selectedDrawable: Boolean, mode: ProfileLevel) {
-        if (selectedDrawable) {
+    fun updateSecurityLevel(button: Button, hasFocus: Boolean, level: ProfileLevel) {
+        if (hasFocus) {
             val prev = selectedButton
             prev?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_drawable, 0, 0, 0)
-            btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked_drawable, 0, 0, 0)
-            selectedButton = btn
-            securityLevel = mode
+            button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked_drawable, 0, 0, 0)
+            selectedButton = button
+            securityLevel = level
 
             val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.spin_rot)
             // Any ordinal beyond 2 falls back to the essential label.
-            val label = when (mode.ordinal) {
+            val label = when (level.ordinal) {
                 0 -> AppGlobals.application.getString(R.string.level_essential)
                 1 -> AppGlobals.application.getString(R.string.level_standard)
                 2 -> AppGlobals.application.getString(R.string.level_hardened)
                 else -> AppGlobals.application.getString(R.string.level_essential)
             }
-            (binding.txtSelection as TextView).text = label
-            (binding.txtSelection as TextView).startAnimation(anim)
+            binding.txtSelection.text = label
+            binding.txtSelection.startAnimation(anim)
         }
     }
 }

@@ -20,10 +20,10 @@ public final class SetButtonTextCoroutine extends SuspendLambda implements Funct
     public final SetupFragment2 host;
     public final String text;
 
-    public SetButtonTextCoroutine(SetupFragment2 host, String str, Continuation<? super SetButtonTextCoroutine> continuation) {
+    public SetButtonTextCoroutine(SetupFragment2 host, String text, Continuation<? super SetButtonTextCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.host = host;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class SetButtonTextCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // Without a binding the text is not set, and the failure is reported under the name
         // "binding".
-        ConfirmDialogBinding confirmDialog = this.host.binding;
-        if (confirmDialog != null) {
-            ((Button) confirmDialog.secondaryButton).setText(String.valueOf(this.text));
+        ConfirmDialogBinding binding = this.host.binding;
+        if (binding != null) {
+            ((Button) binding.secondaryButton).setText(String.valueOf(this.text));
             return unit;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

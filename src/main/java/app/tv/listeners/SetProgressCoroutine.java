@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SetProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ProgressFragment fragment;
 
-	public SetProgressCoroutine(ProgressFragment progressFragment, Continuation<? super SetProgressCoroutine> continuation) {
+	public SetProgressCoroutine(ProgressFragment fragment, Continuation<? super SetProgressCoroutine> continuation) {
 		super(2, (Continuation<Object>) (Continuation<?>) continuation);
-		this.fragment = progressFragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -1,12 +1,13 @@
 package app.tv.listeners
 
+import android.view.View
+
 suspend fun TipFragment.setTipText(text: String?) {
 
     // A null text clears the view instead of failing.
     binding.tipText.setText(text ?: "")
 
-    // 0 is View.VISIBLE.
-    binding.tipLayout.setVisibility(0)
+    binding.tipLayout.setVisibility(View.VISIBLE)
 
     viewModel?.progressLive?.postValue(5000)
 }

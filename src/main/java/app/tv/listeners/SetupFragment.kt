@@ -59,10 +59,10 @@ class SetupFragment : Fragment() {
         refreshStatus()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var inflate = inflater.inflate(R.layout.fragment_setup, container, false)
+        var root = inflater.inflate(R.layout.fragment_setup, container, false)
         // Every view of the layout must be present
-        fun <T : View> required(id: Int): T = inflate.findViewById<T>(id)
-            ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+        fun <T : View> required(id: Int): T = root.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         var secondaryButton = required<Button>(R.id.setup_video_button)
         var primaryButton = required<Button>(R.id.setup_primary_button)
         var topImage = required<ImageView>(R.id.setup_image)
@@ -73,13 +73,13 @@ class SetupFragment : Fragment() {
         var step4Text = required<TextView>(R.id.setup_step4_text)
         var step1Container = required<LinearLayout>(R.id.setup_step1_layout)
         var statusText = required<TextView>(R.id.setup_status_text)
-        var pixelHintText = required<TextView>(R.id.setup_note_text)
+        var noteText = required<TextView>(R.id.setup_note_text)
         var groupContainer = required<LinearLayout>(R.id.ll_setup_steps)
         var step2Layout = required<LinearLayout>(R.id.ll_setup_step2)
         var step3Layout = required<LinearLayout>(R.id.ll_setup_step3)
         var step4Layout = required<LinearLayout>(R.id.ll_setup_step4)
-        var step5Layout = required<TextView>(R.id.setup_pixel_hint_text)
-        var setupBinding = SetupBinding(inflate)
+        var pixelHint = required<TextView>(R.id.setup_pixel_hint_text)
+        var setupBinding = SetupBinding(root)
         setupBinding.secondaryButton = secondaryButton
         setupBinding.primaryButton = primaryButton
         setupBinding.progressBar = progressBar
@@ -89,13 +89,13 @@ class SetupFragment : Fragment() {
         setupBinding.step4Text = step4Text
         setupBinding.statusText = statusText
         // Binding step names are one behind the local names: step1Layout gets step2Layout, and
-        // pixelHintText gets step5Layout.
+        // pixelHintText gets pixelHint.
         setupBinding.step1Layout = step2Layout
         setupBinding.step2Layout = step3Layout
         setupBinding.step3Layout = step4Layout
-        setupBinding.pixelHintText = step5Layout
+        setupBinding.pixelHintText = pixelHint
         binding = setupBinding
-        return inflate
+        return root
     }
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -105,8 +105,8 @@ class SetupFragment : Fragment() {
         savedNoticeShown = noticeShown
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var multiHandler = MultiHandler(0, requireActivity())
-        appPermissionManager = multiHandler
+        var permissionManager = MultiHandler(0, requireActivity())
+        appPermissionManager = permissionManager
         var setupBinding = binding
         var primaryButton = setupBinding.primaryButton
         // Both buttons share one listener class, and the second argument, 0 or 1, tells them
@@ -125,16 +125,16 @@ class SetupFragment : Fragment() {
             }
         }
         var context = appPermissionManager.target as Context
-        var usageStats = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        var appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // unsafeCheckOpNoThrow is available from API 29, and older versions use checkOpNoThrow.
         var opMode = if (Build.VERSION.SDK_INT >= 29) {
-            usageStats.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+            appOps.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
         } else {
-            usageStats.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+            appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
         }
-        // Mode 0 is AppOpsManager.MODE_ALLOWED, so usage access that is already granted counts as
+        // Usage access that is already granted counts as
         // the first step done.
-        if (opMode == 0) {
+        if (opMode == AppOpsManager.MODE_ALLOWED) {
             attemptCount++
             refreshStatus()
         }
@@ -145,10 +145,10 @@ class SetupFragment : Fragment() {
             attemptCount = attemptCount + 1
             refreshStatus()
         }
-        var s = getString(R.string.setup_status_hint)
-        var result2 = binding.statusText
+        var hint = getString(R.string.setup_status_hint)
+        var statusText = binding.statusText
         // The status text becomes its current text, then a period, a line break and this string.
-        result2.text = result2.text.toString() + ".\n" + s
+        statusText.text = statusText.text.toString() + ".\n" + hint
     }
     fun refreshStatus() {
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is

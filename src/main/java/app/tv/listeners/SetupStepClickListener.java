@@ -3,9 +3,6 @@ package app.tv.listeners;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import app.client.plugins.GrantPermissionJob;
 import app.client.plugins.MultiHandler;
@@ -37,73 +34,73 @@ public final class SetupStepClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Each press runs the current setup step and advances to the next one.
-                int i = setupFragment.attemptCount;
+                int step = setupFragment.attemptCount;
                 // attemptCount selects the step. 0 opens usage access, 1 opens device info unless
                 // ADB is on, 2 requests the ADB permission, and 3 checks packages. Values above 3
                 // do nothing but still increment.
-                if (i != 0) {
-                    if (i != 1) {
-                        if (i != 2) {
+                if (step != 0) {
+                    if (step != 1) {
+                        if (step != 2) {
                             // Last step: the button goes GONE and the progress bar becomes
                             // VISIBLE. Status text and skip button become INVISIBLE, so they keep
                             // their space while CheckPackagesCoroutine runs.
-                            if (i == 3) {
-                                SetupBinding setupBinding = setupFragment.binding;
-                                if (setupBinding == null) {
+                            if (step == 3) {
+                                SetupBinding buttonBinding = setupFragment.binding;
+                                if (buttonBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) setupBinding.primaryButton).setVisibility(8);
-                                SetupBinding setupBinding2 = setupFragment.binding;
-                                if (setupBinding2 == null) {
+                                buttonBinding.primaryButton.setVisibility(View.GONE);
+                                SetupBinding progressBinding = setupFragment.binding;
+                                if (progressBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ProgressBar) setupBinding2.progressBar).setVisibility(0);
-                                SetupBinding setupBinding3 = setupFragment.binding;
-                                if (setupBinding3 == null) {
+                                progressBinding.progressBar.setVisibility(View.VISIBLE);
+                                SetupBinding statusBinding = setupFragment.binding;
+                                if (statusBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) setupBinding3.statusText).setVisibility(4);
-                                SetupBinding setupBinding4 = setupFragment.binding;
-                                if (setupBinding4 == null) {
+                                statusBinding.statusText.setVisibility(View.INVISIBLE);
+                                SetupBinding skipBinding = setupFragment.binding;
+                                if (skipBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) setupBinding4.secondaryButton).setVisibility(4);
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CheckPackagesCoroutineKt.CheckPackagesCoroutine(setupFragment, c));
+                                skipBinding.secondaryButton.setVisibility(View.INVISIBLE);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CheckPackagesCoroutineKt.CheckPackagesCoroutine(setupFragment, c));
                             }
                         } else {
-                            MultiHandler multiHandler = setupFragment.appPermissionManager;
-                            if (multiHandler == null) {
+                            MultiHandler permissionManager = setupFragment.appPermissionManager;
+                            if (permissionManager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                                 throw null;
                             }
                             // The secure adb_enabled setting is read with a default of 0, so a
                             // missing key counts as off. When it is on, only the status refreshes.
-                            if (Settings.Secure.getInt(((AppCompatActivity) multiHandler.target).getContentResolver(), "adb_enabled", 0) != 0) {
+                            if (Settings.Secure.getInt(((AppCompatActivity) permissionManager.target).getContentResolver(), "adb_enabled", 0) != 0) {
                                 setupFragment.refreshStatus();
                             } else {
-                                MultiHandler multiHandler2 = setupFragment.appPermissionManager;
-                                if (multiHandler2 == null) {
+                                MultiHandler grantManager = setupFragment.appPermissionManager;
+                                if (grantManager == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                                     throw null;
                                 }
                                 // Kind 1 follows GrantPermissionJob and re-checks usage access.
                                 SetupStepCallback setupStepCallback = new SetupStepCallback(setupFragment, 1);
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrantPermissionJob(multiHandler2, setupStepCallback, null));
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrantPermissionJob(grantManager, setupStepCallback, null));
                             }
                         }
                     } else {
-                        MultiHandler multiHandler3 = setupFragment.appPermissionManager;
-                        if (multiHandler3 == null) {
+                        MultiHandler permissionManager = setupFragment.appPermissionManager;
+                        if (permissionManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                             throw null;
                         }
                         // When ADB is already on, this step is satisfied and only the status
                         // refreshes.
-                        if (multiHandler3.isDeveloperModeEnabled()) {
+                        if (permissionManager.isDeveloperModeEnabled()) {
                             setupFragment.refreshStatus();
                         } else {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoSettingsCoroutine(setupFragment, null));

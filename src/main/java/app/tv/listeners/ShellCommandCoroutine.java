@@ -56,14 +56,14 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
 
         // The converted string, not the raw input, is stored as the first field of the log entry.
-        String str = StringCipher.convert(command);
-        String cmd = ShellAccess.run(str);
-        ConnectFragment connect = owner;
+        String converted = StringCipher.convert(command);
+        String output = ShellAccess.run(converted);
+        ConnectFragment fragment = owner;
 
-        connect.getClass();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowButtonsCoroutineKt.showButtons(connect, c));
+        fragment.getClass();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ShowButtonsCoroutineKt.showButtons(fragment, c));
 
-        SelectionViewModel viewModel = connect.viewModel;
+        SelectionViewModel viewModel = fragment.viewModel;
 
         if(viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -71,15 +71,15 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         }
 
         // A null value fails here, before any entry is added to the shared log.
-        Intrinsics.checkNotNull(cmd);
-        Intrinsics.checkNotNullParameter(str, "cmd");
+        Intrinsics.checkNotNull(output);
+        Intrinsics.checkNotNullParameter(converted, "cmd");
 
         viewModel.selectionLiveData.getClass();
         ArrayList entries = LogStore.entries;
-        LogStore.add(new LogEntry(str, cmd, true));
+        LogStore.add(new LogEntry(converted, output, true));
 
         // The input is cleared only after the entry has been recorded.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connect), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearInputCoroutine(connect, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearInputCoroutine(fragment, null));
 
         return Unit.INSTANCE;
     }

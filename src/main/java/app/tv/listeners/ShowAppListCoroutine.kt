@@ -1,5 +1,6 @@
 package app.tv.listeners
 
+import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -9,8 +10,8 @@ import kotlinx.coroutines.delay
 
 suspend fun AppListFragment.showAppList(fragment: Fragment) {
 
-    // 0 is View.VISIBLE; the overlay shows during the 200 ms wait before the swap.
-    binding.mainFragment.setVisibility(0)
+    // The overlay shows during the 200 ms wait before the swap.
+    binding.mainFragment.setVisibility(View.VISIBLE)
 
     delay(200)
 

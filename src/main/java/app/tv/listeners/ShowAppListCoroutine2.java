@@ -1,5 +1,7 @@
 package app.tv.listeners;
 
+import android.view.View;
+
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.ReenableObserversCoroutineKt;
 import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
@@ -24,9 +26,9 @@ import com.valnono.adbappcontrol.tv.R;
 public final class ShowAppListCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public ShowAppListCoroutine2(AppListFragment appListFragment, Continuation<? super ShowAppListCoroutine2> continuation) {
+    public ShowAppListCoroutine2(AppListFragment fragment, Continuation<? super ShowAppListCoroutine2> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.fragment = appListFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,17 +37,17 @@ public final class ShowAppListCoroutine2 extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ShowAppListCoroutine2 showAppListCoroutine2 = (ShowAppListCoroutine2) (Object) create(coroutineScope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ShowAppListCoroutine2 coroutine = (ShowAppListCoroutine2) (Object) create(coroutineScope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
-        showAppListCoroutine2.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListFragment appListFragment = this.fragment;
         AppListViewModel appListViewModel = appListFragment.viewModel;
         if (appListViewModel == null) {
@@ -55,30 +57,30 @@ public final class ShowAppListCoroutine2 extends SuspendLambda implements Functi
         // The observer job starts before the views change. It runs separately, so it may finish
         // after them.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ReenableObserversCoroutineKt.reenableObserversCoroutine(appListViewModel, c));
-        AppListBinding appListBinding = appListFragment.binding;
-        if (appListBinding == null) {
+        AppListBinding loadingBinding = appListFragment.binding;
+        if (loadingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding must be set. If it is unset, the coroutine ends with a throw partway, after some
         // views may already have changed.
-        appListBinding.loadingView.setVisibility(8);
-        AppListBinding appListBinding2 = appListFragment.binding;
-        if (appListBinding2 == null) {
+        loadingBinding.loadingView.setVisibility(View.GONE);
+        AppListBinding overlayBinding = appListFragment.binding;
+        if (overlayBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        appListBinding2.mainFragment.setVisibility(8);
-        AppListBinding appListBinding3 = appListFragment.binding;
-        if (appListBinding3 == null) {
+        overlayBinding.mainFragment.setVisibility(View.GONE);
+        AppListBinding buttonsBinding = appListFragment.binding;
+        if (buttonsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        appListBinding3.buttonsContainer2.setVisibility(0);
-        AppListBinding appListBinding4 = appListFragment.binding;
-        if (appListBinding4 != null) {
+        buttonsBinding.buttonsContainer2.setVisibility(View.VISIBLE);
+        AppListBinding listBinding = appListFragment.binding;
+        if (listBinding != null) {
             // D-pad down from the list moves focus to this fixed view id.
-            appListBinding4.recyclerView.setNextFocusDownId(R.id.button_security_level);
+            listBinding.recyclerView.setNextFocusDownId(R.id.button_security_level);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

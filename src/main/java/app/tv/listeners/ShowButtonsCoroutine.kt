@@ -1,16 +1,16 @@
 package app.tv.listeners
 
+import android.view.View
 import kotlinx.coroutines.delay
 
 suspend fun ConnectFragment.showButtons() {
 
     // The button is made visible and enabled first, since it must be focusable later.
-    binding.btnWrapper.setVisibility(0)
+    binding.btnWrapper.setVisibility(View.VISIBLE)
 
     binding.btnBack.setEnabled(true)
 
-    // 8 is View.GONE.
-    binding.connectProgress.setVisibility(8)
+    binding.connectProgress.setVisibility(View.GONE)
 
     delay(100)
 

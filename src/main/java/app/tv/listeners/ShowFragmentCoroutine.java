@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public ShowFragmentCoroutine(AppListFragment appListFragment, Continuation<? super ShowFragmentCoroutine> continuation) {
+    public ShowFragmentCoroutine(AppListFragment fragment, Continuation<? super ShowFragmentCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.fragment = appListFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ShowFragmentCoroutine showFragmentCoroutine = (ShowFragmentCoroutine) (Object) create(coroutineScope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ShowFragmentCoroutine coroutine = (ShowFragmentCoroutine) (Object) create(coroutineScope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
-        showFragmentCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         AppListFragment appListFragment = this.fragment;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             ((FragmentContainerView) appListFragment.requireActivity().findViewById(R.id.app_detail_container)).startAnimation(AnimationUtils.loadAnimation(appListFragment.getContext(), R.anim.fade_in));
             FragmentManager fragmentManager = appListFragment.requireActivity().getSupportFragmentManager();

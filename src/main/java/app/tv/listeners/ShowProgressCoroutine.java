@@ -1,5 +1,6 @@
 package app.tv.listeners;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ import com.valnono.adbappcontrol.tv.R;
 public final class ShowProgressCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final ProgressFragment fragment;
 
-	public ShowProgressCoroutine(ProgressFragment progressFragment, Continuation<? super ShowProgressCoroutine> continuation) {
+	public ShowProgressCoroutine(ProgressFragment fragment, Continuation<? super ShowProgressCoroutine> continuation) {
 		super(2, (Continuation<Object>) (Continuation<?>) continuation);
-		this.fragment = progressFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -45,8 +46,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
 			throw null;
 		}
 		ProgressBar progressBar = binding.progressBar;
-		// 0 is View.VISIBLE.
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		// binding is read again here. If this read is null it throws, and the progress bar has
 		// already been made visible.
 		ProgressBinding textBinding = progressFragment.binding;

@@ -18,10 +18,10 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final AppListFragment fragment;
     public final String message;
 
-    public ShowToastCoroutine(AppListFragment fragment, String str, Continuation<? super ShowToastCoroutine> continuation) {
+    public ShowToastCoroutine(AppListFragment fragment, String message, Continuation<? super ShowToastCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -38,8 +38,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(result);
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.fragment.requireContext(), this.message, 1).show();
+        Toast.makeText(this.fragment.requireContext(), this.message, Toast.LENGTH_LONG).show();
         return unit;
     }
 }

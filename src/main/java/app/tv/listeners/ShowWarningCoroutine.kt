@@ -6,9 +6,9 @@ import com.valnono.adbappcontrol.tv.R
 
 internal suspend fun SetupFragment.ShowWarningCoroutine() {
     delay(200)
-    var s = requireContext().getString(R.string.warning_title)
-    var s2 = requireContext().getString(R.string.warning_message)
-    ConfirmDialog(s, s2).show()
+    var title = requireContext().getString(R.string.warning_title)
+    var message = requireContext().getString(R.string.warning_message)
+    ConfirmDialog(title, message).show()
     // Set after show(), and onSaveInstanceState keeps it so the warning does not repeat.
     noticeShown = true
 }

@@ -56,17 +56,17 @@ public final class StoragePermissionRequest implements Function0 {
                 }
                 return unit;
             case 1:
-                FragmentActivity activity2 = appListFragment.requireActivity();
-                AppListActionHandler actionHandler2 = new AppListActionHandler(appListFragment, 18);
-                String[] permissions2 = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                if (ContextCompat.checkSelfPermission(activity2, (new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})[0]) != 0
-                        && activity2 instanceof PermissionHost) {
-                    PermissionHost permissionHost2 = (PermissionHost) activity2;
-                    PermissionCallback permissionCallback2 = new PermissionCallback(0, actionHandler2);
-                    ((MainActivity) permissionHost2).permissionCallback = permissionCallback2;
-                    ActivityCompat.requestPermissions(activity2, permissions2, 112);
+                FragmentActivity hostActivity = appListFragment.requireActivity();
+                AppListActionHandler resultHandler = new AppListActionHandler(appListFragment, 18);
+                String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                if (ContextCompat.checkSelfPermission(hostActivity, (new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})[0]) != 0
+                        && hostActivity instanceof PermissionHost) {
+                    PermissionHost host = (PermissionHost) hostActivity;
+                    PermissionCallback callback = new PermissionCallback(0, resultHandler);
+                    ((MainActivity) host).permissionCallback = callback;
+                    ActivityCompat.requestPermissions(hostActivity, storagePermissions, 112);
                 } else {
-                    actionHandler2.invoke(Boolean.TRUE);
+                    resultHandler.invoke(Boolean.TRUE);
                 }
                 return unit;
             case 2:

@@ -43,16 +43,16 @@ class TipFragment : Fragment() {
 
         lifecycleScope.launch {
             // Looked up in the whole activity; if absent, the pulse animation is skipped.
-            val v = requireActivity().findViewById<TextView>(R.id.tv_tip_hint)
-            if (v != null) {
+            val hintView = requireActivity().findViewById<TextView>(R.id.tv_tip_hint)
+            if (hintView != null) {
                 try {
-                    v.clearAnimation()
+                    hintView.clearAnimation()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // Scales toward 1.1 and back, 400 ms per half-cycle, repeating forever.
                 val animation = ObjectAnimator.ofPropertyValuesHolder(
-                    v,
+                    hintView,
                     PropertyValuesHolder.ofFloat("scaleX", 1.1f),
                     PropertyValuesHolder.ofFloat("scaleY", 1.1f),
                 ).apply {
@@ -98,7 +98,7 @@ class TipFragment : Fragment() {
         // Mostra o indicador de carregamento quando isLoading está ativo.
         if (isLoading) {
             // Only ever shown here, never hidden.
-            binding.progressBar.setVisibility(0)
+            binding.progressBar.setVisibility(View.VISIBLE)
         }
 
         // 2. Lógica de foco do botão de cancelar
@@ -137,8 +137,8 @@ class TipFragment : Fragment() {
             })
 
             visibleLive?.observe(viewLifecycleOwner, Observer {
-                    // false uses INVISIBLE (4), so the bar keeps its space.
-                    if (it) binding.progressBar.setVisibility(0) else binding.progressBar.setVisibility(4)
+                    // false uses INVISIBLE, so the bar keeps its space.
+                    if (it) binding.progressBar.setVisibility(View.VISIBLE) else binding.progressBar.setVisibility(View.INVISIBLE)
                 }
             )
             // The job is done and waits for stopped: a tip shows and the progress runs to its end.
@@ -178,66 +178,66 @@ class TipFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Each required child is checked; a missing one throws naming its resource.
-        val main = inflater.inflate(R.layout.fragment_tip, container, false)
+        val root = inflater.inflate(R.layout.fragment_tip, container, false)
 
-        val id = R.id.ll_tip
+        val tipLayoutId = R.id.ll_tip
 
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(main, id) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id))
+        val tipLayout = ViewBindings.findChildViewById<LinearLayout>(root, tipLayoutId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(tipLayoutId))
 
-        val id2 = R.id.pb_tip
+        val progressBarId = R.id.pb_tip
 
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(main, id2) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id2))
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, progressBarId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(progressBarId))
 
-        val id3 = R.id.tv_tip_title
+        val titleId = R.id.tv_tip_title
 
-        val textView1 = ViewBindings.findChildViewById<TextView>(main, id3) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id3))
+        val titleText = ViewBindings.findChildViewById<TextView>(root, titleId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(titleId))
 
-        val id4 = R.id.tv_tip_caption
+        val captionId = R.id.tv_tip_caption
 
-        val textView2 = ViewBindings.findChildViewById<TextView>(main, id4) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id4))
+        val captionText = ViewBindings.findChildViewById<TextView>(root, captionId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(captionId))
 
-        val id5 = R.id.tv_tip_subtitle
+        val subtitleId = R.id.tv_tip_subtitle
 
-        val textView3 = ViewBindings.findChildViewById<TextView>(main, id5) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id5))
+        val subtitleText = ViewBindings.findChildViewById<TextView>(root, subtitleId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(subtitleId))
 
-        val id6 = R.id.tv_tip_footer
+        val footerId = R.id.tv_tip_footer
 
-        val textView4 = ViewBindings.findChildViewById<TextView>(main, id6) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id6))
+        val footerText = ViewBindings.findChildViewById<TextView>(root, footerId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(footerId))
 
-        val id7 = R.id.tv_cancel_auth
+        val cancelId = R.id.tv_cancel_auth
 
-        val textView5 = ViewBindings.findChildViewById<TextView>(main, id7) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id7))
+        val cancelText = ViewBindings.findChildViewById<TextView>(root, cancelId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(cancelId))
 
-        val id8 = R.id.tv_tip_hint
+        val hintId = R.id.tv_tip_hint
 
         // Only checked for presence; it is not kept in the binding, and onStart finds it again
         // through the activity.
-        ViewBindings.findChildViewById<TextView>(main, id8) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id8))
+        ViewBindings.findChildViewById<TextView>(root, hintId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(hintId))
 
-        val id9 = R.id.tv_tip_text
+        val tipTextId = R.id.tv_tip_text
 
-        val textView6 = ViewBindings.findChildViewById<TextView>(main, id9) ?: throw
-                NullPointerException("Missing required view with ID: " + main.resources.getResourceName(id9))
+        val tipText = ViewBindings.findChildViewById<TextView>(root, tipTextId) ?: throw
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(tipTextId))
 
         // Argument order must match the TipBinding constructor.
         binding = TipBinding(
-            main as ConstraintLayout,
-            linearLayout,
+            root as ConstraintLayout,
+            tipLayout,
             progressBar,
-            textView1,
-            textView2,
-            textView3,
-            textView4,
-            textView5,
-            textView6,
+            titleText,
+            captionText,
+            subtitleText,
+            footerText,
+            cancelText,
+            tipText,
         )
 
         return binding.root

@@ -16,9 +16,9 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
     public final Boolean enabled;
     public final AppListFragment fragment;
 
-    public UpdateFlagCoroutine(Boolean bool, AppListFragment fragment, Continuation<? super UpdateFlagCoroutine> continuation) {
+    public UpdateFlagCoroutine(Boolean enabled, AppListFragment fragment, Continuation<? super UpdateFlagCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.enabled = bool;
+        this.enabled = enabled;
         this.fragment = fragment;
     }
 
@@ -36,10 +36,10 @@ public final class UpdateFlagCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(result);
-        Boolean bool = this.enabled;
+        Boolean enabled = this.enabled;
         AppListFragment appListFragment = this.fragment;
         // A null flag throws NullPointerException on unboxing before any theme change.
-        if (!bool.booleanValue()) {
+        if (!enabled.booleanValue()) {
             appListFragment.getMainActivity().setDarkTheme(false);
         } else {
             appListFragment.getMainActivity().setDarkTheme(true);

@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UsageAccessSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SetupFragment owner;
 
-    public UsageAccessSettingsCoroutine(SetupFragment setupFragment, Continuation<? super UsageAccessSettingsCoroutine> continuation) {
+    public UsageAccessSettingsCoroutine(SetupFragment owner, Continuation<? super UsageAccessSettingsCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
-        this.owner = setupFragment;
+        this.owner = owner;
     }
 
     @Override
@@ -27,22 +27,21 @@ public final class UsageAccessSettingsCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        UsageAccessSettingsCoroutine usageAccessSettingsCoroutine = (UsageAccessSettingsCoroutine) (Object) create(coroutineScope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        UsageAccessSettingsCoroutine coroutine = (UsageAccessSettingsCoroutine) (Object) create(coroutineScope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
-        usageAccessSettingsCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SetupFragment setupFragment = this.owner;
         try {
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, as in DeviceInfoSettingsCoroutine.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             setupFragment.launchIntent(intent);
         } catch (Exception e) {
             e.printStackTrace();

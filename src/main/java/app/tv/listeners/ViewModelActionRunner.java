@@ -42,7 +42,7 @@ public final class ViewModelActionRunner implements Function0 {
                 SetupFragment setupFragment = (SetupFragment) this.first;
                 // A long toast is shown first. The callback in second is optional and runs only
                 // when it is not null.
-                Toast.makeText(setupFragment.requireContext(), setupFragment.getString(R.string.usage_access_toast), 1).show();
+                Toast.makeText(setupFragment.requireContext(), setupFragment.getString(R.string.usage_access_toast), Toast.LENGTH_LONG).show();
                 Function0 callback = (Function0) this.second;
                 if (callback != null) {
                     callback.invoke();
@@ -62,18 +62,18 @@ public final class ViewModelActionRunner implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
-                String string = context.getString(R.string.title_just_a_moment);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Context context2 = AppGlobals.application;
-                if (context2 == null) {
+                String title = context.getString(R.string.title_just_a_moment);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                Context appContext = AppGlobals.application;
+                if (appContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
-                String string2 = context2.getString(R.string.msg_checking_apps);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                String caption = appContext.getString(R.string.msg_checking_apps);
+                Intrinsics.checkNotNullExpressionValue(caption, "getString(...)");
                 // The session text is updated before ApplyModeJob starts with the ProfileLevel
                 // from second.
-                MultiHandler.startPollWithDefaults(multiHandler, string, string2, 4);
+                MultiHandler.startPollWithDefaults(multiHandler, title, caption, 4);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyModeJob((ProfileLevel) this.second, appListViewModel, null));
                 return Unit.INSTANCE;
         }

@@ -18,29 +18,29 @@ public final class ViewModelEventCallback implements Function1 {
     public final int kind;
     public final TipFragment viewModel;
 
-    public ViewModelEventCallback(TipFragment tipFragment, int i) {
-        this.kind = i;
-        this.viewModel = tipFragment;
+    public ViewModelEventCallback(TipFragment fragment, int kind) {
+        this.kind = kind;
+        this.viewModel = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        Object obj2 = obj;
-        switch (i) {
+    public final Object invoke(Object event) {
+        int kind = this.kind;
+        Object value = event;
+        switch (kind) {
             case 0:
-                this.viewModel.showTitle(((TitleValue) obj2).value);
+                this.viewModel.showTitle(((TitleValue) value).value);
                 break;
             case 1:
-                this.viewModel.showCaption(((CaptionValue) obj2).value);
+                this.viewModel.showCaption(((CaptionValue) value).value);
                 break;
             default:
                 // The Integer is widened to long. A null value throws on unboxing, and a value of
                 // another type throws ClassCastException.
-                long intValue = ((Integer) obj2).intValue();
+                long durationMs = ((Integer) value).intValue();
                 TipFragment tipFragment = this.viewModel;
                 tipFragment.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressAnimationCoroutineKt.animateProgress(tipFragment, intValue, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressAnimationCoroutineKt.animateProgress(tipFragment, durationMs, continuation));
                 break;
         }
         return Unit.INSTANCE;

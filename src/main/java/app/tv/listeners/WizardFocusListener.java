@@ -15,13 +15,13 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 	public final int mode;
 	public final SecurityLevelFragment owner;
 
-	public WizardFocusListener(SecurityLevelFragment securityLevelFragment, int index) {
-		this.mode = index;
-		this.owner = securityLevelFragment;
+	public WizardFocusListener(SecurityLevelFragment owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		switch(this.mode) {
 			case 0: {
 				SecurityLevelFragment fragment = this.owner;
@@ -32,7 +32,7 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				}
 				Button basicButton = (Button)binding.btnBasic;
 				Intrinsics.checkNotNullExpressionValue(basicButton, "btnBasic");
-				fragment.updateSecurityLevel(basicButton, z, ProfileLevel.BASIC);
+				fragment.updateSecurityLevel(basicButton, hasFocus, ProfileLevel.BASIC);
 				return;
 			}
 			case 1: {
@@ -44,7 +44,7 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				}
 				Button proButton = (Button)binding.btnMedium;
 				Intrinsics.checkNotNullExpressionValue(proButton, "btnMedium");
-				fragment.updateSecurityLevel(proButton, z, ProfileLevel.EXPERT);
+				fragment.updateSecurityLevel(proButton, hasFocus, ProfileLevel.EXPERT);
 				return;
 			}
 			default: {
@@ -56,7 +56,7 @@ public final class WizardFocusListener implements View.OnFocusChangeListener {
 				}
 				Button smartButton = (Button)binding.btnHigh;
 				Intrinsics.checkNotNullExpressionValue(smartButton, "btnHigh");
-				fragment.updateSecurityLevel(smartButton, z, ProfileLevel.SMART);
+				fragment.updateSecurityLevel(smartButton, hasFocus, ProfileLevel.SMART);
 				return;
 			}
 		}

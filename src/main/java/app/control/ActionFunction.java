@@ -15,9 +15,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
-    public ActionFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.kind = i3;
+    public ActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
     }
 
     @Override

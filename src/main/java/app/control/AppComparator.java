@@ -14,36 +14,36 @@ import java.util.Date;
 public final class AppComparator implements Comparator {
     public final int kind;
 
-    public AppComparator(int i) {
-        this.kind = i;
+    public AppComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int i = this.kind;
-        if (i == 0) {
-            return ComparisonsKt.compareValues(((AppItem) obj).name, ((AppItem) obj2).name);
+    public final int compare(Object first, Object second) {
+        int kind = this.kind;
+        if (kind == 0) {
+            return ComparisonsKt.compareValues(((AppItem) first).name, ((AppItem) second).name);
         }
-        if (i == 1) {
+        if (kind == 1) {
             // Newest first; falls back to the install date when there is no update date
-            AppItem appItem = (AppItem) obj2;
-            Date date2 = appItem.updateDate;
-            if (date2 == null) {
-                date2 = appItem.installDate;
+            AppItem secondItem = (AppItem) second;
+            Date secondDate = secondItem.updateDate;
+            if (secondDate == null) {
+                secondDate = secondItem.installDate;
             }
-            AppItem appItem2 = (AppItem) obj;
-            Date date3 = appItem2.updateDate;
-            if (date3 == null) {
-                date3 = appItem2.installDate;
+            AppItem firstItem = (AppItem) first;
+            Date firstDate = firstItem.updateDate;
+            if (firstDate == null) {
+                firstDate = firstItem.installDate;
             }
-            return ComparisonsKt.compareValues(date2, date3);
+            return ComparisonsKt.compareValues(secondDate, firstDate);
         }
-        if (i != 2) {
+        if (kind != 2) {
             // Any kind other than 0 to 2 compares File objects by lastModified, newest first, not
             // AppItems.
-            return ComparisonsKt.compareValues(Long.valueOf(((File) obj2).lastModified()), Long.valueOf(((File) obj).lastModified()));
+            return ComparisonsKt.compareValues(Long.valueOf(((File) second).lastModified()), Long.valueOf(((File) first).lastModified()));
         }
         // sizeInfo must be non-null on both items.
-        return ComparisonsKt.compareValues(((AppItem) obj2).sizeInfo.totalSize, ((AppItem) obj).sizeInfo.totalSize);
+        return ComparisonsKt.compareValues(((AppItem) second).sizeInfo.totalSize, ((AppItem) first).sizeInfo.totalSize);
     }
 }

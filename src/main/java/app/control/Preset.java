@@ -14,20 +14,20 @@ public final class Preset {
      * Arguments come in the order name, date, list. All three must be non-null, or equals and
      * hashCode throw NullPointerException.
      */
-    public Preset(String str, String str2, ArrayList arrayList) {
-        this.name = str;
-        this.date = str2;
-        this.packageList = arrayList;
+    public Preset(String name, String date, ArrayList packageList) {
+        this.name = name;
+        this.date = date;
+        this.packageList = packageList;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Preset)) {
+        if (!(other instanceof Preset)) {
             return false;
         }
-        Preset preset = (Preset) obj;
+        Preset preset = (Preset) other;
         return this.name.equals(preset.name) && this.date.equals(preset.date) && this.packageList.equals(preset.packageList);
     }
 

@@ -29,34 +29,33 @@ public abstract class SettingsStore {
         }
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences2 = applicationContext.getSharedPreferences("ADBAppControlTV", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-        prefs = sharedPreferences2;
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("ADBAppControlTV", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        prefs = sharedPreferences;
     }
 
     /**
      * Returns the stored string after StringCipher.decipher, or null when the key is absent.
      * putSetting writes with StringCipher.encode, so the two must stay inverses.
      */
-    public static String getSetting(String str) {
-        String encode = StringCipher.encode(str);
-        KType c4 = Reflection.typeOf(String.class);
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
-            String string = prefs.getString(encode, null);
-            if (string != null) {
-                return StringCipher.decipher(string);
+    public static String getSetting(String name) {
+        String key = StringCipher.encode(name);
+        KType valueType = Reflection.typeOf(String.class);
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(String.class))) {
+            String stored = prefs.getString(key, null);
+            if (stored != null) {
+                return StringCipher.decipher(stored);
             }
             return null;
         }
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
-            return (String) (Object) Integer.valueOf(prefs.getInt(encode, 0));
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(Integer.TYPE))) {
+            return (String) (Object) Integer.valueOf(prefs.getInt(key, 0));
         }
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(Boolean.TYPE))) {
-            return (String) (Object) Boolean.valueOf(prefs.getBoolean(encode, false));
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(Boolean.TYPE))) {
+            return (String) (Object) Boolean.valueOf(prefs.getBoolean(key, false));
         }
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
-            return (String) (Object) Float.valueOf(prefs.getFloat(encode, 0.0f));
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(Float.TYPE))) {
+            return (String) (Object) Float.valueOf(prefs.getFloat(key, 0.0f));
         }
         return null;
     }
@@ -65,21 +64,21 @@ public abstract class SettingsStore {
      * Stores firstStart as a plain boolean true. Only the key is encoded, not the value.
      */
     public static void markFirstStart() {
-        Boolean valueOf = Boolean.TRUE;
+        Boolean value = Boolean.TRUE;
         SharedPreferences.Editor edit = prefs.edit();
-        String encode = StringCipher.encode("firstStart");
+        String key = StringCipher.encode("firstStart");
         Class<Boolean> type = Boolean.TYPE;
-        KType c4 = Reflection.typeOf(type);
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
-            edit.putString(encode, StringCipher.encode((String) (Object) valueOf));
-        } else if (Intrinsics.areEqual(c4, Reflection.nullableTypeOf(String.class))) {
-            edit.putString(encode, StringCipher.encode((String) (Object) valueOf));
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
-            edit.putInt(encode, (Integer) (Object) valueOf);
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(type))) {
-            edit.putBoolean(encode, true);
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
-            edit.putFloat(encode, (Float) (Object) valueOf);
+        KType valueType = Reflection.typeOf(type);
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(String.class))) {
+            edit.putString(key, StringCipher.encode((String) (Object) value));
+        } else if (Intrinsics.areEqual(valueType, Reflection.nullableTypeOf(String.class))) {
+            edit.putString(key, StringCipher.encode((String) (Object) value));
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Integer.TYPE))) {
+            edit.putInt(key, (Integer) (Object) value);
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(type))) {
+            edit.putBoolean(key, true);
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Float.TYPE))) {
+            edit.putFloat(key, (Float) (Object) value);
         }
         // apply writes to disk in the background, and reads through prefs see the change at once.
         edit.apply();
@@ -89,27 +88,27 @@ public abstract class SettingsStore {
      * Returns false until markFirstStart has stored true.
      */
     public static boolean isFirstStart() {
-        String encode = StringCipher.encode("firstStart");
+        String key = StringCipher.encode("firstStart");
         Class<Boolean> type = Boolean.TYPE;
-        KType c4 = Reflection.typeOf(type);
-        boolean isString = Intrinsics.areEqual(c4, Reflection.typeOf(String.class));
+        KType valueType = Reflection.typeOf(type);
+        boolean isString = Intrinsics.areEqual(valueType, Reflection.typeOf(String.class));
         Boolean result = null;
         Object value = null;
         if (isString) {
-            String string = prefs.getString(encode, null);
-            if (string != null) {
-                value = StringCipher.decipher(string);
+            String stored = prefs.getString(key, null);
+            if (stored != null) {
+                value = StringCipher.decipher(stored);
             }
             result = (Boolean) value;
             value = result;
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
-            result = (Boolean) (Object) Integer.valueOf(prefs.getInt(encode, 0));
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Integer.TYPE))) {
+            result = (Boolean) (Object) Integer.valueOf(prefs.getInt(key, 0));
             value = result;
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(type))) {
-            result = prefs.getBoolean(encode, false);
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(type))) {
+            result = prefs.getBoolean(key, false);
             value = result;
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
-            result = (Boolean) (Object) Float.valueOf(prefs.getFloat(encode, 0.0f));
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Float.TYPE))) {
+            result = (Boolean) (Object) Float.valueOf(prefs.getFloat(key, 0.0f));
             value = result;
         }
         // On the boolean path value is never null, because getBoolean falls back to false.
@@ -121,21 +120,21 @@ public abstract class SettingsStore {
      * value must be non-null. Both the key and the value go through StringCipher.encode before
      * storing.
      */
-    public static void putSetting(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public static void putSetting(String name, String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor edit = prefs.edit();
-        String encode = StringCipher.encode(str);
-        KType c4 = Reflection.typeOf(String.class);
-        if (Intrinsics.areEqual(c4, Reflection.typeOf(String.class))) {
-            edit.putString(encode, StringCipher.encode(str2));
-        } else if (Intrinsics.areEqual(c4, Reflection.nullableTypeOf(String.class))) {
-            edit.putString(encode, StringCipher.encode(str2));
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Integer.TYPE))) {
-            edit.putInt(encode, (Integer) (Object) str2);
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Boolean.TYPE))) {
-            edit.putBoolean(encode, (Boolean) (Object) str2);
-        } else if (Intrinsics.areEqual(c4, Reflection.typeOf(Float.TYPE))) {
-            edit.putFloat(encode, (Float) (Object) str2);
+        String key = StringCipher.encode(name);
+        KType valueType = Reflection.typeOf(String.class);
+        if (Intrinsics.areEqual(valueType, Reflection.typeOf(String.class))) {
+            edit.putString(key, StringCipher.encode(value));
+        } else if (Intrinsics.areEqual(valueType, Reflection.nullableTypeOf(String.class))) {
+            edit.putString(key, StringCipher.encode(value));
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Integer.TYPE))) {
+            edit.putInt(key, (Integer) (Object) value);
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Boolean.TYPE))) {
+            edit.putBoolean(key, (Boolean) (Object) value);
+        } else if (Intrinsics.areEqual(valueType, Reflection.typeOf(Float.TYPE))) {
+            edit.putFloat(key, (Float) (Object) value);
         }
         edit.apply();
     }
@@ -144,11 +143,11 @@ public abstract class SettingsStore {
      * Pass the plain name, because it is encoded here the same way as on write. Removing an absent
      * key has no effect.
      */
-    public static void removeSetting(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        String encode = StringCipher.encode(str);
+    public static void removeSetting(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        String key = StringCipher.encode(name);
         SharedPreferences.Editor edit = prefs.edit();
-        edit.remove(encode);
+        edit.remove(key);
         edit.apply();
     }
 }

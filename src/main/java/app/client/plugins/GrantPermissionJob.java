@@ -2,6 +2,7 @@ package app.client.plugins;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import app.tv.listeners.SetupStepCallback;
 import kotlin.ResultKt;
@@ -43,7 +44,7 @@ public final class GrantPermissionJob extends SuspendLambda implements Function2
         // The wizard's appPermissionManager is kind 0: its target is the activity.
         Context context = (Context) handler.target;
         try {
-            Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -90,9 +90,9 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
         target = binding;
     }
 
-    public MultiHandler(AppListFragment handler) {
+    public MultiHandler(AppListFragment fragment) {
         kind = 21;
-        target = handler;
+        target = fragment;
     }
 
     /**
@@ -116,7 +116,7 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
     public boolean isDeveloperModeEnabled() {
         Context context = (AppCompatActivity) target;
         // A non-zero adb_enabled is enough. The global development flag is read only when it is 0.
-        if ((Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0) != 0 ? 1 : 0) == 0) {
+        if (Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0) == 0) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
                     return true;
@@ -252,15 +252,15 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
         info.overrideSize = DisplayInfo.parseSize(DisplayInfo.extract(sizeOutput, "Override size"));
         String physicalDensity = DisplayInfo.extract(densityOutput, "Physical density");
         int overrideValue = 0;
-        int parseInt;
+        int physicalValue;
         try {
             // A missing or non-numeric density is recorded as 0 after its stack trace is printed.
-            parseInt = Integer.parseInt(StringsKt.trim(physicalDensity).toString());
+            physicalValue = Integer.parseInt(StringsKt.trim(physicalDensity).toString());
         } catch (Exception e) {
             e.printStackTrace();
-            parseInt = 0;
+            physicalValue = 0;
         }
-        info.physicalDensity = parseInt;
+        info.physicalDensity = physicalValue;
         String overrideDensity = DisplayInfo.extract(densityOutput, "Override density");
         try {
             overrideValue = Integer.parseInt(StringsKt.trim(overrideDensity).toString());

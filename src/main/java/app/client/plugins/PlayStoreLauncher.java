@@ -1,7 +1,6 @@
 package app.client.plugins;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,9 +26,9 @@ public final class PlayStoreLauncher extends SuspendLambda implements Function2<
      */
     public final String $app;
 
-    public PlayStoreLauncher(String $app, Continuation<? super PlayStoreLauncher> completion) {
+    public PlayStoreLauncher(String app, Continuation<? super PlayStoreLauncher> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.$app = $app;
+        this.$app = app;
     }
 
     @Override
@@ -41,8 +40,7 @@ public final class PlayStoreLauncher extends SuspendLambda implements Function2<
      * Builds a fresh block bound to completion and runs it at once. The result is always Unit.
      */
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         PlayStoreLauncher launcher = (PlayStoreLauncher) (Object) create(coroutineScope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         launcher.invokeSuspend(unit);
@@ -55,16 +53,14 @@ public final class PlayStoreLauncher extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         try {
             // The store's own link scheme is tried first.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(appId)));
-            intent.addFlags(268435456);
-            Context application = AppGlobals.application;
-            application.startActivity(intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(appId)));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppGlobals.application.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=".concat(appId)));
-            intent.addFlags(268435456);
-            Context application = AppGlobals.application;
-            application.startActivity(intent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppGlobals.application.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

@@ -19,10 +19,10 @@ class ApkInstaller(
         if (fileName != null) {
             SettingsStore.putSetting("uv", updateInfo.remoteVersion ?: "1.0")
             val context = updateInfo.context
-            val version = SettingsStore.getSetting("ii")?.split('-')?.firstOrNull() ?: ""
+            val installId = SettingsStore.getSetting("ii")?.split('-')?.firstOrNull() ?: ""
             val apk = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "adb-tv-latest_$version.apk"
+                "adb-tv-latest_$installId.apk"
             )
             if (apk.exists()) {
                 val uri = FileProvider.getUriForFile(context, "com.valnono.adbappcontrol.tv.provider", apk)
@@ -38,8 +38,8 @@ class ApkInstaller(
         } else {
             updateInfo.finishUpdate()
         }
-        updateInfo.notifier?.let { launch ->
-            CoroutineScope(Dispatchers.Main).launch { (RefreshJob(launch, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        updateInfo.notifier?.let { notifier ->
+            CoroutineScope(Dispatchers.Main).launch { (RefreshJob(notifier, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
         }
     }
 

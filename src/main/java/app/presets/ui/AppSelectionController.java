@@ -50,8 +50,8 @@ public final class AppSelectionController {
     public List appItems;
     public final MultiHandler listener;
 
-    public AppSelectionController(AppListHolder billingViewModel, AppListViewModel appListViewModel) {
-        this.owner = billingViewModel;
+    public AppSelectionController(AppListHolder holder, AppListViewModel appListViewModel) {
+        this.owner = holder;
         this.repository = appListViewModel;
         FilterState state = new FilterState();
         state.text = "";
@@ -74,11 +74,11 @@ public final class AppSelectionController {
             ((AppItem) it.next()).selected = false;
         }
         refreshAdapterItems(list);
-        AppListHolder billingViewModel = this.owner;
-        int selectedCount = billingViewModel.getSelectedCount();
+        AppListHolder holder = this.owner;
+        int selectedCount = holder.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
-        if (this.selectAll && billingViewModel.getSelectedCount() == 0) {
+        if (this.selectAll && holder.getSelectedCount() == 0) {
             setSelectionMode(false);
             if (this.filterState.filter == PackageFilter.SELECTED) {
                 appListViewModel.applyFilter(PackageFilter.ALL);
@@ -87,7 +87,7 @@ public final class AppSelectionController {
     }
 
     public final void notifyStateChanged() {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new PendingTaskWaiter(this).run(c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PendingTaskWaiter(this).run(continuation));
     }
 
     public final void selectApps(List list) {
@@ -107,15 +107,15 @@ public final class AppSelectionController {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
     }
 
-    public final void setSelectionMode(boolean z) {
-        this.selectAll = z;
+    public final void setSelectionMode(boolean enabled) {
+        this.selectAll = enabled;
         AppListAdapter appListAdapter = this.adapter;
         // Throws if adapter was never assigned.
         if (appListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        appListAdapter.checkboxVisible = z;
+        appListAdapter.checkboxVisible = enabled;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAppsCoroutine(appListAdapter, null));
         notifyStateChanged();
     }

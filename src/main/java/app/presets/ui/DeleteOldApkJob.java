@@ -21,22 +21,21 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DeleteOldApkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new DeleteOldApkJob(2, (Continuation<? super DeleteOldApkJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        DeleteOldApkJob job = (DeleteOldApkJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        DeleteOldApkJob job = (DeleteOldApkJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             String updateVersion = SettingsStore.getSetting("uv");
             // An unset or empty "uv" means there is nothing to remove.

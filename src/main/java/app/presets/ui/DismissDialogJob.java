@@ -22,29 +22,28 @@ public final class DismissDialogJob extends SuspendLambda implements Function2<C
     public final MultiHandler controller;
     public final PollController dialog;
 
-    public DismissDialogJob(MultiHandler multiHandler, PollController pollController, Continuation<? super DismissDialogJob> completion) {
+    public DismissDialogJob(MultiHandler controller, PollController dialog, Continuation<? super DismissDialogJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.controller = multiHandler;
-        this.dialog = pollController;
+        this.controller = controller;
+        this.dialog = dialog;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new DismissDialogJob(this.controller, this.dialog, (Continuation<? super DismissDialogJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        DismissDialogJob job = (DismissDialogJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        DismissDialogJob job = (DismissDialogJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppListViewModel viewModel = (AppListViewModel) this.controller.target;
         PollController dialog = this.dialog;
         // A null dialog fails this check before anything is posted.

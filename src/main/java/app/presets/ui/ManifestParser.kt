@@ -5,8 +5,8 @@ class ManifestParser(
     private val updateInfo: UpdateManager,
 ) {
     suspend fun parse() {
-        val dataList = updateInfo.fetchManifest()
-        dataList?.split(";")?.forEach { line ->
+        val manifest = updateInfo.fetchManifest()
+        manifest?.split(";")?.forEach { line ->
             when {
                 line.startsWith(prefix = "ver=") -> {
                     updateInfo.remoteVersion=line.replace("ver=", "").trim()

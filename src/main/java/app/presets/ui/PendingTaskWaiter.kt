@@ -5,7 +5,7 @@ class PendingTaskWaiter(
     private val owner: AppSelectionController,
 ) {
     suspend fun run() {
-        val billing = owner.owner
-        billing.submitItems(billing.items)
+        val holder = owner.owner
+        holder.submitItems(holder.items)
     }
 }

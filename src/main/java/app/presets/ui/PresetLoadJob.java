@@ -16,8 +16,6 @@ import app.util.StringCipher;
 
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,119 +47,118 @@ public final class PresetLoadJob extends SuspendLambda implements Function2<Coro
     public final String presetName;
     public final ViewModelContext owner;
 
-    public PresetLoadJob(ViewModelContext billingViewModel, Continuation<? super PresetLoadJob> completion, String str) {
+    public PresetLoadJob(ViewModelContext owner, Continuation<? super PresetLoadJob> completion, String presetName) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.presetName = str;
-        this.owner = billingViewModel;
+        this.presetName = presetName;
+        this.owner = owner;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new PresetLoadJob(this.owner, (Continuation<? super PresetLoadJob>) (Continuation<?>) completion, this.presetName);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        PresetLoadJob job = (PresetLoadJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        PresetLoadJob job = (PresetLoadJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ViewModelContext owner = this.owner;
-        Object objD = ((MutableLiveData) ((AppListViewModel) owner.viewModel).appListHolder.payload).getValue();
+        Object loaded = owner.viewModel.appListHolder.payload.getValue();
         // The app list must already be loaded, or this throws.
-        Intrinsics.checkNotNull(objD);
-        List list = (List) objD;
-        Context context = (Context) owner.context;
+        Intrinsics.checkNotNull(loaded);
+        List apps = (List) loaded;
+        Context context = owner.context;
         String name = this.presetName;
         Intrinsics.checkNotNullParameter(name, "presetName");
-        String string;
+        String json;
         try {
             File file = new File(context.getFilesDir(), name);
-            // A missing file or a read error leaves string null, and the check below then throws
+            // A missing file or a read error leaves json null, and the check below then throws
             // instead of parsing.
             if (file.exists()) {
-                string = FilesKt.readText(file, Charsets.UTF_8);
+                json = FilesKt.readText(file, Charsets.UTF_8);
             } else {
-                string = null;
+                json = null;
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
-            string = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            json = null;
         }
-        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(json);
         Gson gson = new Gson();
         TypeToken typeToken = TypeToken.get(Preset.class);
-        Object parsed = gson.fromJson(new StringReader(string), typeToken);
-        Class cls2 = Preset.class;
+        Object parsed = gson.fromJson(new StringReader(json), typeToken);
+        Class type = Preset.class;
         // Maps a primitive class to its wrapper before casting. For Preset.class no branch
         // matches, so this is a plain cast.
-        if (cls2 == Integer.TYPE) {
-            cls2 = Integer.class;
-        } else if (cls2 == Float.TYPE) {
-            cls2 = Float.class;
-        } else if (cls2 == Byte.TYPE) {
-            cls2 = Byte.class;
-        } else if (cls2 == Double.TYPE) {
-            cls2 = Double.class;
-        } else if (cls2 == Long.TYPE) {
-            cls2 = Long.class;
-        } else if (cls2 == Character.TYPE) {
-            cls2 = Character.class;
-        } else if (cls2 == Boolean.TYPE) {
-            cls2 = Boolean.class;
-        } else if (cls2 == Short.TYPE) {
-            cls2 = Short.class;
-        } else if (cls2 == Void.TYPE) {
-            cls2 = Void.class;
+        if (type == Integer.TYPE) {
+            type = Integer.class;
+        } else if (type == Float.TYPE) {
+            type = Float.class;
+        } else if (type == Byte.TYPE) {
+            type = Byte.class;
+        } else if (type == Double.TYPE) {
+            type = Double.class;
+        } else if (type == Long.TYPE) {
+            type = Long.class;
+        } else if (type == Character.TYPE) {
+            type = Character.class;
+        } else if (type == Boolean.TYPE) {
+            type = Boolean.class;
+        } else if (type == Short.TYPE) {
+            type = Short.class;
+        } else if (type == Void.TYPE) {
+            type = Void.class;
         }
-        Preset preset = (Preset) cls2.cast(parsed);
-        ArrayList<AppItem> arrayList = new ArrayList<>();
+        Preset preset = (Preset) type.cast(parsed);
+        ArrayList<AppItem> matches = new ArrayList<>();
         // Gson yields null for empty input. Nothing is then matched and the dialog reports 0.
         if (preset != null) {
             // Names with no matching app are skipped. A name listed twice adds the same item twice
             // and counts twice.
-            Iterator it = preset.packageList.iterator();
-            while (it.hasNext()) {
-                Object next = null;
-                String packageName = (String) it.next();
-                Iterator it2 = list.iterator();
+            Iterator names = preset.packageList.iterator();
+            while (names.hasNext()) {
+                Object found = null;
+                String packageName = (String) names.next();
+                Iterator candidates = apps.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!candidates.hasNext()) {
                         break;
                     }
-                    Object next2 = it2.next();
-                    if (Intrinsics.areEqual(((AppItem) next2).packageName, packageName)) {
-                        next = next2;
+                    Object candidate = candidates.next();
+                    if (Intrinsics.areEqual(((AppItem) candidate).packageName, packageName)) {
+                        found = candidate;
                         break;
                     }
                 }
-                AppItem appItem = (AppItem) next;
+                AppItem appItem = (AppItem) found;
                 if (appItem != null) {
-                    arrayList.add(appItem);
+                    matches.add(appItem);
                 }
             }
         }
-        AppListViewModel appListViewModel = (AppListViewModel) owner.viewModel;
+        AppListViewModel appListViewModel = owner.viewModel;
         ViewModelContext binding = new ViewModelContext(context, appListViewModel);
         int count = 0;
-        for (AppItem appItem2 : arrayList) {
+        for (AppItem match : matches) {
             count++;
-            CoroutineScope scope = (CoroutineScope) binding.scope;
+            CoroutineScope scope = binding.scope;
             // Only the first match also runs SelectAppJob, while every match runs
             // UpdateAppListJob. With 3 matches out of 5 names, count is 3.
             if (count == 1) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAppJob(binding, appItem2, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAppJob(binding, match, null));
             }
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAppListJob(binding, appItem2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAppListJob(binding, match, null));
         }
         String[] args = {String.valueOf(count)};
-        Context bindingContext = (Context) binding.context;
+        Context bindingContext = binding.context;
         String title = StringCipher.getString(bindingContext, R.string.preset_loaded_title, args);
         String message = StringCipher.getString(bindingContext, R.string.preset_loaded_message);
         AppListViewModel.showDialog(new ConfirmDialog(title, message));

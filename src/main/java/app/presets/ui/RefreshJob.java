@@ -17,28 +17,27 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MultiHandler controller;
 
-    public RefreshJob(MultiHandler multiHandler, Continuation<? super RefreshJob> completion) {
+    public RefreshJob(MultiHandler controller, Continuation<? super RefreshJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.controller = multiHandler;
+        this.controller = controller;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new RefreshJob(this.controller, (Continuation<? super RefreshJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        RefreshJob job = (RefreshJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        RefreshJob job = (RefreshJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ((AppListViewModel) this.controller.target).reloadApps();
         return Unit.INSTANCE;
     }

@@ -38,62 +38,61 @@ public final class SavePresetJob extends SuspendLambda implements Function2<Coro
     public final String presetName;
     public final ViewModelContext binding;
 
-    public SavePresetJob(ArrayList arrayList, String str, ViewModelContext screenBinding, Continuation<? super SavePresetJob> completion) {
+    public SavePresetJob(ArrayList items, String presetName, ViewModelContext binding, Continuation<? super SavePresetJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.items = arrayList;
-        this.presetName = str;
-        this.binding = screenBinding;
+        this.items = items;
+        this.presetName = presetName;
+        this.binding = binding;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        String str = this.presetName;
-        return (Continuation<Unit>) (Continuation<?>) new SavePresetJob(this.items, str, this.binding, (Continuation<? super SavePresetJob>) (Continuation<?>) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        String name = this.presetName;
+        return (Continuation<Unit>) (Continuation<?>) new SavePresetJob(this.items, name, this.binding, (Continuation<? super SavePresetJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        SavePresetJob job = (SavePresetJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        SavePresetJob job = (SavePresetJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        // Only items with h set are saved. With none selected, the preset holds an empty package
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Only selected items are saved. With none selected, the preset holds an empty package
         // list.
-        ArrayList arrayList = new ArrayList();
-        for (Object obj2 : this.items) {
-            if (((AppItem) obj2).selected) {
-                arrayList.add(obj2);
+        ArrayList selected = new ArrayList();
+        for (Object item : this.items) {
+            if (((AppItem) item).selected) {
+                selected.add(item);
             }
         }
-        Context context = (Context) this.binding.context;
+        Context context = this.binding.context;
         String name = this.presetName;
         // Locale.US keeps the year-month-day digits in ASCII whatever the device locale is.
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         Intrinsics.checkNotNullExpressionValue(date, "format(...)");
-        ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (AppItem appItem : (ArrayList<AppItem>) arrayList) {
+        ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+        for (AppItem appItem : (ArrayList<AppItem>) selected) {
             packageNames.add(appItem.packageName);
         }
         Preset preset = new Preset(name, date, packageNames);
-        String strE = new Gson().toJson(preset);
-        Intrinsics.checkNotNullExpressionValue(strE, "toJson(...)");
+        String json = new Gson().toJson(preset);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         // When the name is taken, "[PRESET]name (1)", "(2)" and so on are tried until one is free,
         // so an existing file is not overwritten.
         String fileName = "[PRESET]".concat(name);
-        int i5 = 1;
+        int copy = 1;
         while (true) {
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             if (!new File(context.getFilesDir(), fileName).exists()) {
                 break;
             }
-            fileName = "[PRESET]" + name + " (" + i5 + ")";
-            i5++;
+            fileName = "[PRESET]" + name + " (" + copy + ")";
+            copy++;
         }
         try {
             File file = new File(context.getFilesDir(), fileName);
@@ -104,14 +103,14 @@ public final class SavePresetJob extends SuspendLambda implements Function2<Coro
             // rethrown. An IOException is only printed, so the caller never learns of a failed
             // save.
             try {
-                FilesKt.writeTextImpl(stream, strE, charset);
-            } catch (Throwable e5) {
-                CloseableKt.closeFinally(stream, e5);
-                throw e5;
+                FilesKt.writeTextImpl(stream, json, charset);
+            } catch (Throwable e) {
+                CloseableKt.closeFinally(stream, e);
+                throw e;
             }
             stream.close();
-        } catch (IOException e5) {
-            e5.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return Unit.INSTANCE;
     }

@@ -9,14 +9,14 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public int flags;
     public final UpdateManager controller;
 
-    public SecondStepContinuation(UpdateManager confirmDialog, ContinuationImpl completion) {
+    public SecondStepContinuation(UpdateManager manager, ContinuationImpl completion) {
         super(completion);
-        this.controller = confirmDialog;
+        this.controller = manager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resumed call, so secondStep carries on from the
         // saved state instead of starting over.
         this.flags |= Integer.MIN_VALUE;

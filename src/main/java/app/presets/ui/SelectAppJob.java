@@ -2,8 +2,6 @@ package app.presets.ui;
 
 import app.appcontrol.ViewModelContext;
 
-import app.appcontrol.AppListViewModel;
-
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,30 +17,29 @@ public final class SelectAppJob extends SuspendLambda implements Function2<Corou
     public final ViewModelContext holder;
     public final AppItem item;
 
-    public SelectAppJob(ViewModelContext screenBinding, AppItem appItem, Continuation<? super SelectAppJob> completion) {
+    public SelectAppJob(ViewModelContext holder, AppItem item, Continuation<? super SelectAppJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.holder = screenBinding;
-        this.item = appItem;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new SelectAppJob(this.holder, this.item, (Continuation<? super SelectAppJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        SelectAppJob job = (SelectAppJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        SelectAppJob job = (SelectAppJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((AppListViewModel) this.holder.viewModel).updateSelection(this.item, true);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.holder.viewModel.updateSelection(this.item, true);
         return Unit.INSTANCE;
     }
 }

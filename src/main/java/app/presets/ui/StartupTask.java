@@ -16,7 +16,9 @@ import app.billing.ui.PermissionHost;
 
 import app.util.StringCipher;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -38,18 +40,18 @@ public final class StartupTask implements Function0 {
     public final int kind;
     public final UpdateManager controller;
 
-    public StartupTask(UpdateManager confirmDialog, int i5) {
-        this.kind = i5;
-        this.controller = confirmDialog;
+    public StartupTask(UpdateManager manager, int kind) {
+        this.kind = kind;
+        this.controller = manager;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        UpdateManager confirmDialog = this.controller;
+        UpdateManager manager = this.controller;
         switch (this.kind) {
             case 0: {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ApkInstaller(confirmDialog).install(c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApkInstaller(manager).install(continuation));
                 return unit;
             }
             default: {
@@ -65,49 +67,49 @@ public final class StartupTask implements Function0 {
                 // package name. Otherwise a message is shown if a handler exists, and storage
                 // write access is checked.
                 if (new ClientPlugin(applicationContext, false).isEnabled()) {
-                    Context context2 = AppGlobals.application;
-                    if (context2 == null) {
+                    Context application = AppGlobals.application;
+                    if (application == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
-                    Context applicationContext2 = context2.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                    String packageName = applicationContext2.getPackageName();
+                    Context appContext = application.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                    String packageName = appContext.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreLauncher(packageName, null));
                 } else {
-                    MultiHandler multiHandler = (MultiHandler) confirmDialog.notifier;
-                    if (multiHandler != null) {
-                        Context context3 = AppGlobals.application;
-                        if (context3 == null) {
+                    MultiHandler notifier = manager.notifier;
+                    if (notifier != null) {
+                        Context titleApplication = AppGlobals.application;
+                        if (titleApplication == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        Context applicationContext3 = context3.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                        String string = StringCipher.getString(applicationContext3, R.string.title_just_a_moment);
-                        Context context4 = AppGlobals.application;
-                        if (context4 == null) {
+                        Context titleContext = titleApplication.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(titleContext, "getApplicationContext(...)");
+                        String title = StringCipher.getString(titleContext, R.string.title_just_a_moment);
+                        Context messageApplication = AppGlobals.application;
+                        if (messageApplication == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
-                        Context applicationContext4 = context4.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
-                        multiHandler.startPoll(string, StringCipher.getString(applicationContext4, R.string.play_store_unavailable), false);
+                        Context messageContext = messageApplication.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(messageContext, "getApplicationContext(...)");
+                        notifier.startPoll(title, StringCipher.getString(messageContext, R.string.play_store_unavailable), false);
                     }
-                    AppCompatActivity activity = (AppCompatActivity) confirmDialog.context;
-                    RouteAction routeAction = new RouteAction(7, confirmDialog);
-                    String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    // The permission is requested only when ContextCompat.checkSelfPermission returns non-zero and the
+                    AppCompatActivity activity = (AppCompatActivity) manager.context;
+                    RouteAction routeAction = new RouteAction(7, manager);
+                    String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                    // The permission is requested only when it is not granted yet and the
                     // activity can take the result. In every other case routeAction runs at once
                     // with TRUE, even when access is missing.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             && activity instanceof PermissionHost) {
                         PermissionHost permissionListener = (PermissionHost) activity;
                         PermissionCallback callback = new PermissionCallback(0, routeAction);
                         ((MainActivity) permissionListener).permissionCallback = callback;
                         // 112 identifies this request when the permission result comes back.
-                        ActivityCompat.requestPermissions(activity, strArr, 112);
+                        ActivityCompat.requestPermissions(activity, permissions, 112);
                     } else {
                         routeAction.invoke(Boolean.TRUE);
                     }

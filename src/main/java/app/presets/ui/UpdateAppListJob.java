@@ -23,40 +23,39 @@ public final class UpdateAppListJob extends SuspendLambda implements Function2<C
     public final ViewModelContext holder;
     public final AppItem item;
 
-    public UpdateAppListJob(ViewModelContext screenBinding, AppItem appItem, Continuation<? super UpdateAppListJob> completion) {
+    public UpdateAppListJob(ViewModelContext holder, AppItem item, Continuation<? super UpdateAppListJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.holder = screenBinding;
-        this.item = appItem;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new UpdateAppListJob(this.holder, this.item, (Continuation<? super UpdateAppListJob>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        UpdateAppListJob job = (UpdateAppListJob) (Object) create(scope, (Continuation<?>) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        UpdateAppListJob job = (UpdateAppListJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        AppListViewModel appListViewModel = (AppListViewModel) this.holder.viewModel;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AppListViewModel appListViewModel = this.holder.viewModel;
         AppItem appItem = this.item;
         Intrinsics.checkNotNullParameter(appItem, "item");
         // Order matters. The item is selected first, then the count is published from the updated
         // state, and only then is its row refreshed. Each call takes a single-item list.
-        List listP = CollectionsKt.listOf(appItem);
-        appListViewModel.appListAdapter.selectApps(listP);
+        List toSelect = CollectionsKt.listOf(appItem);
+        appListViewModel.appListAdapter.selectApps(toSelect);
         Integer count = appListViewModel.appListHolder.getSelectedCount();
         appListViewModel.countLive.postValue(count);
-        List listP2 = CollectionsKt.listOf(appItem);
-        appListViewModel.appListAdapter.refreshAdapterItems(listP2);
+        List toRefresh = CollectionsKt.listOf(appItem);
+        appListViewModel.appListAdapter.refreshAdapterItems(toRefresh);
         return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ class UpdateChecker(
             val localTag = Version.parse("1.12")
             if (remoteTag != null && remoteTag.compareVersions(localTag!!) == 1) {
                 val downloadAction = StartupTask(updateInfo, 1)
-                val newData = ConfirmDialog(
+                val dialog = ConfirmDialog(
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),
                     DialogButtons.OkCancel,
                     RouteAction(8, downloadAction) as (MessageBoxResult) -> Unit
                 )
-                AppListViewModel.showDialog(newData)
+                AppListViewModel.showDialog(dialog)
                 return
             }
         }

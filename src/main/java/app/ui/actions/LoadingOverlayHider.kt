@@ -1,9 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import android.widget.FrameLayout
 import com.valnono.adbappcontrol.tv.ui.binding.ScreenBinding
-import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
 
 /** Disables the search input and hides the loading overlay after a short delay */
@@ -11,9 +9,9 @@ object LoadingOverlayHider {
     suspend fun hideLoadingOverlay(
         binding: ScreenBinding
     ) {
-        (binding.input as TextInputEditText).isEnabled = false
+        binding.input.isEnabled = false
         // The input stays disabled after the overlay is hidden. Nothing here re-enables it.
         delay(250)
-        (binding.container as FrameLayout).visibility = View.GONE
+        binding.container.visibility = View.GONE
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import com.valnono.adbappcontrol.tv.ui.binding.ScreenBinding
-import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
 
 /** Waits briefly, then focuses the search input and moves the cursor to the start. */
@@ -12,7 +11,7 @@ class SearchFocusDelay(
         // After 250 ms, focus moves to the search input and the cursor is placed at the start, not
         // the end.
         delay(250L)
-        (binding.input as TextInputEditText).requestFocus()
-        (binding.input as TextInputEditText).setSelection(0)
+        binding.input.requestFocus()
+        binding.input.setSelection(0)
     }
 }

@@ -48,12 +48,12 @@ public final class ActionHandler implements Function1 {
             case 2:
                 MessageBoxResult answer = (MessageBoxResult) value;
                 Intrinsics.checkNotNullParameter(answer, "it");
-                // A positive answer only resets MultiHandler.flag; any other answer
+                // A positive answer only resets MultiHandler.displayChangePending; any other answer
                 // restarts the scan.
                 if (answer.result == positive) {
-                    MultiHandler.flag = false;
+                    MultiHandler.displayChangePending = false;
                 } else {
-                    vm.restartScan();
+                    vm.revertDisplaySettings();
                 }
                 return unit;
             default:

@@ -49,9 +49,9 @@ class AppListViewModel : LiveDataHolderViewModel() {
     @JvmField var busy: Boolean = false
     @JvmField var pendingCount: Int = 0
     @JvmField var retryCount: Int = 0
-    @JvmField var active: Boolean = false
+    @JvmField var retryLoopRunning: Boolean = false
     /** Set once the "not ready" message was shown after the start, so it shows only once. */
-    @JvmField var stopped: Boolean = false
+    @JvmField var notReadyShown: Boolean = false
 
     init {
         // Each new instance replaces the previous one in StringCipher.INSTANCE.
@@ -59,7 +59,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
     }
 
     @JvmField val appManager = AdbAppManager()
-    @JvmField var statusHolder: AppListHost? = null
+    @JvmField var appListHost: AppListHost? = null
     lateinit var screenSettingsManager: MultiHandler
     @JvmField val notifier = MultiHandler(25, this)
     /**
@@ -67,7 +67,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
      */
     @JvmField val contextHolder = ViewModelContext(getAppContext(), this)
     @JvmField val appListHolder = AppListHolder()
-    @JvmField val appListAdapter = AppSelectionController(appListHolder, this)
+    @JvmField val selectionController = AppSelectionController(appListHolder, this)
     @JvmField var query: String = ""
     @JvmField var filter = PackageFilter.ALL
     @JvmField var filterLabel: String = ResourceLabels.getFilterLabel(PackageFilter.ALL)
@@ -88,25 +88,25 @@ class AppListViewModel : LiveDataHolderViewModel() {
         selection
     }
     val presetStore = PresetStore(4)
-    @JvmField val columns = 1
+    @JvmField val maxInstallRetries = 1
 
     init {
         getAppContext()
     }
 
     @JvmField val searchState = SearchState(0).apply { text = "" }
-    @JvmField val adapterObserver = MainObserver(this, 4)
-    @JvmField val progressObserver = MainObserver(this, 7)
-    @JvmField val errorObserver = MainObserver(this, 8)
-    @JvmField val stateObserver = MainObserver(this, 9)
-    @JvmField val loadingObserver = MainObserver(this, 10)
-    @JvmField val themeObserver = MainObserver(this, 0)
-    @JvmField val filterObserver = MainObserver(this, 1)
-    @JvmField val sortObserver = MainObserver(this, 2)
-    @JvmField val dialogObserver = MainObserver(this, 3)
-    @JvmField val noopListener = PositionObserver()
-    @JvmField val resultObserver = MainObserver(this, 5)
-    @JvmField val selectionObserver = MainObserver(this, 6)
+    @JvmField val sortNotReadyObserver = MainObserver(this, 4)
+    @JvmField val sortObserver = MainObserver(this, 7)
+    @JvmField val presetNotReadyObserver = MainObserver(this, 8)
+    @JvmField val presetListObserver = MainObserver(this, 9)
+    @JvmField val stateNotReadyObserver = MainObserver(this, 10)
+    @JvmField val applyStateObserver = MainObserver(this, 0)
+    @JvmField val selectNotReadyObserver = MainObserver(this, 1)
+    @JvmField val selectItemObserver = MainObserver(this, 2)
+    @JvmField val quickSetNotReadyObserver = MainObserver(this, 3)
+    @JvmField val quickSetObserver = QuickSetObserver()
+    @JvmField val phoneUploadNotReadyObserver = MainObserver(this, 5)
+    @JvmField val phoneUploadObserver = MainObserver(this, 6)
 
     companion object {
         // Throws UninitializedPropertyAccessException until AppGlobals.application is set. Property initializers
@@ -158,16 +158,16 @@ class AppListViewModel : LiveDataHolderViewModel() {
     }
 
     /**
-     * Only sortOrder, actionRequest and filterLiveData observers are removed here. Those on
-     * packageStateAction, quickSetAction and selectAllRequest are not.
+     * Only sortOrder, actionRequest and selectRequest observers are removed here. Those on
+     * packageStateAction, quickSetAction and phoneUploadRequest are not.
      */
     override fun onCleared() {
-        sortOrder.removeObserver(adapterObserver)
-        sortOrder.removeObserver(progressObserver)
-        actionRequest.removeObserver(errorObserver)
-        actionRequest.removeObserver(stateObserver)
-        filterLiveData.removeObserver(filterObserver)
-        filterLiveData.removeObserver(sortObserver)
+        sortOrder.removeObserver(sortNotReadyObserver)
+        sortOrder.removeObserver(sortObserver)
+        actionRequest.removeObserver(presetNotReadyObserver)
+        actionRequest.removeObserver(presetListObserver)
+        selectRequest.removeObserver(selectNotReadyObserver)
+        selectRequest.removeObserver(selectItemObserver)
     }
 
     /**
@@ -176,10 +176,10 @@ class AppListViewModel : LiveDataHolderViewModel() {
      * non-empty query is cleared and the current filter is re-applied.
      */
     fun refreshState() {
-        val filterState = appListAdapter.filterState
-        if (appListAdapter.selectAll) {
-            appListAdapter.deselectApps(appListAdapter.appItems)
-            appListAdapter.notifyStateChanged()
+        val filterState = selectionController.filterState
+        if (selectionController.selectAll) {
+            selectionController.deselectApps(selectionController.appItems)
+            selectionController.notifyStateChanged()
             if (filterState.filter == PackageFilter.SELECTED) applyFilter(PackageFilter.ALL)
         } else {
             val text = query
@@ -187,7 +187,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
                 if (query != "") {
                     query = ""
                     filterState.text = "".lowercase(Locale.ROOT)
-                    appListAdapter.notifyStateChanged()
+                    selectionController.notifyStateChanged()
                 }
                 applyFilter(filter)
             }
@@ -289,10 +289,10 @@ class AppListViewModel : LiveDataHolderViewModel() {
         }
     }
 
-    fun restartScan() {
+    fun revertDisplaySettings() {
         // Cleared before rescanning. wmSizeLogCoroutine sets it back only after it sends the size
         // and density commands.
-        MultiHandler.flag = false
+        MultiHandler.displayChangePending = false
         reloadApps()
         val message = ResourceLabels.string(R.string.msg_applying_settings)
         MultiHandler.startPollWithDefaults(notifier, message, null, 6)
@@ -309,7 +309,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
         if (selected) {
             if (appItem != null) {
                 val items = listOf(appItem)
-                appListAdapter.selectApps(items)
+                selectionController.selectApps(items)
                 liveData.setValue(appListHolder.snapshot())
             }
         } else {
@@ -331,11 +331,11 @@ class AppListViewModel : LiveDataHolderViewModel() {
     fun applyFilter(filter: PackageFilter) {
         filterLabel = ResourceLabels.getFilterLabel(filter)
         this.filter = filter
-        appListAdapter.adapter.focusedItem = null
-        appListAdapter.filterState.filter = filter
-        appListAdapter.notifyStateChanged()
+        selectionController.adapter.focusedItem = null
+        selectionController.filterState.filter = filter
+        selectionController.notifyStateChanged()
         CoroutineScope(Dispatchers.Main).launch(block = ResetCounterJob(this, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScope(Dispatchers.Main).launch(block = PostAppItemJob(this, filter, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch(block = PostFilterLabelJob(this, filter, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun confirmAction() {
@@ -362,7 +362,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
      */
     fun updateSelection(appItem: AppItem, selected: Boolean) {
         if (selected) {
-            filterLiveData.value = appItem
+            selectRequest.value = appItem
         } else {
             setItemSelected(appItem, false)
         }
@@ -370,7 +370,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
 
     /** Puts [appItem] in [newState] and redraws its row, on the main thread. */
     fun updateAppState(appItem: AppItem, newState: PackageState) {
-        CoroutineScope(Dispatchers.Main).launch(block = UpdateAppSettingsJob(appItem, newState, this, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch(block = UpdateAppStateJob(appItem, newState, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Takes [appItem] out of the list and off the screen, on the main thread. */

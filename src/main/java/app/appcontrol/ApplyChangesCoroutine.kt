@@ -10,6 +10,6 @@ internal suspend fun applyChangesCoroutine(vm: AppListViewModel, items: ArrayLis
     vm.focusedApp.postValue(vm.focusedApp.value)
     delay(250L)
     // After a 250 ms pause, every item is deselected.
-    vm.appListAdapter.deselectApps(vm.appListAdapter.appItems)
-    vm.appListAdapter.notifyStateChanged()
+    vm.selectionController.deselectApps(vm.selectionController.appItems)
+    vm.selectionController.notifyStateChanged()
 }

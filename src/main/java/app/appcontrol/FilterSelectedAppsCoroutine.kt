@@ -27,7 +27,7 @@ internal suspend fun AppListViewModel.filterSelectedAppsCoroutine(appNames: List
         appNames.any { name -> app.packageName == name }
     }
 
-    appListAdapter.selectApps(filteredList)
+    selectionController.selectApps(filteredList)
     applyFilter(PackageFilter.SELECTED)
     setItemSelected(null, true)
 

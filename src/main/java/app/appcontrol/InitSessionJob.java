@@ -20,17 +20,17 @@ public final class InitSessionJob extends SuspendLambda implements Function2<Cor
 
     public final AppListViewModel viewModel;
 
-    public final AppListHost callbacks;
+    public final AppListHost host;
 
     public InitSessionJob(AppListViewModel viewModel, AppListHost appListHost, Continuation<? super InitSessionJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = viewModel;
-        this.callbacks = appListHost;
+        this.host = appListHost;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new InitSessionJob(viewModel, callbacks, (Continuation<? super InitSessionJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new InitSessionJob(viewModel, host, (Continuation<? super InitSessionJob>) (Continuation<?>) completion);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class InitSessionJob extends SuspendLambda implements Function2<Cor
         // action 1 then skips the startup sequence.
         Ref.BooleanRef dialogShown = new Ref.BooleanRef();
         AppListViewModel appListViewModel = viewModel;
-        AppSelectionController selectionController = appListViewModel.appListAdapter;
+        AppSelectionController selectionController = appListViewModel.selectionController;
         // Clears every item's selection and refreshes the view before selection mode is turned
         // off, so no item stays marked once the mode ends.
         selectionController.deselectApps(selectionController.appItems);
         selectionController.notifyStateChanged();
         selectionController.setSelectionMode(false);
-        AppListHost appListHost = this.callbacks;
+        AppListHost appListHost = this.host;
         appListHost.onListFailed = new DialogAction(dialogShown, appListViewModel, 0);
         appListHost.onListLoaded = new DialogAction(dialogShown, appListViewModel, 1);
         // Loading continues in a new scope, while this job returns at once.

@@ -27,7 +27,7 @@ internal suspend fun installFlowJob(
     kotlinx.coroutines.delay(1000L)
     viewModel.reloadApps()
 
-    // Every branch but the retry-limit one ends in finishInstall; once retryCount reaches columns,
+    // Every branch but the retry-limit one ends in finishInstall; once retryCount reaches maxInstallRetries,
     // only the dialog is shown and readyLiveData stays unset.
     if (installResult.messages.isNotEmpty()) {
         AppListViewModel.showMessage(viewModel, installResult)
@@ -36,7 +36,7 @@ internal suspend fun installFlowJob(
     } else if (viewModel.ready) {
         kotlinx.coroutines.delay(500L)
         finishInstall(viewModel)
-    } else if (viewModel.retryCount >= viewModel.columns) {
+    } else if (viewModel.retryCount >= viewModel.maxInstallRetries) {
         viewModel.showConfirmation(ActionHandler(viewModel, 3))
     } else {
         kotlinx.coroutines.delay(500L)

@@ -44,7 +44,7 @@ public class LiveDataHolderViewModel extends ViewModel {
     public final MutableLiveData<SortOrder> sortOrder;
     public final MutableLiveData<Boolean> readyLiveData;
     public final MutableLiveData<Boolean> enabledState;
-    public final MutableLiveData<AppItem> filterLiveData;
+    public final MutableLiveData<AppItem> selectRequest;
     public final MutableLiveData searchLiveData;
     public final MutableLiveData queryLiveData;
     public final MutableLiveData<Integer> countLive;
@@ -63,9 +63,9 @@ public class LiveDataHolderViewModel extends ViewModel {
     /** The saved presets, offered to delete one. */
     public final MutableLiveData<List<String>> deletePresets = new MutableLiveData();
     /** The upload of APKs from a phone was asked for and allowed. */
-    public final MutableLiveData<Boolean> refreshing = new MutableLiveData();
+    public final MutableLiveData<Boolean> phoneUploadAllowed = new MutableLiveData();
     /** A list position to scroll to. */
-    public final MutableLiveData<Integer> progress = new MutableLiveData();
+    public final MutableLiveData<Integer> scrollPosition = new MutableLiveData();
     /** The latest RAM reading. */
     public final MutableLiveData<MemSize> memSizeData = new MutableLiveData();
     /** The state the selected apps are to be set to. */
@@ -73,7 +73,7 @@ public class LiveDataHolderViewModel extends ViewModel {
     /** A screen size and density picked from the quick-set menu of the DPI screen. */
     public final MutableLiveData<QuickSet> quickSetAction = new MutableLiveData();
     /** The upload of APKs from a phone was picked from the install menu. */
-    public final MutableLiveData<Boolean> selectAllRequest = new MutableLiveData();
+    public final MutableLiveData<Boolean> phoneUploadRequest = new MutableLiveData();
     public final MutableLiveData<Boolean> selectionMode = new MutableLiveData();
     /** The selected apps after the last selection change. */
     public final MutableLiveData<List<AppItem>> selectionLive = new MutableLiveData();
@@ -109,7 +109,7 @@ public class LiveDataHolderViewModel extends ViewModel {
         sortOrder = new MutableLiveData();
         readyLiveData = new MutableLiveData();
         enabledState = new MutableLiveData();
-        filterLiveData = new MutableLiveData();
+        selectRequest = new MutableLiveData();
         searchLiveData = new MutableLiveData();
         queryLiveData = new MutableLiveData();
         countLive = new MutableLiveData();

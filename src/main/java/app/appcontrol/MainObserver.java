@@ -94,14 +94,14 @@ public final class MainObserver implements Observer {
                 break;
             case 6:
                 ((Boolean) value).booleanValue();
-                vm.refreshing.setValue(Boolean.TRUE);
+                vm.phoneUploadAllowed.setValue(Boolean.TRUE);
                 break;
             case 7:
                 SortOrder sortOrder = (SortOrder) value;
                 Intrinsics.checkNotNullParameter(sortOrder, "it");
                 String modeLabel = ResourceLabels.getModeLabel(sortOrder);
                 vm.modeLabelLiveData.setValue(modeLabel);
-                AppSelectionController selectionController = vm.appListAdapter;
+                AppSelectionController selectionController = vm.selectionController;
                 AppListAdapter adapter = selectionController.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

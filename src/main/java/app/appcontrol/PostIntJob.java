@@ -36,7 +36,7 @@ public final class PostIntJob extends SuspendLambda implements Function2<Corouti
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // This job posts with setValue, while PostIndexJob uses postValue; keep each call as it is.
+        // This job posts with setValue, while PostSelectedCountJob uses postValue; keep each call as it is.
         viewModel.positionLiveData.setValue(new Integer(this.position));
         return Unit.INSTANCE;
     }

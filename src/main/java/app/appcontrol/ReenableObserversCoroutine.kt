@@ -10,24 +10,24 @@ internal suspend fun reenableObserversCoroutine(vm: AppListViewModel) {
     // Each swap has its own try, so one failure does not stop the remaining swaps or the flags
     // below. observeForever throws when called off the main thread.
     try {
-        vm.packageStateAction.removeObserver(vm.loadingObserver)
-        vm.packageStateAction.observeForever(vm.themeObserver)
+        vm.packageStateAction.removeObserver(vm.stateNotReadyObserver)
+        vm.packageStateAction.observeForever(vm.applyStateObserver)
     } catch (_: Exception) {}
     try {
-        vm.actionRequest.removeObserver(vm.errorObserver)
-        vm.actionRequest.observeForever(vm.stateObserver)
+        vm.actionRequest.removeObserver(vm.presetNotReadyObserver)
+        vm.actionRequest.observeForever(vm.presetListObserver)
     } catch (_: Exception) {}
     try {
-        vm.filterLiveData.removeObserver(vm.filterObserver)
-        vm.filterLiveData.observeForever(vm.sortObserver)
+        vm.selectRequest.removeObserver(vm.selectNotReadyObserver)
+        vm.selectRequest.observeForever(vm.selectItemObserver)
     } catch (_: Exception) {}
     try {
-        vm.quickSetAction.removeObserver(vm.dialogObserver)
-        vm.quickSetAction.observeForever(vm.noopListener)
+        vm.quickSetAction.removeObserver(vm.quickSetNotReadyObserver)
+        vm.quickSetAction.observeForever(vm.quickSetObserver)
     } catch (_: Exception) {}
     try {
-        vm.selectAllRequest.removeObserver(vm.resultObserver)
-        vm.selectAllRequest.observeForever(vm.selectionObserver)
+        vm.phoneUploadRequest.removeObserver(vm.phoneUploadNotReadyObserver)
+        vm.phoneUploadRequest.observeForever(vm.phoneUploadObserver)
     } catch (_: Exception) {}
     DpiCalc.calibrated = true
     ViewModelContext.ready = true

@@ -49,7 +49,7 @@ public final class RemoveAppJob extends SuspendLambda implements Function2<Corou
         AppListViewModel appListViewModel = viewModel;
         AppItem appItem = this.appItem;
         ((ArrayList) appListViewModel.appListHolder.items).remove(appItem);
-        AppSelectionController selectionController = appListViewModel.appListAdapter;
+        AppSelectionController selectionController = appListViewModel.selectionController;
         AppListAdapter adapter = selectionController.adapter;
         // A missing adapter ends the job with an exception.
         if (adapter == null) {

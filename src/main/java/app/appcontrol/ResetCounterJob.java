@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sets progress back to 0.
+ * Coroutine body that sets scrollPosition back to 0.
  */
 public final class ResetCounterJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListViewModel viewModel;
@@ -36,7 +36,7 @@ public final class ResetCounterJob extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.viewModel.progress.setValue(new Integer(0));
+        this.viewModel.scrollPosition.setValue(new Integer(0));
         return Unit.INSTANCE;
     }
 }

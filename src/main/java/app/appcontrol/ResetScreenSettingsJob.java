@@ -19,17 +19,17 @@ public final class ResetScreenSettingsJob extends SuspendLambda implements Funct
 
     public final AppListViewModel viewModel;
 
-    public final StoragePermissionRequest screenSettings;
+    public final StoragePermissionRequest permissionRequest;
 
     public ResetScreenSettingsJob(AppListViewModel viewModel, StoragePermissionRequest storagePermissionRequest, Continuation<? super ResetScreenSettingsJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = viewModel;
-        this.screenSettings = storagePermissionRequest;
+        this.permissionRequest = storagePermissionRequest;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new ResetScreenSettingsJob(viewModel, screenSettings, (Continuation<? super ResetScreenSettingsJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new ResetScreenSettingsJob(viewModel, permissionRequest, (Continuation<? super ResetScreenSettingsJob>) (Continuation<?>) completion);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ResetScreenSettingsJob extends SuspendLambda implements Funct
         }
         // Overrides are read before invoke() so the next step sees them.
         screenSettingsManager.loadDisplayInfo();
-        this.screenSettings.invoke();
+        this.permissionRequest.invoke();
         return Unit.INSTANCE;
     }
 }

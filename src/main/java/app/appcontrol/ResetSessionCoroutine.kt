@@ -4,15 +4,15 @@ import kotlinx.coroutines.delay
 
 internal suspend fun AppListViewModel.resetSessionCoroutine(onFinished: Runnable?) {
     val holder = appListHolder
-    // Throws when statusHolder is null, before any apps are loaded.
-    val host = statusHolder!!
+    // Throws when appListHost is null, before any apps are loaded.
+    val host = appListHost!!
 
     val apps = host.loadInstalledApps()
     holder.items = apps
     holder.submitItems(apps)
 
     delay(1000)
-    progress.postValue(0)
+    scrollPosition.postValue(0)
     reloadApps()
     onFinished?.run()
 }

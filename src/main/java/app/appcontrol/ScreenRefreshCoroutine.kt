@@ -4,5 +4,5 @@ import app.client.plugins.MultiHandler
 
 internal suspend fun screenRefreshCoroutine(viewModel: SelectionViewModel) {
     // Suspends until the flow completes or the coroutine is cancelled.
-    viewModel.selectionLiveData.flow.collect(MultiHandler(28, viewModel))
+    viewModel.logRepository.flow.collect(MultiHandler(28, viewModel))
 }

@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 public final class SelectionViewModel extends ViewModel {
 
-    public final LogRepository selectionLiveData = new LogRepository(4);
+    public final LogRepository logRepository = new LogRepository(4);
 
     public final MutableLiveData selection = new MutableLiveData();
 
@@ -36,8 +36,8 @@ public final class SelectionViewModel extends ViewModel {
      * Returns the commands of the log entries shown in the history, in list order; empty when
      * there are none.
      */
-    public final ArrayList getSelectedNames() {
-        this.selectionLiveData.getClass();
+    public final ArrayList getHistoryCommands() {
+        this.logRepository.getClass();
         Iterable entries = CollectionsKt.toList(LogStore.entries);
         ArrayList selectedEntries = new ArrayList<>();
         Iterator entryIterator = entries.iterator();

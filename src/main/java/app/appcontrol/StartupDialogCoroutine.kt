@@ -21,11 +21,11 @@ internal suspend fun AppListViewModel.startupDialogCoroutine(host: AppListHost) 
 
     // Stops before the dialog when MultiHandler is not initialized half a second after the session
     // job starts.
-    if (!MultiHandler.flag) return
+    if (!MultiHandler.displayChangePending) return
 
     // The flag stops a second retry loop from starting; retryLoopCoroutine clears it when it ends.
-    if (!active) {
-        active = true
+    if (!retryLoopRunning) {
+        retryLoopRunning = true
         CoroutineScope(Dispatchers.Main).launch {
             retryLoopCoroutine()
         }

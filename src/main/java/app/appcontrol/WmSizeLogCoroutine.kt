@@ -13,7 +13,7 @@ internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: ScreenSettin
     // Both a size and a non-zero density are required. Otherwise no wm command is sent, but the
     // list still reloads.
     if (size != null && density != 0) {
-        MultiHandler.flag = true
+        MultiHandler.displayChangePending = true
         MultiHandler.commandOutput("wm size ${size.x}x${size.y}")
         MultiHandler.commandOutput("wm density $density")
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class StepAction(@JvmField val kind: Int, @JvmField val viewModel: AppListViewModel) : Runnable {
     override fun run() {
-        val host = viewModel.statusHolder ?: return
+        val host = viewModel.appListHost ?: return
         CoroutineScope(Dispatchers.IO).launch(block = InitSessionJob(viewModel, host, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -14,7 +14,7 @@ object SessionFlags {
     @JvmStatic
     val pending: Boolean
         get() {
-            val host = StringCipher.INSTANCE?.statusHolder ?: return false
+            val host = StringCipher.INSTANCE?.appListHost ?: return false
             return host.hasTvProvider == null
         }
 

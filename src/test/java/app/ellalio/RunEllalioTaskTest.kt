@@ -48,7 +48,7 @@ class RunEllalioTaskTest {
     private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun selected(list: AppListFragment) =
-        list.viewModel.appListAdapter.appItems.filterIsInstance<AppItem>().filter { it.selected }.map { it.packageName }.sorted()
+        list.viewModel.selectionController.appItems.filterIsInstance<AppItem>().filter { it.selected }.map { it.packageName }.sorted()
 
     @Test
     fun ellalioRunSelectsTheAppsTheServerNamesAmongTheEnabledOnes() {

@@ -50,9 +50,9 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                               throw null;
                            }
 
-                           // which must be a valid index into getSelectedNames(); otherwise
+                           // which must be a valid index into getHistoryCommands(); otherwise
                            // List.get throws.
-                           CharSequence selectedName = (CharSequence)viewModel.getSelectedNames().get(which);
+                           CharSequence selectedName = (CharSequence)viewModel.getHistoryCommands().get(which);
                            binding.inputDeviceName.setText(selectedName);
                            // The binding is read again before posting, and is checked for null the
                            // same way.

@@ -1,6 +1,6 @@
 package app.client.plugins;
 
-import app.appcontrol.LoadPackageNameJob;
+import app.appcontrol.OpenStorePageJob;
 import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
 import app.control.SettingsStore;
@@ -34,7 +34,7 @@ public final class ClientPluginInstaller implements Function1<Object, Unit> {
                 // prompt is not shown again. Later leaves it unset.
                 if (answer == ResultType.POSITIVE) {
                     SettingsStore.putSetting("rvr", "yes");
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPackageNameJob(2, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenStorePageJob(2, null));
                 } else if (answer == ResultType.NEGATIVE) {
                     SettingsStore.putSetting("rvr", "yes");
                 }

@@ -65,7 +65,7 @@ import app.appcontrol.SelectionViewModel;
  */
 public class MultiHandler implements BillingClientStateListener, FlowCollector {
     public static MultiHandler instance;
-    public static boolean flag;
+    public static boolean displayChangePending;
     public final int kind;
     /**
      * Each method casts target to the type its kind stores. Calling a method that belongs to

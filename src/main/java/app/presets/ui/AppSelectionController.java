@@ -23,7 +23,7 @@ import app.billing.ui.NotifyItemCoroutine;
 import app.billing.ui.RefreshAppsCoroutine;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.PostIndexJob;
+import app.appcontrol.PostSelectedCountJob;
 
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
@@ -77,7 +77,7 @@ public final class AppSelectionController {
         AppListHolder holder = this.owner;
         int selectedCount = holder.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostSelectedCountJob(appListViewModel, selectedCount, null));
         if (this.selectAll && holder.getSelectedCount() == 0) {
             setSelectionMode(false);
             if (this.filterState.filter == PackageFilter.SELECTED) {
@@ -104,7 +104,7 @@ public final class AppSelectionController {
         refreshAdapterItems(list);
         int selectedCount = this.owner.getSelectedCount();
         AppListViewModel appListViewModel = this.repository;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIndexJob(appListViewModel, selectedCount, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostSelectedCountJob(appListViewModel, selectedCount, null));
     }
 
     public final void setSelectionMode(boolean enabled) {

@@ -51,11 +51,11 @@ public final class UpdateAppListJob extends SuspendLambda implements Function2<C
         // Order matters. The item is selected first, then the count is published from the updated
         // state, and only then is its row refreshed. Each call takes a single-item list.
         List toSelect = CollectionsKt.listOf(appItem);
-        appListViewModel.appListAdapter.selectApps(toSelect);
+        appListViewModel.selectionController.selectApps(toSelect);
         Integer count = appListViewModel.appListHolder.getSelectedCount();
         appListViewModel.countLive.postValue(count);
         List toRefresh = CollectionsKt.listOf(appItem);
-        appListViewModel.appListAdapter.refreshAdapterItems(toRefresh);
+        appListViewModel.selectionController.refreshAdapterItems(toRefresh);
         return Unit.INSTANCE;
     }
 }

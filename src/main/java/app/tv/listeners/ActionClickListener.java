@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					viewModel.restartScan();
+					viewModel.revertDisplaySettings();
 				}
 				return;
 			}

@@ -368,9 +368,9 @@ public final class AppListActionHandler implements Function1 {
                     // The upload job gets a kind-17 handler. Kind 17 takes the resulting
                     // UploaderSettings and opens the QR dialog.
                     AppListActionHandler qrHandler = new AppListActionHandler(uploadHost, 17);
-                    // While the model is not ready and retryCount has reached columns, a
+                    // While the model is not ready and retryCount has reached maxInstallRetries, a
                     // confirmation is shown instead of starting an upload.
-                    if (!uploadViewModel.ready && uploadViewModel.retryCount >= uploadViewModel.columns) {
+                    if (!uploadViewModel.ready && uploadViewModel.retryCount >= uploadViewModel.maxInstallRetries) {
                         uploadViewModel.showConfirmation(null);
                     } else {
                         String uploadMessage = ResourceLabels.string(R.string.msg_applying_settings);

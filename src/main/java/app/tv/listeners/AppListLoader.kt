@@ -20,7 +20,7 @@ class AppListLoader(
     suspend fun load() {
         val viewModel = fragment.viewModel
 
-        viewModel.statusHolder = selectedItem
+        viewModel.appListHost = selectedItem
 
         // Launched in its own scope, so load() does not wait for the startup dialog to finish.
         CoroutineScope(Dispatchers.Main).launch {

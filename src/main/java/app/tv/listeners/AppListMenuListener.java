@@ -132,7 +132,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 AppListFragment installHost = this.fragment;
                 // The first entry goes through the storage permission flow in
                 // StoragePermissionRequest kind 1. The second entry posts TRUE to
-                // selectAllRequest.
+                // phoneUploadRequest.
                 if (installItemId == R.id.menu_install_usb) {
                     installHost.getClass();
                     SessionState.runOnUiThread(installHost.requireActivity(), new StoragePermissionRequest(installHost, 1));
@@ -142,7 +142,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.selectAllRequest.setValue(Boolean.TRUE);
+                    viewModel.phoneUploadRequest.setValue(Boolean.TRUE);
                 }
                 return true;
             default:

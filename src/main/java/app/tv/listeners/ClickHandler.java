@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 // No dialog is shown when nothing is selected.
-                if(!selectionViewModel.getSelectedNames().isEmpty()) {
+                if(!selectionViewModel.getHistoryCommands().isEmpty()) {
                     Window window = AppGlobals.INSTANCE.getWindow();
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(new ContextThemeWrapper(window == null ? null : window.getContext(), R.style.CustomAlertDialogStyle));
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The names are read again here. A zero-length String array gives a String[],
                     // which is why the CharSequence[] cast holds.
-                    Object names = viewModel.getSelectedNames().toArray(new String[0]);
+                    Object names = viewModel.getHistoryCommands().toArray(new String[0]);
                     DialogButtonClickListener listener = new DialogButtonClickListener(7, owner);
 
                     alertBuilder.setItems((CharSequence[])names, listener);

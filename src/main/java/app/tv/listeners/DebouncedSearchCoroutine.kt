@@ -13,7 +13,7 @@ internal suspend fun DebouncedSearchCoroutine(text: Editable?, fragment: AppList
     // The filter is rebuilt only when the query changed, and it matches on the lowercased text.
     if (fragment.viewModel.query != query) {
         fragment.viewModel.query = query
-        val adapter = fragment.viewModel.appListAdapter
+        val adapter = fragment.viewModel.selectionController
         adapter.filterState.text = query.lowercase()
         adapter.notifyStateChanged()
     }

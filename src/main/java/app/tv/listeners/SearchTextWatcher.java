@@ -93,7 +93,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (inputMethodManager != null) {
                             AppListViewModel appListViewModel = connectFragment.handler;
                             if (appListViewModel != null) {
-                                Iterable appItems = appListViewModel.appListAdapter.appItems;
+                                Iterable appItems = appListViewModel.selectionController.appItems;
                                 // Candidates are the adapter's item names followed by the selected
                                 // names. Duplicates between the two lists are kept.
                                 ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(appItems, 10));
@@ -104,7 +104,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 ArrayList candidates = new ArrayList(names);
                                 SelectionViewModel selectionViewModel = connectFragment.viewModel;
                                 if (selectionViewModel != null) {
-                                    candidates.addAll(selectionViewModel.getSelectedNames());
+                                    candidates.addAll(selectionViewModel.getHistoryCommands());
                                     // The word taken from the text split at spaces is stored in
                                     // lastInput before matching.
                                     String lastWord = (String) CollectionsKt.last(StringsKt.split(text, new String[]{" "}, false, 0));

@@ -74,7 +74,7 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(output);
         Intrinsics.checkNotNullParameter(converted, "cmd");
 
-        viewModel.selectionLiveData.getClass();
+        viewModel.logRepository.getClass();
         ArrayList entries = LogStore.entries;
         LogStore.add(new LogEntry(converted, output, true));
 

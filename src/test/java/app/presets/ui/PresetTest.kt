@@ -23,7 +23,7 @@ import com.valnono.adbappcontrol.tv.R
 class PresetTest {
     private val adbd = startDevice()
     private val fragment = showAppList(adbd)
-    private val controller = fragment.viewModel.appListAdapter
+    private val controller = fragment.viewModel.selectionController
 
     @After
     fun tearDown() = adbd.close()

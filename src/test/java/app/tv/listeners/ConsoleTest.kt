@@ -78,7 +78,7 @@ class ConsoleTest {
         settle(200)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.listView.isShown)
-        val index = console.viewModel.getSelectedNames().lastIndexOf("getprop ro.serialno")
+        val index = console.viewModel.getHistoryCommands().lastIndexOf("getprop ro.serialno")
         dialog.listView.performItemClick(null, index, index.toLong())
         settle(200)
         assertEquals("getprop ro.serialno", console.binding.inputDeviceName.text.toString())

@@ -33,7 +33,7 @@ class DpiSettingsFragmentTest {
 
     @After
     fun tearDown() {
-        MultiHandler.flag = false
+        MultiHandler.displayChangePending = false
         adbd.close()
     }
 

@@ -288,7 +288,7 @@ class AppListFragment : Fragment() {
         this.adapter = newAdapter
 
         // Connect the adapter to the list controller and feed it the app items
-        val controller = viewModel.appListAdapter
+        val controller = viewModel.selectionController
         controller.adapter = newAdapter
         newAdapter.handler = controller.listener
         // Each value from the holder's payload is passed to controller.submitAppItems through a function
@@ -326,10 +326,10 @@ class AppListFragment : Fragment() {
         viewModel.indexLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 23), 0))
         viewModel.countLive.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 24), 0))
         viewModel.mainProgressLiveData.observe(viewLifecycleOwner, LifecycleActionObserver(5, this))
-        viewModel.refreshing.observe(viewLifecycleOwner, LifecycleActionObserver(1, this))
+        viewModel.phoneUploadAllowed.observe(viewLifecycleOwner, LifecycleActionObserver(1, this))
 
         viewModel.messageLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 0), 0))
-        viewModel.progress.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
+        viewModel.scrollPosition.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 1), 0))
         viewModel.memSizeData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 3), 0))
 
         // Dispatchers.Main posts the coroutine rather than running it inline. When this method
@@ -362,7 +362,7 @@ class AppListFragment : Fragment() {
 
         // Set initial filter state from ViewModel
         val model = viewModel
-        val listController = model.appListAdapter
+        val listController = model.selectionController
         // The filter and mode labels start from the list controller's saved settings, not from
         // earlier values of the view model's fields.
         model.filterLabelLiveData.value = ResourceLabels.getFilterLabel(listController.filterState.filter)
@@ -370,28 +370,28 @@ class AppListFragment : Fragment() {
 
         // Add state change listeners
         val refreshSignal = model.sortOrder
-        val refreshObserver = model.adapterObserver
+        val refreshObserver = model.sortNotReadyObserver
         refreshSignal.observeForever(refreshObserver)
-        model.packageStateAction.observeForever(model.loadingObserver)
-        model.filterLiveData.observeForever(model.filterObserver)
-        model.quickSetAction.observeForever(model.dialogObserver)
-        model.selectAllRequest.observeForever(model.resultObserver)
+        model.packageStateAction.observeForever(model.stateNotReadyObserver)
+        model.selectRequest.observeForever(model.selectNotReadyObserver)
+        model.quickSetAction.observeForever(model.quickSetNotReadyObserver)
+        model.phoneUploadRequest.observeForever(model.phoneUploadNotReadyObserver)
         val packageList = model.actionRequest
-        val packagesObserver = model.errorObserver
+        val packagesObserver = model.presetNotReadyObserver
         packageList.observeForever(packagesObserver)
 
         // Swap in the replacement observers
         try {
             refreshSignal.removeObserver(refreshObserver)
-            refreshSignal.observeForever(model.progressObserver)
+            refreshSignal.observeForever(model.sortObserver)
         } catch (_: Exception) {
         }
 
-        // Same pattern as above: if the first call throws, stateObserver is never passed, and the
+        // Same pattern as above: if the first call throws, presetListObserver is never passed, and the
         // failure is ignored.
         try {
             packageList.removeObserver(packagesObserver)
-            packageList.observeForever(model.stateObserver)
+            packageList.observeForever(model.presetListObserver)
         } catch (_: Exception) {
         }
 

@@ -16,26 +16,26 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Posts the label for the given filter state to filterLabelLiveData.
  */
-public final class PostAppItemJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PostFilterLabelJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListViewModel viewModel;
 
-    public final PackageFilter appState;
+    public final PackageFilter filter;
 
-    public PostAppItemJob(AppListViewModel viewModel, PackageFilter filter, Continuation<? super PostAppItemJob> completion) {
+    public PostFilterLabelJob(AppListViewModel viewModel, PackageFilter filter, Continuation<? super PostFilterLabelJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.viewModel = viewModel;
-        this.appState = filter;
+        this.filter = filter;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new PostAppItemJob(viewModel, appState, (Continuation<? super PostAppItemJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new PostFilterLabelJob(viewModel, filter, (Continuation<? super PostFilterLabelJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PostAppItemJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PostFilterLabelJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PostAppItemJob extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(result);
         MutableLiveData liveData = viewModel.filterLabelLiveData;
         // The label comes from the filter state passed in, not from the selected app.
-        liveData.setValue(ResourceLabels.getFilterLabel(this.appState));
+        liveData.setValue(ResourceLabels.getFilterLabel(this.filter));
         return Unit.INSTANCE;
     }
 }

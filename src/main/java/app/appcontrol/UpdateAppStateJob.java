@@ -16,43 +16,43 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores new package settings on an app and refreshes its row.
  */
-public final class UpdateAppSettingsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UpdateAppStateJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppItem appItem;
 
-    public final PackageState settings;
+    public final PackageState newState;
 
     public final AppListViewModel viewModel;
 
-    public UpdateAppSettingsJob(AppItem appItem, PackageState packageState, AppListViewModel viewModel, Continuation<? super UpdateAppSettingsJob> completion) {
+    public UpdateAppStateJob(AppItem appItem, PackageState packageState, AppListViewModel viewModel, Continuation<? super UpdateAppStateJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.appItem = appItem;
-        this.settings = packageState;
+        this.newState = packageState;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new UpdateAppSettingsJob(this.appItem, this.settings, this.viewModel, (Continuation<? super UpdateAppSettingsJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new UpdateAppStateJob(this.appItem, this.newState, this.viewModel, (Continuation<? super UpdateAppStateJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((UpdateAppSettingsJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateAppStateJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AppItem appItem = this.appItem;
-        PackageState packageState = this.settings;
+        PackageState packageState = this.newState;
         appItem.getClass();
         // A null packageState fails here, before the item is changed.
         Intrinsics.checkNotNullParameter(packageState, "<set-?>");
         // Set before the refresh, so the redrawn row shows the new state.
         appItem.packageState = packageState;
         // Only this one item is refreshed, not the whole list.
-        this.viewModel.appListAdapter.refreshAdapterItems(CollectionsKt.listOf(appItem));
+        this.viewModel.selectionController.refreshAdapterItems(CollectionsKt.listOf(appItem));
         return Unit.INSTANCE;
     }
 }

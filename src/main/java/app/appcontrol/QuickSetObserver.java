@@ -16,7 +16,7 @@ import java.util.List;
  * Copies the resolution from a chosen QuickSet into the width and height fields of its DPI
  * settings screen.
  */
-public final class PositionObserver implements Observer {
+public final class QuickSetObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         QuickSet quickSet = (QuickSet) value;

@@ -13,30 +13,30 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the given dialog when the job runs.
  */
-public final class RefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ShowDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final ConfirmDialog screenRefresher;
+    public final ConfirmDialog dialog;
 
-    public RefreshJob(ConfirmDialog confirmDialog, Continuation<? super RefreshJob> completion) {
+    public ShowDialogJob(ConfirmDialog confirmDialog, Continuation<? super ShowDialogJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.screenRefresher = confirmDialog;
+        this.dialog = confirmDialog;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new RefreshJob(this.screenRefresher, (Continuation<? super RefreshJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new ShowDialogJob(this.dialog, (Continuation<? super ShowDialogJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((RefreshJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDialogJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Shows the same dialog instance each time.
-        this.screenRefresher.show();
+        this.dialog.show();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.appcontrol
 
 import kotlinx.coroutines.delay
 
-internal suspend fun AppListViewModel.permissionPollCoroutine() {
+internal suspend fun AppListViewModel.memSizePollCoroutine() {
     var stats = DeviceUtils.readMemSize()
 
     // Give the device one more second before reading again

@@ -19,22 +19,22 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class LoadPackageNameJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class OpenStorePageJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /**
      * The arity comes from the caller, while create() always passes 2.
      */
-    public LoadPackageNameJob(int arity, Continuation<? super LoadPackageNameJob> completion) {
+    public OpenStorePageJob(int arity, Continuation<? super OpenStorePageJob> completion) {
         super(arity, (Continuation<Object>) (Continuation<?>) completion);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new LoadPackageNameJob(2, (Continuation<? super LoadPackageNameJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new OpenStorePageJob(2, (Continuation<? super OpenStorePageJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((LoadPackageNameJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenStorePageJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

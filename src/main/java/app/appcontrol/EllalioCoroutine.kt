@@ -17,7 +17,7 @@ internal suspend fun ellalioCoroutine(state: PackageState, owner: AppListViewMod
     changer.applyStateChanges(apps)
     val caption = (AppGlobals.application ?: throw UninitializedPropertyAccessException("application")).getString(R.string.caption_please_wait)
     val captionValue = CaptionValue(caption)
-    callback.setCallback(captionValue)
+    callback.setCaption(captionValue)
     // ready is read once here, so a later change to it does not reach this poll.
     val notReady = !viewModel.ready
     callback.pollUntilStopped(notReady)

@@ -22,7 +22,7 @@ internal suspend fun installFlowJob(
     installResult: InstallResult,
 ) {
     // With no poll controller, both calls are skipped and only the delay runs.
-    pollControllerRef.element?.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
+    pollControllerRef.element?.setCaption(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
     pollControllerRef.element?.pollUntilStopped(!viewModel.ready)
     kotlinx.coroutines.delay(1000L)
     viewModel.reloadApps()

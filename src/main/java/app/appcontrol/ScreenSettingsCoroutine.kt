@@ -17,8 +17,8 @@ internal suspend fun AppListViewModel.screenSettingsCoroutine() {
     val info = screenSettingsManager.target as DisplayInfo
     val size = info.physicalSize
     // A missing or zero width, or a zero density, skips that wm command; refresh always runs.
-    if (size != null && size.x > 0)
-        MultiHandler.commandOutput("wm size ${size.x}x${size.y}")
+    if (size != null && size.width > 0)
+        MultiHandler.commandOutput("wm size ${size.width}x${size.height}")
 
     val density = info.physicalDensity
     if (density > 0)

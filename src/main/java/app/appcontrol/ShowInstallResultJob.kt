@@ -23,7 +23,7 @@ internal suspend fun showInstallResultJob(
     }
 
     val controller = pollController
-    controller.setCallback(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
+    controller.setCaption(CaptionValue(AppGlobals.application.getString(R.string.caption_please_wait)))
     controller.pollUntilStopped(!viewModel.ready)
     // afterInstallJob runs in a new scope, so cancelling this job after the delay does not stop
     // it.

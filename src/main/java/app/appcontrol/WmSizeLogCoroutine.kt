@@ -14,7 +14,7 @@ internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: ScreenSettin
     // list still reloads.
     if (size != null && density != 0) {
         MultiHandler.displayChangePending = true
-        MultiHandler.commandOutput("wm size ${size.x}x${size.y}")
+        MultiHandler.commandOutput("wm size ${size.width}x${size.height}")
         MultiHandler.commandOutput("wm density $density")
     }
     vm.reloadApps()

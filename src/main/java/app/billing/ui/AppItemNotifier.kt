@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun notifyAppItem() {
     delay(400)
-    val onSelected = ResourceLabels.scope
+    val onSelected = ResourceLabels.onAppSelected
     // selectedApp must be non-null whenever onSelected is set, or this throws.
     if (onSelected != null) {
         val app: AppItem =

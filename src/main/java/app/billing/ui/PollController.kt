@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PollController {
-    lateinit var statusLive: MutableLiveData<TitleValue>
+    lateinit var titleLive: MutableLiveData<TitleValue>
     lateinit var messageLive: MutableLiveData<CaptionValue>
     lateinit var errorLive: MutableLiveData<Boolean?>
     lateinit var visibleLive: MutableLiveData<Boolean>
     lateinit var progressLive: MutableLiveData<Int>
 
-    fun setCallback(callback: CaptionValue) {
-        this.callback = callback;
+    fun setCaption(callback: CaptionValue) {
+        this.caption = callback;
         // This scope is not tied to any lifecycle, so the caption update runs on Main until it
         // finishes.
         CoroutineScope(Dispatchers.Main).launch(block = UpdateCaptionCoroutine(this@PollController, callback, null) as suspend CoroutineScope.() -> Unit)
@@ -24,7 +24,7 @@ class PollController {
      * Shows title on the waiting screen; call it on the main thread.
      */
     fun emitTitle(title: TitleValue) {
-        statusLive.value = title
+        titleLive.value = title
     }
 
     suspend fun pollUntilStopped(enabled: Boolean) {
@@ -45,9 +45,9 @@ class PollController {
 
 
     @JvmField
-    var callback: CaptionValue? = null
+    var caption: CaptionValue? = null
     @JvmField
-    var config: TitleValue? = null
+    var title: TitleValue? = null
     @JvmField
     var stopped = false
     @JvmField

@@ -28,7 +28,7 @@ import com.valnono.adbappcontrol.tv.R;
  */
 public abstract class ResourceLabels {
     public static AppItem selectedApp;
-    public static Function1<? super AppItem, Unit> scope;
+    public static Function1<? super AppItem, Unit> onAppSelected;
     public static Job job;
 
     static {
@@ -42,7 +42,7 @@ public abstract class ResourceLabels {
      * Only ordinals 0 and 1 have a label; any other value throws NoWhenBranchMatchedException, so a new constant needs
      * its own branch.
      */
-    public static String getOrderLabel(ApplicationType type) {
+    public static String getTypeLabel(ApplicationType type) {
         int ordinal = type.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {

@@ -2,14 +2,14 @@ package app.billing.ui;
 
 public final class ScreenSize
 {
-    public final int x;
+    public final int width;
 
-    public final int y;
+    public final int height;
 
-    public ScreenSize(int x, int y)
+    public ScreenSize(int width, int height)
     {
-        this.x = x;
-        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public final boolean equals(Object other)
@@ -23,11 +23,11 @@ public final class ScreenSize
             return false;
         }
         ScreenSize size = (ScreenSize)other;
-        if(x != size.x)
+        if(width != size.width)
         {
             return false;
         }
-        if(y != size.y)
+        if(height != size.height)
         {
             return false;
         }
@@ -38,21 +38,21 @@ public final class ScreenSize
     }
 
     /**
-     * Integer.hashCode returns the value itself, so this is x times 31 plus y: (1920, 1080) gives
+     * Integer.hashCode returns the value itself, so this is width times 31 plus height: (1920, 1080) gives
      * 59520 + 1080 = 60600, while (1080, 1920) gives 35400.
      */
     public final int hashCode()
     {
-        return Integer.hashCode(y) + Integer.hashCode(x) * 31;
+        return Integer.hashCode(height) + Integer.hashCode(width) * 31;
     }
 
     public final String toString()
     {
         StringBuilder sb = new StringBuilder();
         sb.append("ScreenSize(x=");
-        sb.append(x);
+        sb.append(width);
         sb.append(", y=");
-        sb.append(y);
+        sb.append(height);
         sb.append(")");
         return sb.toString();
     }

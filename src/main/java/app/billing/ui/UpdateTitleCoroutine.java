@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes one title to controller.statusLive. The body runs to completion without suspending.
+ * Passes one title to controller.titleLive. The body runs to completion without suspending.
  */
 public final class UpdateTitleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final PollController controller;
@@ -36,7 +36,7 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      this.controller.statusLive.setValue(this.title);
+      this.controller.titleLive.setValue(this.title);
       return Unit.INSTANCE;
    }
 }

@@ -221,21 +221,21 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
     public PollController startPoll(String title, String caption, boolean cancelable) {
         PollController controller = new PollController();
         controller.progressLive = new MutableLiveData();
-        controller.statusLive = new MutableLiveData();
+        controller.titleLive = new MutableLiveData();
         controller.messageLive = new MutableLiveData();
         controller.errorLive = new MutableLiveData();
         controller.visibleLive = new MutableLiveData();
         // The empty title and caption are placeholders until the real title below and the optional
         // caption replace them.
-        controller.config = new TitleValue("");
-        controller.callback = new CaptionValue("");
+        controller.title = new TitleValue("");
+        controller.caption = new CaptionValue("");
         controller.enabled = cancelable;
-        TitleValue titleValue = controller.config = new TitleValue(title);
+        TitleValue titleValue = controller.title = new TitleValue(title);
         MainCoroutineDispatcher main = Dispatchers.getMain();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTitleCoroutine(controller, titleValue, null));
         // A null caption keeps the empty placeholder.
         if (caption != null) {
-            controller.setCallback(new CaptionValue(caption));
+            controller.setCaption(new CaptionValue(caption));
         }
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogJob(this, controller, null));
         return controller;

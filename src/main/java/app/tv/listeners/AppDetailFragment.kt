@@ -44,7 +44,7 @@ class AppDetailFragment : Fragment() {
             binding.detailText.text = item.detail
 
             val appType = item.appType
-            val typeLabel = ResourceLabels.getOrderLabel(appType)
+            val typeLabel = ResourceLabels.getTypeLabel(appType)
             binding.typeText.text = typeLabel
 
             // Both whens over item.lockInfo are exhaustive, so a new LockInfo constant fails to compile
@@ -81,7 +81,7 @@ class AppDetailFragment : Fragment() {
             )
 
             binding.sizeText.text = sizeLabel
-            val appTypeLabel = ResourceLabels.getOrderLabel(appType)
+            val appTypeLabel = ResourceLabels.getTypeLabel(appType)
             binding.typeText.text = appTypeLabel
 
 

@@ -73,12 +73,12 @@ class DpiSettingsFragment : Fragment() {
                 // A dpi of 0 means unset, so the default dpi is shown.
                 val currentDpi = if (target.overrideDensity == 0) target.physicalDensity else target.overrideDensity
                 (binding.resultField as EditText).setText(currentDpi.toString())
-                (binding.widthField as EditText).setText(currentSize.x.toString())
-                (binding.heightField as EditText).setText(currentSize.y.toString())
+                (binding.widthField as EditText).setText(currentSize.width.toString())
+                (binding.heightField as EditText).setText(currentSize.height.toString())
                 target.physicalSize?.let {
                     val defDpi = target.physicalDensity
-                    val defWidth = it.x
-                    val defHeight = it.y
+                    val defWidth = it.width
+                    val defHeight = it.height
                     dpiCalc = DpiCalc(defWidth, defHeight, defDpi)
                 }
 

@@ -83,9 +83,9 @@ class TipFragment : Fragment() {
 
         // 1. Configura toda a parte estática (Título, Legenda e Subtítulo)
         viewModel?.run {
-            showTitle(title = this.config?.value)
+            showTitle(title = this.title?.value)
 
-            showCaption(caption = this.callback?.value)
+            showCaption(caption = this.caption?.value)
 
             // Escolhe uma dica aleatória da lista
             val tips = TipSource(requireContext()).tips
@@ -119,7 +119,7 @@ class TipFragment : Fragment() {
 
         viewModel?.run {
             // Observadores de texto dinâmicos
-            statusLive?.observe(
+            titleLive?.observe(
                 viewLifecycleOwner,
                 Observer {
                     showTitle(it.value)

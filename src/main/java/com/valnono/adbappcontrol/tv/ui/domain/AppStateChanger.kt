@@ -29,7 +29,7 @@ class AppStateChanger(
 
     fun applyStateChanges(appList: List<AppItem>) {
         val title = TitleValue(ResourceLabels.getStateLabel(state))
-        stateHolder.config = title
+        stateHolder.title = title
         CoroutineScope(Dispatchers.Main).launch {
             stateHolder.emitTitle(title)
         }
@@ -43,7 +43,7 @@ class AppStateChanger(
     @Keep
     @Throws(IllegalAccessException::class, InterruptedException::class, java.lang.reflect.InvocationTargetException::class)
     fun cS(app: AppItem, action: Any) {
-        stateHolder.setCallback(CaptionValue(app.displayName() ?: app.packageName))
+        stateHolder.setCaption(CaptionValue(app.displayName() ?: app.packageName))
 
         // action is an AdbAppManager method that takes the app and reports success
         val success = (action as Method).invoke(adbAppManager, app) as Boolean

@@ -161,7 +161,7 @@ class AppListFragment : Fragment() {
 
     /**
      * Shows the details of [item] beside the list. AppItemNotifier calls it through
-     * ResourceLabels.scope once the focus has stayed on a row for 400 ms.
+     * ResourceLabels.onAppSelected once the focus has stayed on a row for 400 ms.
      */
     fun throttleSelectAppItemContinuation(item: AppItem) {
         val detail = AppDetailFragment()
@@ -307,7 +307,7 @@ class AppListFragment : Fragment() {
 
         // This static field holds a reference to this fragment instance, and each run of this
         // method replaces it with the newest instance.
-        ResourceLabels.scope = this::throttleSelectAppItemContinuation
+        ResourceLabels.onAppSelected = this::throttleSelectAppItemContinuation
 
         viewModel.filterLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
         viewModel.modeLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 2), 0))

@@ -10,7 +10,7 @@ import parsing.ParseOptions
  * "name=value" pair of [text] is stored as that setting, read as [options] say. Text without a
  * '=' in a pair is no setting and is skipped.
  */
-suspend fun SettingsImportCoroutine(text: String, options: ParseOptions) {
+suspend fun settingsImportCoroutine(text: String, options: ParseOptions) {
     withContext(Dispatchers.IO) {
         for (entry in text.split('\n', ';')) {
             val separator = entry.indexOf('=')

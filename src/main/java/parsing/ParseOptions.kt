@@ -1,7 +1,7 @@
 package parsing
 
 /**
- * How settings text is read by SettingsImportCoroutine: "name=value" pairs, one per line or
+ * How settings text is read by settingsImportCoroutine: "name=value" pairs, one per line or
  * separated by ';'. [flags]: [TRIM] trims names and values; [REMOVE_EMPTY] makes a pair with an
  * empty value remove that setting (without it such a pair is skipped).
  */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.tv.listeners.ShowProgressCoroutine;
 import app.tv.listeners.ProgressFragment;
 import app.tv.listeners.ViewModelActionRunner;
-import app.tv.listeners.ShowButtonsCoroutine2Kt;
+import app.tv.listeners.ShowRetryButtonsCoroutineKt;
 import app.tv.listeners.SetupFragment;
 
 import app.appcontrol.ViewModelContext;
@@ -128,7 +128,7 @@ public final class RouteAction implements Function1 {
             case 3:
                 if (((MessageBoxResult) obj).result != resultType) {
                     SetupFragment setupFragment = (SetupFragment) captured;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowButtonsCoroutine2Kt.ShowButtonsCoroutine2(setupFragment, c));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowRetryButtonsCoroutineKt.showRetryButtons(setupFragment, c));
                     setupFragment.packageCheckCount = 1;
                 } else {
                     SetupFragment fragment = (SetupFragment) captured;

@@ -61,7 +61,7 @@ public final class CardFocusListener implements android.view.View.OnFocusChangeL
                 Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
-            ((AppSelectionController) handler.target).repository.focusedApp.postValue(appItem);
+            ((AppSelectionController) handler.target).viewModel.focusedApp.postValue(appItem);
             owner.focusedItem = appItem;
             return;
         }

@@ -52,7 +52,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
             {
                 // The count is read once here, so all three titles show the selection size at the
                 // moment the menu opened, not later changes.
-                int count = selectionController.owner.getSelectedCount();
+                int count = selectionController.listHolder.getSelectedCount();
                 Context context = AppGlobals.application;
                 if(context != null)
                 {

@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import android.content.DialogInterface;
 
-import app.tv.listeners.ConnectFragment;
+import app.tv.listeners.ConsoleFragment;
 import app.appcontrol.SelectionViewModel;
 import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import app.dialog.ConfirmDialog;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. For kinds 0 to 6, state must be a ConfirmDialog; for
- * any other kind it must be a ConnectFragment.
+ * any other kind it must be a ConsoleFragment.
  */
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
    // Selects which dialog and button this listener serves.
@@ -37,7 +37,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                         if(this.kind != 6) {
                            // Any other kind copies the chosen name into the name field. A null
                            // binding or viewModel ends in an exception.
-                           ConnectFragment fragment = (ConnectFragment)this.state;
+                           ConsoleFragment fragment = (ConsoleFragment)this.state;
                            FragmentConnectDeviceBinding binding = fragment.binding;
                            if(binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,7 +53,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // which must be a valid index into getHistoryCommands(); otherwise
                            // List.get throws.
                            CharSequence selectedName = (CharSequence)viewModel.getHistoryCommands().get(which);
-                           binding.inputDeviceName.setText(selectedName);
+                           binding.commandInput.setText(selectedName);
                            // The binding is read again before posting, and is checked for null the
                            // same way.
                            FragmentConnectDeviceBinding currentBinding = fragment.binding;
@@ -65,9 +65,9 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                            // Posted, so it runs on the view's queue after this click handler
                            // returns: the field takes the focus back from the closing dialog, with
                            // the caret after the picked text.
-                           currentBinding.inputDeviceName.post(() -> {
-                              currentBinding.inputDeviceName.requestFocus();
-                              currentBinding.inputDeviceName.setSelection(currentBinding.inputDeviceName.length());
+                           currentBinding.commandInput.post(() -> {
+                              currentBinding.commandInput.requestFocus();
+                              currentBinding.commandInput.setSelection(currentBinding.commandInput.length());
                            });
                         } else {
                            MessageBoxResult result = new MessageBoxResult(ResultType.POSITIVE);

@@ -206,12 +206,12 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
             }
             controller.deselectApps(CollectionsKt.listOf(item));
             // Removing the last selected item leaves selection mode.
-            if (controller.owner.getSelectedCount() == 0) {
+            if (controller.listHolder.getSelectedCount() == 0) {
                 controller.setSelectionMode(false);
             }
             return;
         }
-        controller.repository.openedApp.postValue(item);
+        controller.viewModel.openedApp.postValue(item);
     }
 
     /**

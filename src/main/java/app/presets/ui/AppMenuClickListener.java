@@ -29,7 +29,7 @@ public final class AppMenuClickListener implements PopupMenu.OnMenuItemClickList
             }
             // Passes the inverse of selectAll, so the value written depends on whether selection
             // mode is on.
-            controller.repository.updateSelection(this.appItem, !controller.selectAll);
+            controller.viewModel.updateSelection(this.appItem, !controller.selectAll);
             return true;
         }
         // Selects the whole current list, then notifies the state change.

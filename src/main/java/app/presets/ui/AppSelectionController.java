@@ -44,15 +44,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppSelectionController {
     public AppListAdapter adapter;
     public boolean selectAll;
-    public final AppListHolder owner;
-    public final AppListViewModel repository;
+    public final AppListHolder listHolder;
+    public final AppListViewModel viewModel;
     public final FilterState filterState;
     public List appItems;
     public final MultiHandler listener;
 
     public AppSelectionController(AppListHolder holder, AppListViewModel appListViewModel) {
-        this.owner = holder;
-        this.repository = appListViewModel;
+        this.listHolder = holder;
+        this.viewModel = appListViewModel;
         FilterState state = new FilterState();
         state.text = "";
         state.filter = PackageFilter.ALL;
@@ -74,9 +74,9 @@ public final class AppSelectionController {
             ((AppItem) it.next()).selected = false;
         }
         refreshAdapterItems(list);
-        AppListHolder holder = this.owner;
+        AppListHolder holder = this.listHolder;
         int selectedCount = holder.getSelectedCount();
-        AppListViewModel appListViewModel = this.repository;
+        AppListViewModel appListViewModel = this.viewModel;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostSelectedCountJob(appListViewModel, selectedCount, null));
         if (this.selectAll && holder.getSelectedCount() == 0) {
             setSelectionMode(false);
@@ -102,8 +102,8 @@ public final class AppSelectionController {
             ((AppItem) it.next()).selected = true;
         }
         refreshAdapterItems(list);
-        int selectedCount = this.owner.getSelectedCount();
-        AppListViewModel appListViewModel = this.repository;
+        int selectedCount = this.listHolder.getSelectedCount();
+        AppListViewModel appListViewModel = this.viewModel;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostSelectedCountJob(appListViewModel, selectedCount, null));
     }
 

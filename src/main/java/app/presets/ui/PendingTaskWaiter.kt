@@ -5,7 +5,7 @@ class PendingTaskWaiter(
     private val owner: AppSelectionController,
 ) {
     suspend fun run() {
-        val holder = owner.owner
+        val holder = owner.listHolder
         holder.submitItems(holder.items)
     }
 }

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 0: {
 				DpiSettingsFragment settingsFragment = this.owner;
 				ScreenSettings dpiInputs = settingsFragment.readInputs();
-				AppListFragment appListFragment = settingsFragment.fragment;
+				AppListFragment appListFragment = settingsFragment.appListFragment;
 				// With no linked app list fragment the click does nothing, although readInputs has
 				// already run.
 				if(appListFragment != null) {
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				DpiSettingsFragment settingsFragment = this.owner;
 				// The return value is ignored in this branch.
 				settingsFragment.readInputs();
-				AppListFragment appListFragment = settingsFragment.fragment;
+				AppListFragment appListFragment = settingsFragment.appListFragment;
 				if(appListFragment != null) {
 					AppListViewModel viewModel = appListFragment.viewModel;
 					if(viewModel == null) {

@@ -92,7 +92,7 @@ public final class AppListActionHandler implements Function1 {
                     // A null progress fails at this check, before the unboxing below.
                     Intrinsics.checkNotNull(progress);
                     int position = progress;
-                    BuildersKt.launch(scrollHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(scrollHost, position, c));
+                    BuildersKt.launch(scrollHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.scrollToPositionCoroutine(scrollHost, position, c));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -189,10 +189,10 @@ public final class AppListActionHandler implements Function1 {
                         ResourceLabels.job.cancel(null);
                         ResourceLabels.selectedApp = appItem;
                         ResourceLabels.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> AppItemNotifierKt.notifyAppItem(c));
-                    } else if (detailHost.dialogState != null) {
+                    } else if (detailHost.detailFragment != null) {
                         FragmentManager fragmentManager = detailHost.requireActivity().getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        AppDetailFragment appDetailFragment = detailHost.dialogState;
+                        AppDetailFragment appDetailFragment = detailHost.detailFragment;
                         Intrinsics.checkNotNull(appDetailFragment);
                         transaction.remove(appDetailFragment);
                         transaction.commitAllowingStateLoss();
@@ -310,7 +310,7 @@ public final class AppListActionHandler implements Function1 {
                         ParseOptions parseOptions = new ParseOptions(3);
                         String str6 = messageBoxResult.text;
                         Intrinsics.checkNotNull(str6);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SettingsImportCoroutineKt.SettingsImportCoroutine(str6, parseOptions, c));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SettingsImportCoroutineKt.settingsImportCoroutine(str6, parseOptions, c));
                     }
                 }
                 return Unit.INSTANCE;
@@ -492,22 +492,22 @@ public final class AppListActionHandler implements Function1 {
                 Boolean darkTheme = (Boolean) obj;
                 AppListFragment themeHost = (AppListFragment) this.fragment;
                 if (themeHost.showError) {
-                    // The Boolean reaches UpdateFlagCoroutine as received, null included.
-                    BuildersKt.launch(themeHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlagCoroutine(darkTheme, themeHost, null));
+                    // The Boolean reaches ApplyDarkThemeCoroutine as received, null included.
+                    BuildersKt.launch(themeHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyDarkThemeCoroutine(darkTheme, themeHost, null));
                 }
                 return Unit.INSTANCE;
             case 23:
                 int count = ((Integer) obj).intValue();
                 AppListFragment selectionHost = (AppListFragment) this.fragment;
                 // selectionActive flips only on edges. The first count above 0 starts
-                // LoadAnimationCoroutine, and a return to 0 starts FadeInAnimationCoroutine.
+                // LoadAnimationCoroutine, and a return to 0 starts fadeInAnimationCoroutine.
                 // Further counts on the same side start no animation, but the counter text is
                 // always updated.
                 if (count > 0 && !selectionHost.selectionActive) {
                     BuildersKt.launch(selectionHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadAnimationCoroutineKt.loadAndStartAnimation(selectionHost, c));
                     selectionHost.selectionActive = true;
                 } else if (selectionHost.selectionActive && count == 0) {
-                    BuildersKt.launch(selectionHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FadeInAnimationCoroutineKt.FadeInAnimationCoroutine(selectionHost, c));
+                    BuildersKt.launch(selectionHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> FadeInAnimationCoroutineKt.fadeInAnimationCoroutine(selectionHost, c));
                     selectionHost.selectionActive = false;
                 }
                 AppListBinding selectionBinding = selectionHost.binding;

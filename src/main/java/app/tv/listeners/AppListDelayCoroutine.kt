@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * showError is set only after a one-second wait, never immediately.
  */
-internal suspend fun AppListDelayCoroutine(fragment: AppListFragment) {
+internal suspend fun appListDelayCoroutine(fragment: AppListFragment) {
     delay(1000)
     fragment.showError = true
 }

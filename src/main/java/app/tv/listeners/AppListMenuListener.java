@@ -67,7 +67,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                 // This runs after every click on this menu, even when no sort entry matched. It
                 // passes position 0.
                 sortHost.getClass();
-                BuildersKt.launch(sortHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(sortHost, 0, c));
+                BuildersKt.launch(sortHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.scrollToPositionCoroutine(sortHost, 0, c));
                 return true;
             case 1:
                 int moreItemId = item.getItemId();
@@ -125,7 +125,7 @@ public final class AppListMenuListener implements PopupMenu.OnMenuItemClickListe
                     filterHost.resetState(PackageFilter.SELECTED);
                 }
                 filterHost.getClass();
-                BuildersKt.launch(filterHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.ScrollToPositionCoroutine(filterHost, 0, c));
+                BuildersKt.launch(filterHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ScrollToPositionCoroutineKt.scrollToPositionCoroutine(filterHost, 0, c));
                 return true;
             case 3:
                 int installItemId = item.getItemId();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.valnono.adbappcontrol.tv.R
 
 // Verifies that package listing works before finishing the setup
-internal suspend fun SetupFragment.CheckPackagesCoroutine() {
+internal suspend fun SetupFragment.checkPackagesCoroutine() {
     try {
         var packagesOutput = ShellAccess.run(10000, context, "pm list packages")
         // After three failed checks, a confirm dialog replaces further retries.
@@ -30,7 +30,7 @@ internal suspend fun SetupFragment.CheckPackagesCoroutine() {
         // for another try.
         if (packagesOutput == null || !packagesOutput.startsWith("package:")) {
             CoroutineScope(Dispatchers.Main).launch {
-                ShowButtonsCoroutine2()
+                showRetryButtons()
             }
             return
         }

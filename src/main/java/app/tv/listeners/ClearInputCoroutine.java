@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClearInputCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public ClearInputCoroutine(ConnectFragment owner, Continuation<? super ClearInputCoroutine> continuation) {
+    public ClearInputCoroutine(ConsoleFragment owner, Continuation<? super ClearInputCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
@@ -48,7 +48,7 @@ public final class ClearInputCoroutine extends SuspendLambda implements Function
             throw null;
         }
 
-        binding.inputDeviceName.setText("");
+        binding.commandInput.setText("");
 
         return Unit.INSTANCE;
     }

@@ -29,9 +29,9 @@ import app.appcontrol.SelectionViewModel;
 public final class ClickHandler implements View.OnClickListener {
 
     public final int mode;
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public ClickHandler(ConnectFragment owner, int mode) {
+    public ClickHandler(ConsoleFragment owner, int mode) {
         this.mode = mode;
 
         this.owner = owner;
@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConnectFragment owner = this.owner;
+        ConsoleFragment owner = this.owner;
 
         switch(mode) {
             case 0:
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
 
-                String input = binding.inputDeviceName.getText().toString();
+                String input = binding.commandInput.getText().toString();
 
                 // Blank or whitespace-only input does nothing. Hiding the wizard views is launched
                 // before the command coroutine.

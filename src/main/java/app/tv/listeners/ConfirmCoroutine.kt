@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
  * isConnecting is read after the 1 s wait, so its value at that moment decides between the
  * disconnect prompt and a direct click.
  */
-suspend fun confirmCoroutine(fragment: ConnectFragment) {
-    fragment.binding.inputDeviceName.text = null
+suspend fun confirmCoroutine(fragment: ConsoleFragment) {
+    fragment.binding.commandInput.text = null
     delay(100)
     fragment.binding.btnBack.requestFocus()
     delay(1000)

@@ -6,7 +6,7 @@ import app.dialog.ConfirmDialog
 import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 
-internal suspend fun DebouncedSearchCoroutine(text: Editable?, fragment: AppListFragment) {
+internal suspend fun debouncedSearchCoroutine(text: Editable?, fragment: AppListFragment) {
     // The text is read after 1500 ms, so the query is whatever text holds at that moment.
     delay(1500)
     val query = text.toString()

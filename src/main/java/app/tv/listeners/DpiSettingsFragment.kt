@@ -36,7 +36,7 @@ class DpiSettingsFragment : Fragment() {
 
     lateinit var binding: DpiSettingsBinding
     @JvmField
-    var fragment: AppListFragment? = null
+    var appListFragment: AppListFragment? = null
     /**
      * Stays all zeros when the target has no physicalSize.
      */
@@ -59,7 +59,7 @@ class DpiSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val fragment = fragment
+        val fragment = appListFragment
         if (fragment != null) {
             val viewModel: AppListViewModel = fragment.viewModel
 
@@ -100,8 +100,8 @@ class DpiSettingsFragment : Fragment() {
         (binding.applyButton as Button).setOnClickListener(ActionClickListener(this, 0))
         (binding.resetButton as Button).setOnClickListener(ActionClickListener(this, 1))
         (binding.calibratedCheckBox as CheckBox).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked:Boolean -> updateFieldsEnabled() }
-        (binding.widthField as EditText).addTextChangedListener(AppListTextWatcher(this, 0))
-        (binding.heightField as EditText).addTextChangedListener(AppListTextWatcher(this, 1))
+        (binding.widthField as EditText).addTextChangedListener(DpiFieldWatcher(this, 0))
+        (binding.heightField as EditText).addTextChangedListener(DpiFieldWatcher(this, 1))
         (binding.quickSetButton as Button).setOnClickListener(ActionClickListener(this, 2))
         (binding.heightField as EditText).onFocusChangeListener = FocusLossListener(this, 0)
         (binding.widthField as EditText).onFocusChangeListener = FocusLossListener(this, 1)

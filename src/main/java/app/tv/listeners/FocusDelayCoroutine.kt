@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits 250 ms, then focuses the command input; this must run on the main thread.
  */
-suspend fun focusDelayCoroutine(fragment: ConnectFragment)  {
+suspend fun focusDelayCoroutine(fragment: ConsoleFragment)  {
     delay(250)
-    fragment.binding.inputDeviceName.requestFocus()
+    fragment.binding.commandInput.requestFocus()
 }

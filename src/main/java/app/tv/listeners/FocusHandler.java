@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class FocusHandler implements View.OnFocusChangeListener {
 
     public final int mode;
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public FocusHandler(ConnectFragment owner, int mode) {
+    public FocusHandler(ConsoleFragment owner, int mode) {
         this.mode = mode;
 
         this.owner = owner;
@@ -29,7 +29,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ConnectFragment owner = this.owner;
+        ConsoleFragment owner = this.owner;
 
         switch(mode) {
             case 0:

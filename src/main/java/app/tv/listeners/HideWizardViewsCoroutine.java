@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  * view, in that order.
  */
 public final class HideWizardViewsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-	public final ConnectFragment fragment;
+	public final ConsoleFragment fragment;
 
-	public HideWizardViewsCoroutine(ConnectFragment fragment, Continuation<? super HideWizardViewsCoroutine> continuation) {
+	public HideWizardViewsCoroutine(ConsoleFragment fragment, Continuation<? super HideWizardViewsCoroutine> continuation) {
 		super(2, (Continuation<Object>) (Continuation<?>) continuation);
 		this.fragment = fragment;
 	}
@@ -36,7 +36,7 @@ public final class HideWizardViewsCoroutine extends SuspendLambda implements Fun
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		ConnectFragment connectFragment = this.fragment;
+		ConsoleFragment connectFragment = this.fragment;
 		// binding is reread before each step. A null at any read throws after the earlier steps
 		// have already run.
 		FragmentConnectDeviceBinding containerBinding = connectFragment.binding;

@@ -13,13 +13,13 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that merges the edit text, minus its first character, into the input. It clears
- * isRetrying on both paths.
+ * isAutocompleting on both paths.
  */
 public final class InputAutocomplete extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public InputAutocomplete(ConnectFragment owner, Continuation<? super InputAutocomplete> continuation) {
+    public InputAutocomplete(ConsoleFragment owner, Continuation<? super InputAutocomplete> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
@@ -43,7 +43,7 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        ConnectFragment fragment = owner;
+        ConsoleFragment fragment = owner;
         FragmentConnectDeviceBinding binding = fragment.binding;
 
         if(binding == null) {
@@ -51,7 +51,7 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
             throw null;
         }
 
-        CharSequence text = binding.inputDeviceName.getText();
+        CharSequence text = binding.commandInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Needs at least one character, since an empty field makes subSequence throw. For example,
         // "xabc" yields "abc".
@@ -66,8 +66,8 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
                 throw null;
             }
 
-            restBinding.inputDeviceName.setText(StringsKt.trim(rest).toString());
-            fragment.isRetrying = false;
+            restBinding.commandInput.setText(StringsKt.trim(rest).toString());
+            fragment.isAutocompleting = false;
 
             return Unit.INSTANCE;
         }
@@ -89,8 +89,8 @@ public final class InputAutocomplete extends SuspendLambda implements Function2<
             throw null;
         }
 
-        mergedBinding.inputDeviceName.setText(StringsKt.trim(prefix + " " + rest).toString());
-        fragment.isRetrying = false;
+        mergedBinding.commandInput.setText(StringsKt.trim(prefix + " " + rest).toString());
+        fragment.isAutocompleting = false;
 
         return Unit.INSTANCE;
     }

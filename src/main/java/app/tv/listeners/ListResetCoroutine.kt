@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Clears the list state and frees the activity's busy flag for the next load.
  */
-internal suspend fun AppListFragment.ListResetCoroutine() {
+internal suspend fun AppListFragment.listResetCoroutine() {
     showEmpty = false
     navigated = false
     binding.mainFragment.visibility = View.GONE

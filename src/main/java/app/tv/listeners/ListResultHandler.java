@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListResultHandler implements Function1<Object, Unit> {
 
     public final int mode;
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public ListResultHandler(ConnectFragment owner, int mode) {
+    public ListResultHandler(ConsoleFragment owner, int mode) {
         this.mode = mode;
 
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class ListResultHandler implements Function1<Object, Unit> {
                     throw null;
                 }
 
-                binding.lastConnectedIp.setText("");
+                binding.logText.setText("");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LogAppendCoroutineKt.logAppendCoroutine(list, owner, c));
 
                 break;

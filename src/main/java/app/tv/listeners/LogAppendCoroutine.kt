@@ -11,7 +11,7 @@ import kotlin.math.abs
  */
 suspend fun logAppendCoroutine(
     logs: List<LogEntry>,
-    fragment: ConnectFragment
+    fragment: ConsoleFragment
 ) {
     val text = buildString {
         logs.forEach { log ->
@@ -30,9 +30,9 @@ suspend fun logAppendCoroutine(
             // With loggedLength 90, limit 100 and length 30, this is abs(100 - 90 - 30) = 20,
             // so the last 10 characters are appended.
             val startIndex = abs(logLimit - fragment.loggedLength - text.length)
-            fragment.binding.lastConnectedIp.append(text.substring(startIndex))
+            fragment.binding.logText.append(text.substring(startIndex))
         } else {
-            fragment.binding.lastConnectedIp.append(text.trim())
+            fragment.binding.logText.append(text.trim())
         }
         fragment.loggedLength += text.length
     }

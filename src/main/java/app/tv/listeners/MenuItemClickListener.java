@@ -46,7 +46,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 		switch(this.mode) {
 			case 0: {
 				DpiSettingsFragment settingsFragment = (DpiSettingsFragment)owner;
-				AppListFragment appListFragment = settingsFragment.fragment;
+				AppListFragment appListFragment = settingsFragment.appListFragment;
 				if(appListFragment != null) {
 					// The item's text form is sent as the quick-set name, not its id, so renaming
 					// the menu entry changes the value passed on.
@@ -78,20 +78,20 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 				AppSelectionController controller = (AppSelectionController)owner;
 				switch(itemId) {
 					case R.id.action_disable: {
-						AppListViewModel repository = controller.repository;
+						AppListViewModel repository = controller.viewModel;
 						PackageState packageState = PackageState.DISABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case R.id.action_enable: {
-						AppListViewModel repository = controller.repository;
+						AppListViewModel repository = controller.viewModel;
 						PackageState packageState = PackageState.ENABLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;
 					}
 					case R.id.action_save_preset: {
 						// Builds the export text from the filter name, the selected count and today's date
-						AppListViewModel viewModel = controller.repository;
+						AppListViewModel viewModel = controller.viewModel;
 						String filterName = viewModel.filterLabel;
 						ArrayList selectedApps = viewModel.getSelectedApps();
 						ViewModelContext holder = viewModel.contextHolder;
@@ -112,7 +112,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 						return true;
 					}
 					case R.id.action_uninstall: {
-						AppListViewModel repository = controller.repository;
+						AppListViewModel repository = controller.viewModel;
 						PackageState packageState = PackageState.UNINSTALLED;
 						repository.packageStateAction.setValue(packageState);
 						return true;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import com.valnono.adbappcontrol.tv.R
 
 // Marks the current setup step as done and moves the UI to the next one
-internal suspend fun SetupFragment.PermissionStatusCoroutine() {
+internal suspend fun SetupFragment.permissionStatusCoroutine() {
     // attemptCount picks the step to mark, and it is read after the 100 ms pause rather than at
     // launch.
     delay(100)
@@ -19,22 +19,22 @@ internal suspend fun SetupFragment.PermissionStatusCoroutine() {
             )
             binding.step1Layout.visibility = View.VISIBLE
             binding.primaryButton.text = resources.getString(R.string.setup_button_developer)
-            if (SetupFragment.isPixel4()) {
+            if (SetupFragment.isFireTv()) {
                 binding.pixelHintText.text = getString(R.string.setup_pixel_hint)
             }
         }
         2 -> {
-            // Step 2 passes when isAdbEnabled() is true or once pixelWarningShown is set. A failed
-            // check sets that flag when isPixel4() holds, so the next try passes.
-            if (appPermissionManager.isDeveloperModeEnabled() || pixelWarningShown) {
+            // Step 2 passes when isAdbEnabled() is true or once fireTvWarningShown is set. A failed
+            // check sets that flag when isFireTv() holds, so the next try passes.
+            if (appPermissionManager.isDeveloperModeEnabled() || fireTvWarningShown) {
                 binding.step2Text.setBackgroundTintList(
                     ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
                 )
                 binding.step2Layout.visibility = View.VISIBLE
                 binding.primaryButton.text = resources.getString(R.string.setup_button_debugging)
             } else {
-                if (SetupFragment.isPixel4()) {
-                    pixelWarningShown = true
+                if (SetupFragment.isFireTv()) {
+                    fireTvWarningShown = true
                 }
                 // Undo the increment so this same step is checked again next time.
                 attemptCount--

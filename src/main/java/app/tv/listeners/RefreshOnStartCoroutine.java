@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * If showEmpty is false, the app list initialiser runs in a scope built from Dispatchers.Main. Otherwise
- * ConfirmCoroutine runs in the ConnectFragment's lifecycle scope.
+ * ConfirmCoroutine runs in the ConsoleFragment's lifecycle scope.
  */
 public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
@@ -45,10 +45,10 @@ public final class RefreshOnStartCoroutine extends SuspendLambda implements Func
         if (!appListFragment.showEmpty) {
             // A new scope is built on every call rather than reusing the fragment's lifecycle
             // scope.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppListInitializer(appListFragment, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenConsoleCoroutine(appListFragment, null));
         } else {
-            ConnectFragment connectFragment = appListFragment.appRepository;
-            // If showEmpty is true and there is no appRepository, nothing is launched.
+            ConsoleFragment connectFragment = appListFragment.consoleFragment;
+            // If showEmpty is true and there is no consoleFragment, nothing is launched.
             if (connectFragment != null) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ConfirmCoroutineKt.confirmCoroutine(connectFragment, c));
             }

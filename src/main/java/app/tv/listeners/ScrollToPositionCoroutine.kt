@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Scrolls the app list to position only after a fixed 500 ms wait.
  */
-suspend fun ScrollToPositionCoroutine(fragment: AppListFragment, position: Int) {
+suspend fun scrollToPositionCoroutine(fragment: AppListFragment, position: Int) {
     delay(500)
     fragment.binding.recyclerView.scrollToPosition(position)
 }

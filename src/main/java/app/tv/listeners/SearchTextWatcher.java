@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One watcher serves three owners, chosen by kind: 0 an AppListFragment, 1 a ConnectFragment, and
+ * One watcher serves three owners, chosen by kind: 0 an AppListFragment, 1 a ConsoleFragment, and
  * any other value a MainActivity. If the owner does not match the kind, the cast throws.
  */
 public final class SearchTextWatcher implements TextWatcher {
@@ -68,20 +68,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Cancel the previous search before starting a new one
                 appListFragment.job.cancel(null);
                 // The new job replaces the stored one, so the next change cancels it in turn.
-                appListFragment.job = BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DebouncedSearchCoroutineKt.DebouncedSearchCoroutine(editable, appListFragment, c));
+                appListFragment.job = BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DebouncedSearchCoroutineKt.debouncedSearchCoroutine(editable, appListFragment, c));
                 break;
             case 1:
                 String text = String.valueOf(editable);
-                ConnectFragment connectFragment = (ConnectFragment) owner;
+                ConsoleFragment connectFragment = (ConsoleFragment) owner;
                 connectFragment.getClass();
-                // Empty text is ignored, and so is every change while isRetrying is true. The flag
+                // Empty text is ignored, and so is every change while isAutocompleting is true. The flag
                 // is set before launching, so later edits are skipped until it is cleared.
-                if (text.length() != 0 && !connectFragment.isRetrying) {
+                if (text.length() != 0 && !connectFragment.isAutocompleting) {
                     String marker = connectFragment.invisibleMarker;
                     // When StringsKt.startsWith accepts the text with the marker, autocompletion starts and
                     // no suggestions are built.
                     if (StringsKt.startsWith(text, marker, false)) {
-                        connectFragment.isRetrying = true;
+                        connectFragment.isAutocompleting = true;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InputAutocomplete(connectFragment, null));
                         break;
                     } else {
@@ -142,7 +142,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                     }
                                     FragmentConnectDeviceBinding binding = connectFragment.binding;
                                     if (binding != null) {
-                                        inputMethodManager.displayCompletions(binding.inputDeviceName, completions);
+                                        inputMethodManager.displayCompletions(binding.commandInput, completions);
                                         break;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -50,9 +50,9 @@ class SecurityLevelFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnBasic.onFocusChangeListener = WizardFocusListener(this, 0)
-        binding.btnMedium.onFocusChangeListener = WizardFocusListener(this, 1)
-        binding.btnHigh.onFocusChangeListener = WizardFocusListener(this, 2)
+        binding.btnBasic.onFocusChangeListener = SecurityLevelFocusListener(this, 0)
+        binding.btnMedium.onFocusChangeListener = SecurityLevelFocusListener(this, 1)
+        binding.btnHigh.onFocusChangeListener = SecurityLevelFocusListener(this, 2)
         binding.btnApply.setOnClickListener(ClickHandler2(0, this))
     }
 

@@ -35,7 +35,7 @@ class SetupFragment : Fragment() {
     var noticeShown = false
     @JvmField var attemptCount = 0
     @JvmField var packageCheckCount = 0
-    var pixelWarningShown = false
+    var fireTvWarningShown = false
     lateinit var binding: SetupBinding
     lateinit var appPermissionManager: MultiHandler
     companion object {
@@ -49,7 +49,7 @@ class SetupFragment : Fragment() {
          * True only when Build.MODEL starts with "AFT".
          */
         @JvmStatic
-        fun isPixel4(): Boolean {
+        fun isFireTv(): Boolean {
             return Build.MODEL.startsWith("AFT")
         }
     }
@@ -121,7 +121,7 @@ class SetupFragment : Fragment() {
         // The warning shows only if it was not shown yet and isFirstStart() is false.
         if (!noticeShown && !SettingsStore.isFirstStart()) {
             lifecycleScope.launch {
-                ShowWarningCoroutine()
+                showWarningCoroutine()
             }
         }
         var context = appPermissionManager.target as Context
@@ -154,7 +154,7 @@ class SetupFragment : Fragment() {
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            PermissionStatusCoroutine()
+            permissionStatusCoroutine()
         }
     }
     /** Opens a settings screen of a setup step; throws when the TV has no such screen. */

@@ -43,7 +43,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                         if (step != 2) {
                             // Last step: the button goes GONE and the progress bar becomes
                             // VISIBLE. Status text and skip button become INVISIBLE, so they keep
-                            // their space while CheckPackagesCoroutine runs.
+                            // their space while checkPackagesCoroutine runs.
                             if (step == 3) {
                                 SetupBinding buttonBinding = setupFragment.binding;
                                 if (buttonBinding == null) {
@@ -69,7 +69,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 skipBinding.secondaryButton.setVisibility(View.INVISIBLE);
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CheckPackagesCoroutineKt.CheckPackagesCoroutine(setupFragment, c));
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CheckPackagesCoroutineKt.checkPackagesCoroutine(setupFragment, c));
                             }
                         } else {
                             MultiHandler permissionManager = setupFragment.appPermissionManager;
@@ -106,8 +106,8 @@ public final class SetupStepClickListener implements View.OnClickListener {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoSettingsCoroutine(setupFragment, null));
                         }
                     }
-                } else if (SetupFragment.isPixel4()) {
-                    // When isPixel4() is true, the usage access screen is not opened at all.
+                } else if (SetupFragment.isFireTv()) {
+                    // When isFireTv() is true, the usage access screen is not opened at all.
                     setupFragment.refreshStatus();
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     // From API 29 the usage access screen opens directly. Older versions check in

@@ -28,9 +28,9 @@ import app.appcontrol.SelectionViewModel;
 public final class ShellCommandCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String command;
-    public final ConnectFragment owner;
+    public final ConsoleFragment owner;
 
-    public ShellCommandCoroutine(String command, ConnectFragment owner, Continuation<? super ShellCommandCoroutine> continuation) {
+    public ShellCommandCoroutine(String command, ConsoleFragment owner, Continuation<? super ShellCommandCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.command = command;
@@ -58,7 +58,7 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         // The converted string, not the raw input, is stored as the first field of the log entry.
         String converted = StringCipher.convert(command);
         String output = ShellAccess.run(converted);
-        ConnectFragment fragment = owner;
+        ConsoleFragment fragment = owner;
 
         fragment.getClass();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ShowButtonsCoroutineKt.showButtons(fragment, c));

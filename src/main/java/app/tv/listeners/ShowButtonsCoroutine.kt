@@ -3,7 +3,7 @@ package app.tv.listeners
 import android.view.View
 import kotlinx.coroutines.delay
 
-suspend fun ConnectFragment.showButtons() {
+suspend fun ConsoleFragment.showButtons() {
 
     // The button is made visible and enabled first, since it must be focusable later.
     binding.btnWrapper.setVisibility(View.VISIBLE)

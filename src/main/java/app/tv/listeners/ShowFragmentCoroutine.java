@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Animates the fragment container and places dialogState into it.
+ * Animates the fragment container and places detailFragment into it.
  */
 public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
@@ -50,8 +50,8 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
             FragmentManager fragmentManager = appListFragment.requireActivity().getSupportFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            AppDetailFragment appDetailFragment = appListFragment.dialogState;
-            // dialogState must be set before this runs. Any exception in this block is swallowed,
+            AppDetailFragment appDetailFragment = appListFragment.detailFragment;
+            // detailFragment must be set before this runs. Any exception in this block is swallowed,
             // and the fragment is then simply not shown.
             Intrinsics.checkNotNull(appDetailFragment);
             transaction.replace(R.id.app_detail_container, appDetailFragment, null);

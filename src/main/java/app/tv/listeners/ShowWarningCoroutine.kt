@@ -4,7 +4,7 @@ import app.dialog.ConfirmDialog
 import kotlinx.coroutines.delay
 import com.valnono.adbappcontrol.tv.R
 
-internal suspend fun SetupFragment.ShowWarningCoroutine() {
+internal suspend fun SetupFragment.showWarningCoroutine() {
     delay(200)
     var title = requireContext().getString(R.string.warning_title)
     var message = requireContext().getString(R.string.warning_message)

@@ -72,7 +72,7 @@ public final class StoragePermissionRequest implements Function0 {
             case 2:
                 // Kind 2 starts its coroutine outside the fragment's lifecycleScope; other kinds
                 // use lifecycleScope.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandlerDialogOpener(appListFragment, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDpiSettingsCoroutine(appListFragment, null));
                 return unit;
             default:
                 appListFragment.getClass();

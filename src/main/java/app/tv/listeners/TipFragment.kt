@@ -168,11 +168,11 @@ class TipFragment : Fragment() {
     }
 
     fun showTitle(title: String?) {
-        lifecycleScope.launch(block = DetailTextSetter(this, title, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = TitleTextSetter(this, title, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showCaption(caption: String?) {
-        lifecycleScope.launch(block = ViewTextSetter(this, caption, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CaptionTextSetter(this, caption, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

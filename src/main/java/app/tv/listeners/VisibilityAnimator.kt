@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Waits 500 ms before changing the note. Any exception is only printed, including requireContext()
  * failing once the fragment has detached.
  */
-suspend fun animateVisibility(visible: Boolean, fragment: ConnectFragment) {
+suspend fun animateVisibility(visible: Boolean, fragment: ConsoleFragment) {
     delay(500)
     try {
         if (visible) {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The TV console: list button 8 opens ConnectFragment, whose commands run in the TV's shell. */
+/** The TV console: list button 8 opens ConsoleFragment, whose commands run in the TV's shell. */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleTest {
     private val adbd = startDevice()
@@ -27,21 +27,21 @@ class ConsoleTest {
     @After
     fun tearDown() = adbd.close()
 
-    private fun openConsole(): ConnectFragment {
+    private fun openConsole(): ConsoleFragment {
         list = showAppList(adbd)
         list.binding.buttonCrossUserUnhide.performClick()
-        assertTrue(settleUntil { list.appRepository?.isResumed == true })
-        return list.appRepository!!
+        assertTrue(settleUntil { list.consoleFragment?.isResumed == true })
+        return list.consoleFragment!!
     }
 
-    private fun ConnectFragment.type(text: String) = binding.inputDeviceName.setText(text)
+    private fun ConsoleFragment.type(text: String) = binding.commandInput.setText(text)
 
-    private fun ConnectFragment.run(command: String): String {
+    private fun ConsoleFragment.run(command: String): String {
         type(command)
         binding.btnBack.performClick()
-        settleUntil { ">> $command" in binding.lastConnectedIp.text }
+        settleUntil { ">> $command" in binding.logText.text }
         settle(200)
-        return binding.lastConnectedIp.text.toString()
+        return binding.logText.text.toString()
     }
 
     @Test
@@ -49,7 +49,7 @@ class ConsoleTest {
         val console = openConsole()
         val log = console.run("getprop")
         assertTrue(log, ">> getprop\n\n[ro.product.manufacturer]: [Sample]\n[ro.product.brand]: [Sample]" in log)
-        assertEquals("", console.binding.inputDeviceName.text.toString())
+        assertEquals("", console.binding.commandInput.text.toString())
         assertTrue(console.binding.btnBack.isEnabled)
     }
 
@@ -60,7 +60,7 @@ class ConsoleTest {
         for (extra in 0..1) {
             console.viewModel.selection.value = listOf(LogEntry("c", "x".repeat(console.logLimit - 9 + extra), true))
             settle(300)
-            assertEquals(console.logLimit, console.binding.lastConnectedIp.text.length)
+            assertEquals(console.logLimit, console.binding.logText.text.length)
         }
     }
 
@@ -81,7 +81,7 @@ class ConsoleTest {
         val index = console.viewModel.getHistoryCommands().lastIndexOf("getprop ro.serialno")
         dialog.listView.performItemClick(null, index, index.toLong())
         settle(200)
-        assertEquals("getprop ro.serialno", console.binding.inputDeviceName.text.toString())
+        assertEquals("getprop ro.serialno", console.binding.commandInput.text.toString())
     }
 
     @Test
@@ -92,7 +92,7 @@ class ConsoleTest {
         // the input method hands the pick back with the marker in front
         console.type(console.invisibleMarker + "org.videolan.vlc")
         settle(200)
-        assertEquals("pm disable-user org.videolan.vlc", console.binding.inputDeviceName.text.toString())
+        assertEquals("pm disable-user org.videolan.vlc", console.binding.commandInput.text.toString())
     }
 
     @Test

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 /**
- * Views of fragment_connect_device, the TV's shell console (ConnectFragment), in the order
- * ConnectFragment.onCreateView passes them. The ids come from the layout's first use as a
+ * Views of fragment_connect_device, the TV's shell console (ConsoleFragment), in the order
+ * ConsoleFragment.onCreateView passes them. The ids come from the layout's first use as a
  * "connect a device" screen; the comments say what each view is in the console.
  */
 class FragmentConnectDeviceBinding(
@@ -22,7 +22,7 @@ class FragmentConnectDeviceBinding(
     /** Marks the list screen's view model ready; focusing it shows txtDeviceNote. */
     @JvmField val btnScanQr: MaterialButton,
     /** The command input. */
-    @JvmField val inputDeviceName: EditText,
+    @JvmField val commandInput: EditText,
     /** Holds the run button; hidden while a command runs. */
     @JvmField val btnWrapper: FrameLayout,
     /** Shown while a command runs. */
@@ -32,5 +32,5 @@ class FragmentConnectDeviceBinding(
     /** A note on btnScanQr, shown while that button has the focus. */
     @JvmField val txtDeviceNote: TextView,
     /** The command log: each command and its output. */
-    @JvmField val lastConnectedIp: TextView,
+    @JvmField val logText: TextView,
 )

@@ -15,9 +15,9 @@ class TipBinding(
     @JvmField val tipLayout: LinearLayout,
     @JvmField val progressBar: ProgressBar,
     /** The session's title. */
-    @JvmField val detailText: TextView,
+    @JvmField val titleText: TextView,
     /** The session's caption (e.g. the app being changed). */
-    @JvmField val viewText: TextView,
+    @JvmField val captionText: TextView,
     /** A tip shown under the caption. */
     @JvmField val subtitleText: TextView,
     @JvmField val footerText: TextView,

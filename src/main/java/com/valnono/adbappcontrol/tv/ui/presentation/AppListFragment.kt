@@ -13,18 +13,18 @@ import app.control.PackageFilter
 import app.tv.listeners.AppListActionHandler
 import app.tv.listeners.AppListClickListener
 import app.tv.listeners.MenuItemClickListener
-import app.tv.listeners.ConnectFragment
-import app.tv.listeners.ListResetCoroutine
+import app.tv.listeners.ConsoleFragment
+import app.tv.listeners.listResetCoroutine
 import app.tv.listeners.AppDetailFragment
 import app.tv.listeners.FunctionObserverAdapter
-import app.tv.listeners.AppListDelayCoroutine
+import app.tv.listeners.appListDelayCoroutine
 import app.tv.listeners.LifecycleActionObserver
 import app.tv.listeners.AppListLoader
 import app.tv.listeners.ShowFragmentCoroutine
 import app.tv.listeners.showAppList
-import app.tv.listeners.FocusToggleCoroutine
+import app.tv.listeners.focusToggleCoroutine
 import app.tv.listeners.SearchTextWatcher
-import app.tv.listeners.ShowAppListCoroutine2
+import app.tv.listeners.ShowListContentCoroutine
 
 import app.billing.ui.AppListAdapter
 import app.billing.ui.ResourceLabels
@@ -84,7 +84,7 @@ class AppListFragment : Fragment() {
 
     @JvmField var navigated = false
 
-    @JvmField var dialogState: AppDetailFragment? = null
+    @JvmField var detailFragment: AppDetailFragment? = null
     @JvmField val lifecycleScope = CoroutineScope(Dispatchers.Main)
     /**
      * This job is not part of lifecycleScope's context, so coroutines launched there are not its
@@ -101,7 +101,7 @@ class AppListFragment : Fragment() {
 
     lateinit var mainActivityHub: MainActivity
 
-    @JvmField var appRepository: ConnectFragment? = null
+    @JvmField var consoleFragment: ConsoleFragment? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -138,13 +138,13 @@ class AppListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Each call makes a new main-thread scope, so a running FocusToggleCoroutine is not
+        // Each call makes a new main-thread scope, so a running focusToggleCoroutine is not
         // cancelled by a later call.
-        CoroutineScope(Dispatchers.Main).launch { this@AppListFragment.FocusToggleCoroutine() }
+        CoroutineScope(Dispatchers.Main).launch { this@AppListFragment.focusToggleCoroutine() }
     }
 
     fun startCollecting() {
-        lifecycleScope.launch { this@AppListFragment.ListResetCoroutine() }
+        lifecycleScope.launch { this@AppListFragment.listResetCoroutine() }
     }
 
     fun resetState(filter: PackageFilter) {
@@ -166,7 +166,7 @@ class AppListFragment : Fragment() {
     fun throttleSelectAppItemContinuation(item: AppItem) {
         val detail = AppDetailFragment()
         detail.item = item
-        dialogState = detail
+        detailFragment = detail
         lifecycleScope.launch(block = ShowFragmentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
@@ -293,7 +293,7 @@ class AppListFragment : Fragment() {
         newAdapter.handler = controller.listener
         // Each value from the holder's payload is passed to controller.submitAppItems through a function
         // reference.
-        controller.owner.payload.observe(
+        controller.listHolder.payload.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(
                 controller::submitAppItems,
@@ -335,7 +335,7 @@ class AppListFragment : Fragment() {
         // Dispatchers.Main posts the coroutine rather than running it inline. When this method
         // runs on the main thread, the load starts only after the adapter and listeners below are
         // in place.
-        lifecycleScope.launch { AppListDelayCoroutine(this@AppListFragment) }
+        lifecycleScope.launch { appListDelayCoroutine(this@AppListFragment) }
 
         // Configure RecyclerView
         binding.recyclerView.adapter = adapter
@@ -403,7 +403,7 @@ class AppListFragment : Fragment() {
         // The flag is read only here, so setting it later has no effect until this setup runs
         // again.
         if (showIcmNotice) {
-            lifecycleScope.launch(block = ShowAppListCoroutine2(this, null) as suspend CoroutineScope.() -> Unit)
+            lifecycleScope.launch(block = ShowListContentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Observers of the activity's signals are registered against this fragment's viewLifecycleOwner,

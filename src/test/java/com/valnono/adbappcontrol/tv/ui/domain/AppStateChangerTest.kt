@@ -105,9 +105,9 @@ class AppStateChangerTest {
         key("com.example.weather", KeyEvent.KEYCODE_PROG_GREEN)
         settle(700)
         val tips = list.requireActivity().supportFragmentManager.findFragmentById(R.id.main_fragment) as TipFragment
-        assertEquals(ResourceLabels.getStateLabel(PackageState.ENABLED), tips.binding.detailText.text)
+        assertEquals(ResourceLabels.getStateLabel(PackageState.ENABLED), tips.binding.titleText.text)
         assertTrue(row("com.example.weather")!!.name in captions)
-        assertEquals(captions.last(), tips.binding.viewText.text)
+        assertEquals(captions.last(), tips.binding.captionText.text)
         assertTrue(tips.binding.subtitleText.text in TipSource(list.requireContext()).tips)
         assertTrue(settleUntil { list.binding.mainFragment.visibility == View.GONE })
         assertEquals("ENABLED", state("com.example.weather"))

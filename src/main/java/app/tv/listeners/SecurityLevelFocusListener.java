@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * mode picks the wizard button. 0 is the basic button with BASIC, 1 the pro button with EXPERT,
  * and any other value the smart button with SMART.
  */
-public final class WizardFocusListener implements View.OnFocusChangeListener {
+public final class SecurityLevelFocusListener implements View.OnFocusChangeListener {
 	public final int mode;
 	public final SecurityLevelFragment owner;
 
-	public WizardFocusListener(SecurityLevelFragment owner, int mode) {
+	public SecurityLevelFocusListener(SecurityLevelFragment owner, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 	}

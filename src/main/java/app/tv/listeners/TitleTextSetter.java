@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Suspend block that writes the value into the tip's main text view.
+ * Suspend block that writes the value into the tip's detail text view.
  */
-public final class ViewTextSetter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TitleTextSetter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String value;
     public final TipFragment owner;
 
-    public ViewTextSetter(TipFragment owner, String value, Continuation<? super ViewTextSetter> continuation) {
+    public TitleTextSetter(TipFragment owner, String value, Continuation<? super TitleTextSetter> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
@@ -27,13 +27,13 @@ public final class ViewTextSetter extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new ViewTextSetter(owner, value, (Continuation<? super ViewTextSetter>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new TitleTextSetter(owner, value, (Continuation<? super TitleTextSetter>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope taskScope = (CoroutineScope)scope;
-        ViewTextSetter setter = (ViewTextSetter)(Object)this.create(taskScope, (Continuation<?>)completion);
+        TitleTextSetter setter = (TitleTextSetter)(Object)this.create(taskScope, (Continuation<?>)completion);
         setter.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -53,11 +53,11 @@ public final class ViewTextSetter extends SuspendLambda implements Function2<Cor
 
         String text = value;
 
-        // A null value clears the field rather than leaving the old text.
+        // A null value clears the detail text rather than leaving the old text.
         if(text == null)
             text = "";
 
-        binding.viewText.setText(text);
+        binding.titleText.setText(text);
 
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Reloads the DPI settings on each text change, but only while the fragment's checked flag is set.
  * Both kinds behave the same.
  */
-public final class AppListTextWatcher implements TextWatcher {
+public final class DpiFieldWatcher implements TextWatcher {
     public final int kind;
     public final DpiSettingsFragment fragment;
 
-    public AppListTextWatcher(DpiSettingsFragment fragment, int kind) {
+    public DpiFieldWatcher(DpiSettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -31,13 +31,13 @@ import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding
  * are set only in onCreateView, so nothing may use them before then. handler is lateinit and is
  * never assigned in this class.
  */
-class ConnectFragment : Fragment() {
+class ConsoleFragment : Fragment() {
 
     lateinit var binding: FragmentConnectDeviceBinding
     @JvmField
     var isConnecting = false
     @JvmField
-    var isRetrying = false
+    var isAutocompleting = false
     /**
      * Characters appended to the command log since it was last cleared.
      */
@@ -68,7 +68,7 @@ class ConnectFragment : Fragment() {
         super.onStart()
         // Launched in lifecycleScope, so the focus job is cancelled if the fragment is destroyed
         // first.
-        lifecycleScope.launch { focusDelayCoroutine(this@ConnectFragment) }
+        lifecycleScope.launch { focusDelayCoroutine(this@ConsoleFragment) }
     }
 
     override fun onDestroyView() {
@@ -98,7 +98,7 @@ class ConnectFragment : Fragment() {
         binding.instructionsContainer.onFocusChangeListener =
             FocusHandler(this, 1)
         binding.btnConnect.setOnClickListener(ClickHandler(this, 2))
-        binding.inputDeviceName.addTextChangedListener(SearchTextWatcher(1, this))
+        binding.commandInput.addTextChangedListener(SearchTextWatcher(1, this))
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so updates
         // never reach a dead binding.
         viewModel.selection.observe(

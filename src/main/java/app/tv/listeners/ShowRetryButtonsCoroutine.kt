@@ -3,7 +3,7 @@ package app.tv.listeners
 import android.view.View
 import kotlinx.coroutines.delay
 
-internal suspend fun SetupFragment.ShowButtonsCoroutine2() {
+internal suspend fun SetupFragment.showRetryButtons() {
     binding.primaryButton.visibility = View.VISIBLE
     binding.progressBar.visibility = View.GONE
     binding.statusText.visibility = View.VISIBLE

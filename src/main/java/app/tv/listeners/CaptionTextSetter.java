@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Suspend block that writes the value into the tip's detail text view.
+ * Suspend block that writes the value into the tip's main text view.
  */
-public final class DetailTextSetter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CaptionTextSetter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String value;
     public final TipFragment owner;
 
-    public DetailTextSetter(TipFragment owner, String value, Continuation<? super DetailTextSetter> continuation) {
+    public CaptionTextSetter(TipFragment owner, String value, Continuation<? super CaptionTextSetter> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.owner = owner;
@@ -27,13 +27,13 @@ public final class DetailTextSetter extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new DetailTextSetter(owner, value, (Continuation<? super DetailTextSetter>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new CaptionTextSetter(owner, value, (Continuation<? super CaptionTextSetter>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope taskScope = (CoroutineScope)scope;
-        DetailTextSetter setter = (DetailTextSetter)(Object)this.create(taskScope, (Continuation<?>)completion);
+        CaptionTextSetter setter = (CaptionTextSetter)(Object)this.create(taskScope, (Continuation<?>)completion);
         setter.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -53,11 +53,11 @@ public final class DetailTextSetter extends SuspendLambda implements Function2<C
 
         String text = value;
 
-        // A null value clears the detail text rather than leaving the old text.
+        // A null value clears the field rather than leaving the old text.
         if(text == null)
             text = "";
 
-        binding.detailText.setText(text);
+        binding.captionText.setText(text);
 
         return Unit.INSTANCE;
     }

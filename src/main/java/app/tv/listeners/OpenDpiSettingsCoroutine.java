@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Suspend block that opens the DPI settings screen for the list fragment.
  */
-public final class HandlerDialogOpener extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class OpenDpiSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public HandlerDialogOpener(AppListFragment fragment, Continuation<? super HandlerDialogOpener> continuation) {
+    public OpenDpiSettingsCoroutine(AppListFragment fragment, Continuation<? super OpenDpiSettingsCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
@@ -25,13 +25,13 @@ public final class HandlerDialogOpener extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new HandlerDialogOpener(fragment, (Continuation<? super HandlerDialogOpener>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new OpenDpiSettingsCoroutine(fragment, (Continuation<? super OpenDpiSettingsCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope taskScope = (CoroutineScope)scope;
-        HandlerDialogOpener opener = (HandlerDialogOpener)(Object)this.create(taskScope, (Continuation<?>)completion);
+        OpenDpiSettingsCoroutine opener = (OpenDpiSettingsCoroutine)(Object)this.create(taskScope, (Continuation<?>)completion);
         opener.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class HandlerDialogOpener extends SuspendLambda implements Function
 
         DpiSettingsFragment dpiSettings = new DpiSettingsFragment();
         // The new screen keeps a reference to the fragment it was opened from.
-        dpiSettings.fragment = listFragment;
+        dpiSettings.appListFragment = listFragment;
 
         listFragment.navigateTo(dpiSettings);
 

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import app.appcontrol.AppListViewModel;
 
 /**
- * Suspend block that builds a ConnectFragment around the list fragment's view model and navigates
+ * Suspend block that builds a ConsoleFragment around the list fragment's view model and navigates
  * to it.
  */
-public final class AppListInitializer extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class OpenConsoleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public AppListInitializer(AppListFragment fragment, Continuation<? super AppListInitializer> continuation) {
+    public OpenConsoleCoroutine(AppListFragment fragment, Continuation<? super OpenConsoleCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
@@ -27,13 +27,13 @@ public final class AppListInitializer extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new AppListInitializer(fragment, (Continuation<? super AppListInitializer>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new OpenConsoleCoroutine(fragment, (Continuation<? super OpenConsoleCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope taskScope = (CoroutineScope)scope;
-        AppListInitializer initializer = (AppListInitializer)(Object)this.create(taskScope, (Continuation<?>)completion);
+        OpenConsoleCoroutine initializer = (OpenConsoleCoroutine)(Object)this.create(taskScope, (Continuation<?>)completion);
         initializer.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;
@@ -52,11 +52,11 @@ public final class AppListInitializer extends SuspendLambda implements Function2
             throw null;
         }
 
-        ConnectFragment consoleFragment = new ConnectFragment();
+        ConsoleFragment consoleFragment = new ConsoleFragment();
         consoleFragment.handler = viewModel;
-        // The new screen is stored as appRepository before navigation, so the fragment can reach
+        // The new screen is stored as consoleFragment before navigation, so the fragment can reach
         // it once it is shown.
-        fragment.appRepository = consoleFragment;
+        fragment.consoleFragment = consoleFragment;
 
         fragment.navigateTo(consoleFragment);
 

@@ -23,23 +23,23 @@ import com.valnono.adbappcontrol.tv.R;
 /**
  * Re-enables observers and switches the list screen from the loading view to the content view.
  */
-public final class ShowAppListCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ShowListContentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AppListFragment fragment;
 
-    public ShowAppListCoroutine2(AppListFragment fragment, Continuation<? super ShowAppListCoroutine2> continuation) {
+    public ShowListContentCoroutine(AppListFragment fragment, Continuation<? super ShowListContentCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation<?>) new ShowAppListCoroutine2(this.fragment, (Continuation<? super ShowAppListCoroutine2>) (Continuation<?>) continuation);
+        return (Continuation<Unit>) (Continuation<?>) new ShowListContentCoroutine(this.fragment, (Continuation<? super ShowListContentCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        ShowAppListCoroutine2 coroutine = (ShowAppListCoroutine2) (Object) create(coroutineScope, (Continuation<?>) continuation);
+        ShowListContentCoroutine coroutine = (ShowListContentCoroutine) (Object) create(coroutineScope, (Continuation<?>) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

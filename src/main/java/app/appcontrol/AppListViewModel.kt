@@ -12,7 +12,7 @@ import app.billing.ui.DialogButtons
 import app.billing.ui.PresetActionData
 import app.billing.ui.ResourceLabels
 import app.client.plugins.MultiHandler
-import app.common.StringCipher
+import app.common.CurrentAppListViewModel
 import app.billing.ui.ProfileLevel
 import app.ellalio.RunEllalioTask
 import app.install.InstallResult
@@ -54,8 +54,8 @@ class AppListViewModel : LiveDataHolderViewModel() {
     @JvmField var notReadyShown: Boolean = false
 
     init {
-        // Each new instance replaces the previous one in StringCipher.INSTANCE.
-        StringCipher.INSTANCE = this
+        // Each new instance replaces the previous one in CurrentAppListViewModel.INSTANCE.
+        CurrentAppListViewModel.INSTANCE = this
     }
 
     @JvmField val appManager = AdbAppManager()

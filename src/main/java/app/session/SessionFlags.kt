@@ -1,7 +1,7 @@
 package app.session
 
 import android.provider.Settings
-import app.common.StringCipher
+import app.common.CurrentAppListViewModel
 import app.control.AppGlobals
 
 /**
@@ -14,7 +14,7 @@ object SessionFlags {
     @JvmStatic
     val pending: Boolean
         get() {
-            val host = StringCipher.INSTANCE?.appListHost ?: return false
+            val host = CurrentAppListViewModel.INSTANCE?.appListHost ?: return false
             return host.hasTvProvider == null
         }
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import java.util.ArrayList;
 
 import app.presets.ui.AppSelectionController;
-import app.presets.ui.DismissDialogJob;
+import app.presets.ui.PostDialogJob;
 
 import kotlin.text.StringsKt;
 
@@ -237,7 +237,7 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
         if (caption != null) {
             controller.setCaption(new CaptionValue(caption));
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogJob(this, controller, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDialogJob(this, controller, null));
         return controller;
     }
 

@@ -87,7 +87,7 @@ public final class AppSelectionController {
     }
 
     public final void notifyStateChanged() {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PendingTaskWaiter(this).run(continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResubmitItemsTask(this).run(continuation));
     }
 
     public final void selectApps(List list) {

@@ -17,9 +17,9 @@ public final class FirstStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this as a resumed call, so firstStep carries on from the
+        // Setting the sign bit marks this as a resumed call, so requestVersionDetails carries on from the
         // saved state instead of starting over.
         this.flags |= Integer.MIN_VALUE;
-        return UpdateManager.firstStep(this.controller, null, this);
+        return UpdateManager.requestVersionDetails(this.controller, null, this);
     }
 }

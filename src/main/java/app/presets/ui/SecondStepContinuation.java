@@ -17,9 +17,9 @@ public final class SecondStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this as a resumed call, so secondStep carries on from the
+        // Setting the sign bit marks this as a resumed call, so requestManifest carries on from the
         // saved state instead of starting over.
         this.flags |= Integer.MIN_VALUE;
-        return UpdateManager.secondStep(this.controller, this);
+        return UpdateManager.requestManifest(this.controller, this);
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 /**
  * The in-app updater of one list screen: what the maker's server offers (its manifest and the
  * notes of a version) and where the update stands. [context] is the activity the list runs in,
- * [updater] the list's view model and [notifier] the handler that shows messages and reloads the
+ * [viewModel] the list's view model and [notifier] the handler that shows messages and reloads the
  * list.
  */
 class UpdateManager(
     @JvmField val context: Context,
-    @JvmField val updater: AppListViewModel,
+    @JvmField val viewModel: AppListViewModel,
     @JvmField val notifier: MultiHandler?,
 ) {
     /** The version the manifest offers ("ver="). */
@@ -31,10 +31,10 @@ class UpdateManager(
     @JvmField var downloadUrl: String? = null
 
     /** The update manifest: "key=value" entries separated by ";", or null when none came. */
-    suspend fun fetchManifest(): String? = secondStep(this)
+    suspend fun fetchManifest(): String? = requestManifest(this)
 
     /** The server's notes on [version], or null when none came. */
-    suspend fun fetchVersionDetails(version: String): String? = firstStep(this, version)
+    suspend fun fetchVersionDetails(version: String): String? = requestVersionDetails(this, version)
 
     /**
      * Ends an update that will not be installed now. A download that did not complete (the APK
@@ -65,7 +65,7 @@ class UpdateManager(
     companion object {
         /** Asks the server for the notes on [version] (the body of [fetchVersionDetails]). */
         @JvmStatic
-        suspend fun firstStep(manager: UpdateManager, version: String?): String? {
+        suspend fun requestVersionDetails(manager: UpdateManager, version: String?): String? {
             val response = Ref.ObjectRef<Any?>()
             HttpController.scope.launch {
                 ServerResponseRetriever("main/version-details/$version", response, HttpController()).fetch()
@@ -75,7 +75,7 @@ class UpdateManager(
 
         /** Asks the server for the update manifest (the body of [fetchManifest]). */
         @JvmStatic
-        suspend fun secondStep(manager: UpdateManager): String? {
+        suspend fun requestManifest(manager: UpdateManager): String? {
             val response = Ref.ObjectRef<Any?>()
             HttpController.scope.launch {
                 ServerResponseFetcher("main/update-manifest", response, HttpController()).fetch()

@@ -31,7 +31,7 @@ class AppListLoader(
         try {
             val checker = UpdateManager(
                 context = fragment.requireActivity(),
-                updater  = viewModel,
+                viewModel  = viewModel,
                 notifier = viewModel.notifier
             )
             // The update check is not awaited. Its exceptions are not caught by this try, because

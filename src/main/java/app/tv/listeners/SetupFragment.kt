@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valnono.adbappcontrol.tv.ui.presentation.MainActivity
 import com.valnono.adbappcontrol.tv.ui.binding.SetupBinding
 import app.client.plugins.MultiHandler
-import app.client.plugins.checkUsageAccessCoroutine
+import app.client.plugins.openSettingsCoroutine
 import app.control.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +166,7 @@ class SetupFragment : Fragment() {
         var callback = ViewModelActionRunner(this, 0, action)
         // Launched in a standalone main-thread scope that is not tied to the fragment lifecycle.
         CoroutineScope(Dispatchers.Main).launch {
-            checkUsageAccessCoroutine(handler, callback)
+            openSettingsCoroutine(handler, callback)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.client.plugins.GrantPermissionJob;
+import app.client.plugins.OpenDeveloperOptionsJob;
 import app.client.plugins.MultiHandler;
 import com.valnono.adbappcontrol.tv.ui.binding.SetupBinding;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,9 +87,9 @@ public final class SetupStepClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionManager");
                                     throw null;
                                 }
-                                // Kind 1 follows GrantPermissionJob and re-checks usage access.
+                                // Kind 1 follows OpenDeveloperOptionsJob and re-checks usage access.
                                 SetupStepCallback setupStepCallback = new SetupStepCallback(setupFragment, 1);
-                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrantPermissionJob(grantManager, setupStepCallback, null));
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDeveloperOptionsJob(grantManager, setupStepCallback, null));
                             }
                         }
                     } else {

@@ -12,7 +12,7 @@ import app.tv.listeners.ViewModelActionRunner
  * setting there and come back (ViewModelActionRunner kind 0) and then runs the step's follow-up.
  * [handler] is the wizard's appPermissionManager (kind 0, its target the activity).
  */
-suspend fun checkUsageAccessCoroutine(handler: MultiHandler, callback: ViewModelActionRunner) {
+suspend fun openSettingsCoroutine(handler: MultiHandler, callback: ViewModelActionRunner) {
     val context = handler.target as Context
     try {
         val intent = Intent(Settings.ACTION_SETTINGS)

@@ -1,7 +1,7 @@
 package app.presets.ui
 
 /** Hands the list holder's apps back to it, so the screen takes them again. */
-class PendingTaskWaiter(
+class ResubmitItemsTask(
     private val owner: AppSelectionController,
 ) {
     suspend fun run() {

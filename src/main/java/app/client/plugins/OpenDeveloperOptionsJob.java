@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
  * at once (SetupStepClickListener passes SetupStepCallback kind 1, which sends the user to the
  * settings app instead).
  */
-public final class GrantPermissionJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class OpenDeveloperOptionsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MultiHandler handler;
     public final SetupStepCallback callback;
 
-    public GrantPermissionJob(MultiHandler handler, SetupStepCallback callback, Continuation<? super GrantPermissionJob> completion) {
+    public OpenDeveloperOptionsJob(MultiHandler handler, SetupStepCallback callback, Continuation<? super OpenDeveloperOptionsJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.handler = handler;
         this.callback = callback;
@@ -30,12 +30,12 @@ public final class GrantPermissionJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new GrantPermissionJob(handler, callback, (Continuation<? super GrantPermissionJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new OpenDeveloperOptionsJob(handler, callback, (Continuation<? super OpenDeveloperOptionsJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((GrantPermissionJob) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenDeveloperOptionsJob) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes one dialog to the view model's dialogEvents. The view model is taken
  * from controller.target.
  */
-public final class DismissDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PostDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MultiHandler controller;
     public final PollController dialog;
 
-    public DismissDialogJob(MultiHandler controller, PollController dialog, Continuation<? super DismissDialogJob> completion) {
+    public PostDialogJob(MultiHandler controller, PollController dialog, Continuation<? super PostDialogJob> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
         this.controller = controller;
         this.dialog = dialog;
@@ -30,12 +30,12 @@ public final class DismissDialogJob extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new DismissDialogJob(this.controller, this.dialog, (Continuation<? super DismissDialogJob>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new PostDialogJob(this.controller, this.dialog, (Continuation<? super PostDialogJob>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        DismissDialogJob job = (DismissDialogJob) (Object) create(scope, (Continuation<?>) completion);
+        PostDialogJob job = (PostDialogJob) (Object) create(scope, (Continuation<?>) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

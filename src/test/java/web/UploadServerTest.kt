@@ -74,7 +74,7 @@ class UploadServerTest {
         val list = showAppList(adbd)
         settle(1000)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        list.binding.buttonSeeLockTaskApp.performClick()
+        list.binding.buttonInstall.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_select_all))
     }

@@ -36,7 +36,7 @@ class UsbInstallTest {
     private fun scanUsb(): AlertDialog {
         val list = showAppList(adbd)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        list.binding.buttonSeeLockTaskApp.performClick()
+        list.binding.buttonInstall.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_install_usb))
         settleUntil { ShadowDialog.getLatestDialog() != null }

@@ -34,7 +34,7 @@ class RunEllalioTaskTest {
 
     /** The profile button (list button 4), a level, Apply and OK on the one-time warning. */
     private fun applyLevel(list: AppListFragment, level: (SecurityLevelFragment) -> View) {
-        list.binding!!.buttonHideApp.performClick()
+        list.binding!!.buttonSecurityLevel.performClick()
         val manager = list.requireActivity().supportFragmentManager
         assertTrue(settleUntil(8000) { manager.fragments.any { it is SecurityLevelFragment } })
         val levels = manager.fragments.filterIsInstance<SecurityLevelFragment>().single()

@@ -79,7 +79,7 @@ public final class AppListActionHandler implements Function1 {
             case 0:
                 String toastText = (String) obj;
                 AppListFragment appListFragment = (AppListFragment) this.fragment;
-                if (appListFragment.showError) {
+                if (appListFragment.acceptsEvents) {
                     // The toast runs in the fragment's own UI scope and is skipped entirely while
                     // the fragment is inactive.
                     BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToastCoroutine(appListFragment, toastText, null));
@@ -88,7 +88,7 @@ public final class AppListActionHandler implements Function1 {
             case 1:
                 Integer progress = (Integer) obj;
                 AppListFragment scrollHost = (AppListFragment) this.fragment;
-                if (scrollHost.showError) {
+                if (scrollHost.acceptsEvents) {
                     // A null progress fails at this check, before the unboxing below.
                     Intrinsics.checkNotNull(progress);
                     int position = progress;
@@ -182,7 +182,7 @@ public final class AppListActionHandler implements Function1 {
             case 5:
                 AppItem appItem = (AppItem) obj;
                 AppListFragment detailHost = (AppListFragment) this.fragment;
-                if (detailHost.showError) {
+                if (detailHost.acceptsEvents) {
                     if (appItem != null) {
                         // The job for the earlier selection is cancelled before the new selection
                         // is stored and its own job started.
@@ -250,7 +250,7 @@ public final class AppListActionHandler implements Function1 {
             case 8:
                 String defaultName = (String) obj;
                 AppListFragment saveHost = (AppListFragment) this.fragment;
-                if (saveHost.showError) {
+                if (saveHost.acceptsEvents) {
                     String title = saveHost.getString(R.string.save_preset_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String message = saveHost.getString(R.string.save_preset_message);
@@ -266,7 +266,7 @@ public final class AppListActionHandler implements Function1 {
             case 9:
                 List loadPresets = (List) obj;
                 AppListFragment loadHost = (AppListFragment) this.fragment;
-                if (loadHost.showError) {
+                if (loadHost.acceptsEvents) {
                     String loadListMessage = loadHost.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(loadListMessage, "getString(...)");
                     ConfirmDialog loadDialog = new ConfirmDialog("", loadListMessage);
@@ -333,7 +333,7 @@ public final class AppListActionHandler implements Function1 {
             case 13:
                 List deletePresets = (List) obj;
                 AppListFragment deleteHost = (AppListFragment) this.fragment;
-                if (deleteHost.showError) {
+                if (deleteHost.acceptsEvents) {
                     String deleteListMessage = deleteHost.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(deleteListMessage, "getString(...)");
                     ConfirmDialog deleteDialog = new ConfirmDialog("", deleteListMessage);
@@ -425,7 +425,7 @@ public final class AppListActionHandler implements Function1 {
             case 19:
                 List apkNames = (List) obj;
                 AppListFragment apkHost = (AppListFragment) this.fragment;
-                if (apkHost.showError) {
+                if (apkHost.acceptsEvents) {
                     // A null list throws here, before any dialog.
                     Intrinsics.checkNotNull(apkNames);
                     AppListActionHandler pushHandler = new AppListActionHandler(apkHost, 12);
@@ -484,14 +484,14 @@ public final class AppListActionHandler implements Function1 {
             case 21:
                 Boolean ignored = (Boolean) obj;
                 AppListFragment navigationHost = (AppListFragment) this.fragment;
-                if (navigationHost.showError) {
+                if (navigationHost.acceptsEvents) {
                     BuildersKt.launch(navigationHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(navigationHost, c));
                 }
                 return Unit.INSTANCE;
             case 22:
                 Boolean darkTheme = (Boolean) obj;
                 AppListFragment themeHost = (AppListFragment) this.fragment;
-                if (themeHost.showError) {
+                if (themeHost.acceptsEvents) {
                     // The Boolean reaches ApplyDarkThemeCoroutine as received, null included.
                     BuildersKt.launch(themeHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyDarkThemeCoroutine(darkTheme, themeHost, null));
                 }

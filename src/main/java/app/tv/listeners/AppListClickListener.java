@@ -87,7 +87,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 }
                 // The menu is anchored at btnAppDetailOptions from the binding, not at the clicked
                 // view, so it opens in the same place whichever view triggered it.
-                Button btnAppDetailOptions = binding.buttonAppInfo;
+                Button btnAppDetailOptions = binding.buttonAppOptions;
                 Intrinsics.checkNotNullExpressionValue(btnAppDetailOptions, "btnAppDetailOptions");
                 this.fragment.showAppMenu(btnAppDetailOptions);
                 break;

@@ -4,9 +4,9 @@ import com.valnono.adbappcontrol.tv.ui.presentation.AppListFragment
 import kotlinx.coroutines.delay
 
 /**
- * showError is set only after a one-second wait, never immediately.
+ * acceptsEvents is set only after a one-second wait, never immediately.
  */
 internal suspend fun appListDelayCoroutine(fragment: AppListFragment) {
     delay(1000)
-    fragment.showError = true
+    fragment.acceptsEvents = true
 }

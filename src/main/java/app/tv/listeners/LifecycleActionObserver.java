@@ -52,8 +52,8 @@ public final class LifecycleActionObserver implements Observer {
 			}
 			case 1: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
-				// Modes 1, 2 and 5 do nothing unless showError is set.
-				if(appListFragment.showError) {
+				// Modes 1, 2 and 5 do nothing unless acceptsEvents is set.
+				if(appListFragment.acceptsEvents) {
 					// showEmpty is cleared before the permission request starts.
 					appListFragment.showEmpty = false;
 					SessionState.runOnUiThread(appListFragment.requireActivity(), new StoragePermissionRequest(appListFragment, 0));
@@ -62,13 +62,13 @@ public final class LifecycleActionObserver implements Observer {
 			}
 			case 2: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
-				if(appListFragment.showError) {
+				if(appListFragment.acceptsEvents) {
 					AppListBinding binding = appListFragment.binding;
 					if(binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					appListFragment.showAppMenu(binding.buttonAppInfo);
+					appListFragment.showAppMenu(binding.buttonAppOptions);
 				}
 				return;
 			}
@@ -103,7 +103,7 @@ public final class LifecycleActionObserver implements Observer {
 			}
 			case 5: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
-				if(appListFragment.showError) {
+				if(appListFragment.acceptsEvents) {
 					BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLauncher(appListFragment, null));
 				}
 				return;

@@ -44,7 +44,7 @@ class PresetTest {
 
     /** The presets menu (list button 3), [itemId] in it, then [name] in the list; returns the list. */
     private fun pickPreset(itemId: Int, name: String): List<String> {
-        fragment.binding!!.buttonStartupApp.performClick()
+        fragment.binding!!.buttonPresets.performClick()
         val list = pickInMenu(itemId).listView
         val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
         list.performItemClick(null, names.indexOf(name), 0)

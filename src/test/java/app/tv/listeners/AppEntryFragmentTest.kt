@@ -32,7 +32,7 @@ class AppEntryFragmentTest {
 
     /** Opens the settings screen (list button 7, its settings item), runs [fill] on it and saves. */
     private fun saveSettings(fill: (AppEntryFragment) -> Unit) {
-        list.binding!!.buttonSeeProviderApp.performClick()
+        list.binding!!.buttonMore.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertEquals("Settings", menu.menu.findItem(R.id.menu_app_entry).title.toString())
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_app_entry))

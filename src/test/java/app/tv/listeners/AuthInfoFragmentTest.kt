@@ -27,7 +27,7 @@ class AuthInfoFragmentTest {
         adbd = startDevice()
         val list = showAppList(adbd)
         settle(2500) // the list's own start-up screens come first
-        list.binding.buttonSeeProviderApp.performClick()
+        list.binding.buttonMore.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_auth_info, 0)
         val info = awaitShown { list.getMainActivity().supportFragmentManager.fragments.filterIsInstance<AuthInfoFragment>().firstOrNull() }
         assertTrue(info.binding.titleText.text.isNotEmpty())

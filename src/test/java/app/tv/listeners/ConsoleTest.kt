@@ -29,7 +29,7 @@ class ConsoleTest {
 
     private fun openConsole(): ConsoleFragment {
         list = showAppList(adbd)
-        list.binding.buttonCrossUserUnhide.performClick()
+        list.binding.buttonConsole.performClick()
         assertTrue(settleUntil { list.consoleFragment?.isResumed == true })
         return list.consoleFragment!!
     }
@@ -98,7 +98,7 @@ class ConsoleTest {
     @Test
     fun pressedAgainItAsksAndReadyGoesBackToTheList() {
         val console = openConsole()
-        list.binding.buttonCrossUserUnhide.performClick()
+        list.binding.buttonConsole.performClick()
         val prompt = list.getString(R.string.disconnect_adb)
         assertTrue(settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == prompt })
         ShadowDialog.getLatestDialog().dismiss()

@@ -46,7 +46,7 @@ class DpiSettingsFragmentTest {
 
     /** Settings menu, its resolution item, OK on the question: the DPI screen. */
     private fun openScreen(): DpiSettingsFragment {
-        list.binding.buttonSeeProviderApp.performClick()
+        list.binding.buttonMore.performClick()
         pick(1)
         settle(300)
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -20,15 +20,15 @@ class AppListBinding(
     /** The row with the app options button and the selection count. */
     @JvmField val buttonsContainer2: ConstraintLayout,
     /** Opens the options menu of the focused app. */
-    @JvmField val buttonAppInfo: Button,
-    @JvmField val buttonCrossUserHide: Button,
-    @JvmField val buttonCrossUserUnhide: Button,
-    @JvmField val buttonHideApp: Button,
-    @JvmField val buttonRestrictApp: Button,
-    @JvmField val buttonSeeLockTaskApp: Button,
-    @JvmField val buttonSeeProviderApp: Button,
-    @JvmField val buttonStartupApp: Button,
-    @JvmField val buttonUnhideApp: Button,
+    @JvmField val buttonAppOptions: Button,
+    @JvmField val buttonLicence: Button,
+    @JvmField val buttonConsole: Button,
+    @JvmField val buttonSecurityLevel: Button,
+    @JvmField val buttonFilter: Button,
+    @JvmField val buttonInstall: Button,
+    @JvmField val buttonMore: Button,
+    @JvmField val buttonPresets: Button,
+    @JvmField val buttonSort: Button,
     /** Covers the screen while the list loads. */
     @JvmField val loadingView: LinearLayout,
     /** Shows the screen opened from the list (tips, settings, console...) over it. */

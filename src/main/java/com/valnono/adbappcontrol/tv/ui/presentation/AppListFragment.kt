@@ -93,7 +93,7 @@ class AppListFragment : Fragment() {
     @JvmField var job: Job = SupervisorJob()
 
     @JvmField var showLoading = false
-    @JvmField var showError = false
+    @JvmField var acceptsEvents = false
     @JvmField var showEmpty = false
     @JvmField var showIcmNotice = false
     /** Set while apps are selected, so the selection panel animates only when that changes. */
@@ -163,7 +163,7 @@ class AppListFragment : Fragment() {
      * Shows the details of [item] beside the list. AppItemNotifier calls it through
      * ResourceLabels.onAppSelected once the focus has stayed on a row for 400 ms.
      */
-    fun throttleSelectAppItemContinuation(item: AppItem) {
+    fun showAppDetail(item: AppItem) {
         val detail = AppDetailFragment()
         detail.item = item
         detailFragment = detail
@@ -307,7 +307,7 @@ class AppListFragment : Fragment() {
 
         // This static field holds a reference to this fragment instance, and each run of this
         // method replaces it with the newest instance.
-        ResourceLabels.onAppSelected = this::throttleSelectAppItemContinuation
+        ResourceLabels.onAppSelected = this::showAppDetail
 
         viewModel.filterLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 10), 0))
         viewModel.modeLabelLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(AppListActionHandler(this, 2), 0))
@@ -347,18 +347,18 @@ class AppListFragment : Fragment() {
         binding.buttonsContainer2.visibility = View.INVISIBLE
 
         // Set click listeners for buttons
-        binding.buttonSeeLockTaskApp.setOnClickListener(AppListClickListener(this, 0))
-        binding.buttonRestrictApp.setOnClickListener(AppListClickListener(this, 1))
-        binding.buttonUnhideApp.setOnClickListener(AppListClickListener(this, 2))
+        binding.buttonInstall.setOnClickListener(AppListClickListener(this, 0))
+        binding.buttonFilter.setOnClickListener(AppListClickListener(this, 1))
+        binding.buttonSort.setOnClickListener(AppListClickListener(this, 2))
         binding.searchByTextField.addTextChangedListener(SearchTextWatcher(0, this))
-        binding.buttonStartupApp.setOnClickListener(AppListClickListener(this, 3))
-        binding.buttonHideApp.setOnClickListener(AppListClickListener(this, 4))
-        binding.buttonCrossUserHide.setOnClickListener(AppListClickListener(this, 5))
-        binding.buttonAppInfo.setOnClickListener(AppListClickListener(this, 6))
+        binding.buttonPresets.setOnClickListener(AppListClickListener(this, 3))
+        binding.buttonSecurityLevel.setOnClickListener(AppListClickListener(this, 4))
+        binding.buttonLicence.setOnClickListener(AppListClickListener(this, 5))
+        binding.buttonAppOptions.setOnClickListener(AppListClickListener(this, 6))
 
         binding.versionText.text = "1.12"
-        binding.buttonSeeProviderApp.setOnClickListener(AppListClickListener(this, 7))
-        binding.buttonCrossUserUnhide.setOnClickListener(AppListClickListener(this, 8))
+        binding.buttonMore.setOnClickListener(AppListClickListener(this, 7))
+        binding.buttonConsole.setOnClickListener(AppListClickListener(this, 8))
 
         // Set initial filter state from ViewModel
         val model = viewModel
@@ -435,51 +435,51 @@ class AppListFragment : Fragment() {
             missingId = R.id.buttons_container_2
             val buttonsContainer2 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container_2) ?: return@bind
             missingId = R.id.button_app_options
-            val buttonAppInfo = ViewBindings.findChildViewById<Button>(view, R.id.button_app_options) ?: return@bind
+            val buttonAppOptions = ViewBindings.findChildViewById<Button>(view, R.id.button_app_options) ?: return@bind
             missingId = R.id.button_licence
-            val buttonCrossUserHide = ViewBindings.findChildViewById<Button>(view, R.id.button_licence) ?: return@bind
+            val buttonLicence = ViewBindings.findChildViewById<Button>(view, R.id.button_licence) ?: return@bind
             missingId = R.id.button_refresh
-            val buttonCrossUserUnhide = ViewBindings.findChildViewById<Button>(view, R.id.button_refresh) ?: return@bind
+            val buttonConsole = ViewBindings.findChildViewById<Button>(view, R.id.button_refresh) ?: return@bind
             missingId = R.id.button_security_level
-            val buttonHideApp = ViewBindings.findChildViewById<Button>(view, R.id.button_security_level) ?: return@bind
+            val buttonSecurityLevel = ViewBindings.findChildViewById<Button>(view, R.id.button_security_level) ?: return@bind
             missingId = R.id.button_filter
-            val buttonRestrictApp = ViewBindings.findChildViewById<Button>(view, R.id.button_filter) ?: return@bind
+            val buttonFilter = ViewBindings.findChildViewById<Button>(view, R.id.button_filter) ?: return@bind
             missingId = R.id.button_install
-            val buttonSeeLockTaskApp = ViewBindings.findChildViewById<Button>(view, R.id.button_install) ?: return@bind
+            val buttonInstall = ViewBindings.findChildViewById<Button>(view, R.id.button_install) ?: return@bind
             missingId = R.id.button_more
-            val buttonSeeProviderApp = ViewBindings.findChildViewById<Button>(view, R.id.button_more) ?: return@bind
+            val buttonMore = ViewBindings.findChildViewById<Button>(view, R.id.button_more) ?: return@bind
             missingId = R.id.button_presets
-            val buttonStartupApp = ViewBindings.findChildViewById<Button>(view, R.id.button_presets) ?: return@bind
+            val buttonPresets = ViewBindings.findChildViewById<Button>(view, R.id.button_presets) ?: return@bind
             missingId = R.id.button_sort
-            val buttonUnhideApp = ViewBindings.findChildViewById<Button>(view, R.id.button_sort) ?: return@bind
+            val buttonSort = ViewBindings.findChildViewById<Button>(view, R.id.button_sort) ?: return@bind
             missingId = R.id.dialog_layout
-            val dialog = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dialog_layout) ?: return@bind
+            val loadingView = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dialog_layout) ?: return@bind
             missingId = R.id.dialog_content
             if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dialog_content) == null) return@bind
             missingId = R.id.main_fragment
             val mainFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.main_fragment) ?: return@bind
             missingId = R.id.info_bar
-            val dialogView = ViewBindings.findChildViewById<View>(view, R.id.info_bar) ?: return@bind
+            val infoBarView = ViewBindings.findChildViewById<View>(view, R.id.info_bar) ?: return@bind
 
-            // Views of the included dialog layout
-            var dialogMissingId = R.id.button_info_close
-            // The included dialog layout keeps its own missing-ID tracker and throws at once,
-            // resolving the name against dialogView's resources rather than falling through to the
+            // Views of the included info bar layout
+            var infoBarMissingId = R.id.button_info_close
+            // The included info bar layout keeps its own missing-ID tracker and throws at once,
+            // resolving the name against infoBarView's resources rather than falling through to the
             // outer exception.
-            val dialogLayout = run include@{
-                val cancelButton = ViewBindings.findChildViewById<Button>(dialogView, R.id.button_info_close) ?: return@include null
-                dialogMissingId = R.id.button_info_action
-                val okButton = ViewBindings.findChildViewById<Button>(dialogView, R.id.button_info_action) ?: return@include null
+            val infoBar = run include@{
+                val closeButton = ViewBindings.findChildViewById<Button>(infoBarView, R.id.button_info_close) ?: return@include null
+                infoBarMissingId = R.id.button_info_action
+                val actionButton = ViewBindings.findChildViewById<Button>(infoBarView, R.id.button_info_action) ?: return@include null
                 // The included layout's root must be a ConstraintLayout; any other root type
                 // throws ClassCastException here, not the missing-view exception.
-                val dialogRoot = dialogView as ConstraintLayout
-                dialogMissingId = R.id.ll_info_bar_text
-                if (ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.ll_info_bar_text) == null) return@include null
-                dialogMissingId = R.id.tv_info_bar_message
-                val messageView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_info_bar_message) ?: return@include null
-                InfoBarBinding(cancelButton, okButton, dialogRoot, messageView)
+                val infoBarRoot = infoBarView as ConstraintLayout
+                infoBarMissingId = R.id.ll_info_bar_text
+                if (ViewBindings.findChildViewById<LinearLayout>(infoBarView, R.id.ll_info_bar_text) == null) return@include null
+                infoBarMissingId = R.id.tv_info_bar_message
+                val infoBarText = ViewBindings.findChildViewById<TextView>(infoBarView, R.id.tv_info_bar_message) ?: return@include null
+                InfoBarBinding(closeButton, actionButton, infoBarRoot, infoBarText)
             } ?: throw NullPointerException(
-                "Missing required view with ID: " + dialogView.resources.getResourceName(dialogMissingId)
+                "Missing required view with ID: " + infoBarView.resources.getResourceName(infoBarMissingId)
             )
 
             missingId = R.id.ll_main
@@ -487,7 +487,7 @@ class AppListFragment : Fragment() {
             missingId = R.id.ll_top_panel
             if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_top_panel) == null) return@bind
             missingId = R.id.ll_status
-            val statusLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_status) ?: return@bind
+            val memoryContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_status) ?: return@bind
             missingId = R.id.ll_text_outer
             val textOuterContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_text_outer) ?: return@bind
             missingId = R.id.ll_memory
@@ -499,15 +499,15 @@ class AppListFragment : Fragment() {
             missingId = R.id.ll_text_inner
             val textInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_text_inner) ?: return@bind
             missingId = R.id.ll_icon_inner
-            val iconInnerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon_inner) ?: return@bind
+            val memoryBarFill = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon_inner) ?: return@bind
             missingId = R.id.ll_icon
-            val iconContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon) ?: return@bind
+            val memoryBar = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_icon) ?: return@bind
             missingId = R.id.rv_apps
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_apps) ?: return@bind
             missingId = R.id.et_search
             val searchByTextField = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_search) ?: return@bind
             missingId = R.id.tv_dialog_title
-            val dialogTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_dialog_title) ?: return@bind
+            val textSelectedCount = ViewBindings.findChildViewById<TextView>(view, R.id.tv_dialog_title) ?: return@bind
             missingId = R.id.alert_label
             val alertLabel = ViewBindings.findChildViewById<LinearLayout>(view, R.id.alert_label) ?: return@bind
             missingId = R.id.tv_filter
@@ -524,27 +524,27 @@ class AppListFragment : Fragment() {
                 rootLayout,
                 buttonsContainer,
                 buttonsContainer2,
-                buttonAppInfo,
-                buttonCrossUserHide,
-                buttonCrossUserUnhide,
-                buttonHideApp,
-                buttonRestrictApp,
-                buttonSeeLockTaskApp,
-                buttonSeeProviderApp,
-                buttonStartupApp,
-                buttonUnhideApp,
-                dialog,
+                buttonAppOptions,
+                buttonLicence,
+                buttonConsole,
+                buttonSecurityLevel,
+                buttonFilter,
+                buttonInstall,
+                buttonMore,
+                buttonPresets,
+                buttonSort,
+                loadingView,
                 mainFragment,
-                dialogLayout,
-                statusLayout,
+                infoBar,
+                memoryContainer,
                 textOuterContainer,
                 textContainer,
                 textInnerContainer,
-                iconInnerContainer,
-                iconContainer,
+                memoryBarFill,
+                memoryBar,
                 recyclerView,
                 searchByTextField,
-                dialogTitle,
+                textSelectedCount,
                 alertLabel,
                 filterText,
                 modeText,

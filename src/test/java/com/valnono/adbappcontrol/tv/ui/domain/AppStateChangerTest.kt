@@ -69,7 +69,7 @@ class AppStateChangerTest {
 
     private fun appMenu(pkg: String): Menu {
         focus(pkg)
-        list.binding.buttonAppInfo.performClick()
+        list.binding.buttonAppOptions.performClick()
         return ShadowPopupMenu.getLatestPopupMenu().menu
     }
 

@@ -105,18 +105,18 @@ class AppListFragmentTest {
 
     @Test
     fun filterMenuShowsOnlyTheChosenKind() {
-        list.binding.buttonRestrictApp.performClick()
+        list.binding.buttonFilter.performClick()
         menu(R.id.filter_user)
         assertEquals(packagesWhere { it.type == "USER" }, names().toSet())
         assertEquals(ResourceLabels.getFilterLabel(PackageFilter.USER), list.binding.filterText.text.toString())
-        list.binding.buttonRestrictApp.performClick()
+        list.binding.buttonFilter.performClick()
         menu(R.id.filter_uninstalled)
         assertEquals(packagesWhere { it.state == "UNINSTALLED" }, names().toSet())
     }
 
     @Test
     fun sortMenuOrdersByName() {
-        list.binding.buttonUnhideApp.performClick()
+        list.binding.buttonSort.performClick()
         menu(R.id.sort_by_name)
         assertEquals(rows().map { it.name }.sortedBy { it }, rows().map { it.name })
         assertEquals(ResourceLabels.getModeLabel(SortOrder.NAME), list.binding.modeText.text.toString())

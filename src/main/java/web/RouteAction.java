@@ -40,6 +40,7 @@ import java.util.Set;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,30 +63,30 @@ public final class RouteAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         ResultType resultType = ResultType.POSITIVE;
         Unit unit = Unit.INSTANCE;
         Object captured = this.target;
         switch (this.kind) {
             case 0:
-                WebCall ctx2 = (WebCall) obj;
-                Intrinsics.checkNotNullParameter(ctx2, "$this$post");
+                WebCall uploadCall = (WebCall) arg;
+                Intrinsics.checkNotNullParameter(uploadCall, "$this$post");
                 boolean pageOpened = SessionState.codeHandled;
-                WebResponse response = ctx2.response;
+                WebResponse response = uploadCall.response;
                 if (pageOpened) {
-                    ProgressFragment prog2 = SessionState.progressFragment;
-                    if (prog2 == null) {
+                    ProgressFragment progressFragment = SessionState.progressFragment;
+                    if (progressFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("uploadingHandler");
                         throw null;
                     }
-                    BuildersKt.launch(prog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(prog2, null));
+                    BuildersKt.launch(progressFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(progressFragment, null));
                     AdbApkInstaller.running = true;
                     ArrayList files = new ArrayList();
-                    String str = (String) ((WebServer) captured).uploadDir;
+                    String uploadDir = ((WebServer) captured).uploadDir;
                     // without multiple uploads only a single file is accepted; 0 means no limit
                     int maxFiles = !ViewModelContext.hasMultiple ? 1 : 0;
                     WebCall call = response.call;
-                    Intrinsics.checkNotNullParameter(str, "toDirPath");
+                    Intrinsics.checkNotNullParameter(uploadDir, "toDirPath");
                     try {
                         HashMap uploaded = new HashMap();
                         call.parseBody(uploaded);
@@ -98,13 +99,13 @@ public final class RouteAction implements Function1 {
                                     appName = new File(appName).getName();
                                 }
                                 // strip trailing slashes from the target directory
-                                int length = str.length() - 1;
-                                while (length >= 0 && str.charAt(length) == '/') {
+                                int length = uploadDir.length() - 1;
+                                while (length >= 0 && uploadDir.charAt(length) == '/') {
                                     length--;
                                 }
-                                CharSequence charSequenceSubSequence = str.subSequence(0, length + 1);
-                                String str2 = charSequenceSubSequence.toString() + "/" + appName;
-                                File file = new File(str2);
+                                CharSequence dirPath = uploadDir.subSequence(0, length + 1);
+                                String targetPath = dirPath.toString() + "/" + appName;
+                                File file = new File(targetPath);
                                 String name = appName != null ? appName : "";
                                 files.add(file.getAbsolutePath());
                                 if (name.endsWith("apk")) {
@@ -122,11 +123,11 @@ public final class RouteAction implements Function1 {
                 }
                 return unit;
             case 2:
-                Intrinsics.checkNotNullParameter((MessageBoxResult) obj, "it");
+                Intrinsics.checkNotNullParameter((MessageBoxResult) arg, "it");
                 ((Function0) captured).invoke();
                 return unit;
             case 3:
-                if (((MessageBoxResult) obj).result != resultType) {
+                if (((MessageBoxResult) arg).result != resultType) {
                     SetupFragment setupFragment = (SetupFragment) captured;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShowRetryButtonsCoroutineKt.showRetryButtons(setupFragment, c));
                     setupFragment.packageCheckCount = 1;
@@ -141,66 +142,63 @@ public final class RouteAction implements Function1 {
                 }
                 return unit;
             case 4:
-                Boolean enabled = (Boolean) obj;
-                int state = MainActivity.STATE_NONE;
+                Boolean enabled = (Boolean) arg;
                 Intrinsics.checkNotNull(enabled);
                 ((MainActivity) captured).setInputEnabled(enabled.booleanValue());
                 return unit;
             case 5:
-                MessageBoxResult result4 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(result4, "result");
-                if (result4.result == resultType) {
-                    Context context2 = (AppCompatActivity) captured;
+                MessageBoxResult settingsAnswer = (MessageBoxResult) arg;
+                Intrinsics.checkNotNullParameter(settingsAnswer, "result");
+                if (settingsAnswer.result == resultType) {
+                    Context context = (AppCompatActivity) captured;
                     try {
-                        StringBuilder string = new StringBuilder().append("package:");
-                        Intent intentAddFlags = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse(string.append(context2.getPackageName()).toString()));
-                        intentAddFlags.addFlags(268435456);
-                        context2.startActivity(intentAddFlags, null);
+                        StringBuilder uri = new StringBuilder().append("package:");
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse(uri.append(context.getPackageName()).toString()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent, null);
                     } catch (Exception e) {
-                        Toast.makeText(context2, "ERROR: Failed to open settings.", 1).show();
+                        Toast.makeText(context, "ERROR: Failed to open settings.", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 }
                 return unit;
             case 6:
-                MessageBoxResult result5 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(result5, "it");
-                if (result5.result == resultType) {
+                MessageBoxResult passwordAnswer = (MessageBoxResult) arg;
+                Intrinsics.checkNotNullParameter(passwordAnswer, "it");
+                if (passwordAnswer.result == resultType) {
                     SettingsStore.putSetting("dpr", "yes");
                     ((ViewModelActionRunner) captured).invoke();
                 }
                 return unit;
             case 7:
-                boolean confirmed = ((Boolean) obj).booleanValue();
-                Object bList = captured;
-                UpdateManager dialog = (UpdateManager) bList;
+                boolean confirmed = ((Boolean) arg).booleanValue();
+                UpdateManager manager = (UpdateManager) captured;
                 if (confirmed) {
-                    Object ctx = dialog.context;
-                    SessionState.runOnUiThread((AppCompatActivity) ctx, new StartupTask(dialog, 0));
+                    SessionState.runOnUiThread((AppCompatActivity) manager.context, new StartupTask(manager, 0));
                 } else {
-                    dialog.close();
-                    MultiHandler handler = (MultiHandler) dialog.notifier;
+                    manager.close();
+                    MultiHandler handler = manager.notifier;
                     if (handler != null) {
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(handler, null));
                     }
                 }
                 return unit;
             case 8:
-                MessageBoxResult result3 = (MessageBoxResult) obj;
-                Intrinsics.checkNotNullParameter(result3, "it");
-                if (result3.result == resultType) {
+                MessageBoxResult downloadAnswer = (MessageBoxResult) arg;
+                Intrinsics.checkNotNullParameter(downloadAnswer, "it");
+                if (downloadAnswer.result == resultType) {
                     ((StartupTask) captured).invoke();
                 }
                 return unit;
             case 9:
-                String text = (String) obj;
-                Function1 pos = (Function1) captured;
-                pos.invoke(text);
+                String text = (String) arg;
+                Function1 callback = (Function1) captured;
+                callback.invoke(text);
                 return unit;
             case 11:
-                WebServer ctx3 = (WebServer) obj;
-                Intrinsics.checkNotNullParameter(ctx3, "it");
-                ((RouteHandler) captured).invoke(ctx3);
+                WebServer server = (WebServer) arg;
+                Intrinsics.checkNotNullParameter(server, "it");
+                ((RouteHandler) captured).invoke(server);
                 return unit;
             default:
                 // kind 1, kind 10 and the former default branch were library lambdas (moved to

@@ -49,15 +49,15 @@ public final class RouteHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                WebServer server = (WebServer) obj;
+                WebServer server = (WebServer) arg;
                 Intrinsics.checkNotNullParameter(server, "$this$embeddedServer");
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerStartJob(new RouteRegistrar(this.owner, 0, server), server, null));
                 return Unit.INSTANCE;
             case 1:
-                WebCall call = (WebCall) obj;
+                WebCall call = (WebCall) arg;
                 Intrinsics.checkNotNullParameter(call, "$this$get");
                 if (!SessionState.codeHandled) {
                     SessionState.codeHandled = true;
@@ -74,16 +74,16 @@ public final class RouteHandler implements Function1 {
                     storagePermissionRequest.invoke();
                 }
                 WebResponse response = call.response;
-                ViewModelContext screenBinding = this.owner;
+                ViewModelContext holder = this.owner;
                 String path = StringCipher.decode("aHR tb C9 pb mR le C5 od G1 s");
-                PageRenderer controller = screenBinding.host;
-                response.respondHtml(controller.renderPage(path, null));
+                PageRenderer renderer = holder.host;
+                response.respondHtml(renderer.renderPage(path, null));
                 return Unit.INSTANCE;
             case 2:
-                WebCall call2 = (WebCall) obj;
-                Intrinsics.checkNotNullParameter(call2, "$this$get");
-                WebResponse response2 = call2.response;
-                PageRenderer appListHost = this.owner.host;
+                WebCall pageCall = (WebCall) arg;
+                Intrinsics.checkNotNullParameter(pageCall, "$this$get");
+                WebResponse pageResponse = pageCall.response;
+                PageRenderer pageRenderer = this.owner.host;
                 if (AdbApkInstaller.running) {
                     Context context = AppGlobals.application;
                     if (context == null) {
@@ -92,13 +92,13 @@ public final class RouteHandler implements Function1 {
                     }
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    String string = applicationContext.getString(R.string.web_install_running);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String path2 = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
-                    Map map = MapsKt.mapOf(new Pair<>("error", string));
+                    String runningMessage = applicationContext.getString(R.string.web_install_running);
+                    Intrinsics.checkNotNullExpressionValue(runningMessage, "getString(...)");
+                    String errorPath = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
+                    Map map = MapsKt.mapOf(new Pair<>("error", runningMessage));
                     PageVariables variables = new PageVariables();
                     variables.values.putAll(map);
-                    response2.respondHtml(appListHost.renderPage(path2, variables));
+                    pageResponse.respondHtml(pageRenderer.renderPage(errorPath, variables));
                 } else {
                     // After an earlier upload its progress screen has closed; the page opened
                     // again opens a new one, as the first opening did.
@@ -110,41 +110,41 @@ public final class RouteHandler implements Function1 {
                     String promo = "";
                     String multiple = hasMultiple ? "multiple=\"\"" : "";
                     if (!hasMultiple) {
-                        Context context2 = AppGlobals.application;
-                        if (context2 == null) {
+                        Context application = AppGlobals.application;
+                        if (application == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
 
-                        Context appContext = context2.getApplicationContext();
+                        Context appContext = application.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                         promo = "<a class=\"text-center\" href=\"https://app-site.example/?go=tv\" target=\"_blank\">" + appContext.getString(R.string.web_promo_link) + "</a>";
                     }
 
-                    String path3 = StringCipher.decode("aHR tb C9 1c Gx vY WQ ua HR tb A= =");
-                    Map map2 = MapsKt.mapOf(new Pair<>("multiple", multiple), new Pair<>("promo", promo));
-                    PageVariables variables2 = new PageVariables();
-                    variables2.values.putAll(map2);
-                    response2.respondHtml(appListHost.renderPage(path3, variables2));
+                    String uploadPath = StringCipher.decode("aHR tb C9 1c Gx vY WQ ua HR tb A= =");
+                    Map uploadMap = MapsKt.mapOf(new Pair<>("multiple", multiple), new Pair<>("promo", promo));
+                    PageVariables uploadVariables = new PageVariables();
+                    uploadVariables.values.putAll(uploadMap);
+                    pageResponse.respondHtml(pageRenderer.renderPage(uploadPath, uploadVariables));
                 }
                 return Unit.INSTANCE;
             case 3:
-                WebCall call3 = (WebCall) obj;
-                Intrinsics.checkNotNullParameter(call3, "$this$get");
-                WebResponse response3 = call3.response;
-                ViewModelContext screenBinding2 = this.owner;
-                String path4 = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
-                Map map3 = MapsKt.mapOf(new Pair<>("error", ""));
-                PageVariables variables3 = new PageVariables();
-                variables3.values.putAll(map3);
-                PageRenderer controller2 = screenBinding2.host;
-                response3.respondHtml(controller2.renderPage(path4, variables3));
+                WebCall errorCall = (WebCall) arg;
+                Intrinsics.checkNotNullParameter(errorCall, "$this$get");
+                WebResponse errorResponse = errorCall.response;
+                ViewModelContext errorHolder = this.owner;
+                String errorPath = StringCipher.decode("aHR tb C9 1c Gx vY WQ tc 3V jY 2V zc y5 od G1 s");
+                Map errorMap = MapsKt.mapOf(new Pair<>("error", ""));
+                PageVariables errorVariables = new PageVariables();
+                errorVariables.values.putAll(errorMap);
+                PageRenderer errorRenderer = errorHolder.host;
+                errorResponse.respondHtml(errorRenderer.renderPage(errorPath, errorVariables));
                 return Unit.INSTANCE;
             default:
-                WebCall call4 = (WebCall) obj;
-                Intrinsics.checkNotNullParameter(call4, "$this$get");
-                ViewModelContext screenBinding3 = this.owner;
-                String path5 = StringCipher.decode("aHR tb C9 jb 25 zb 2x lL mh 0b Ww =");
+                WebCall consoleCall = (WebCall) arg;
+                Intrinsics.checkNotNullParameter(consoleCall, "$this$get");
+                ViewModelContext consoleHolder = this.owner;
+                String consolePath = StringCipher.decode("aHR tb C9 jb 25 zb 2x lL mh 0b Ww =");
                 Pair msgPair = new Pair<>("msg", "");
                 // commands shown in the history drop-down
                 StringBuilder historyOptions = new StringBuilder();
@@ -182,8 +182,8 @@ public final class RouteHandler implements Function1 {
                 String outputText = outputHtml.toString();
                 Intrinsics.checkNotNullExpressionValue(outputText, "toString(...)");
                 Pair outputPair = new Pair<>("console_output_history", outputText);
-                Context context3 = AppGlobals.application;
-                if (context3 == null) {
+                Context application = AppGlobals.application;
+                if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     throw null;
                 }
@@ -191,15 +191,15 @@ public final class RouteHandler implements Function1 {
                 pairs[0] = msgPair;
                 pairs[1] = historyPair;
                 pairs[2] = outputPair;
-                Context applicationContext3 = context3.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                String historyTitle = applicationContext3.getString(R.string.web_command_history);
+                Context appContext = application.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                String historyTitle = appContext.getString(R.string.web_command_history);
                 pairs[3] = new Pair<>("console_command_history", historyTitle);
-                Map map4 = MapsKt.mapOf(pairs);
-                PageVariables variables4 = new PageVariables();
-                variables4.values.putAll(map4);
-                PageRenderer controller3 = screenBinding3.host;
-                call4.response.respondHtml(controller3.renderPage(path5, variables4));
+                Map consoleMap = MapsKt.mapOf(pairs);
+                PageVariables consoleVariables = new PageVariables();
+                consoleVariables.values.putAll(consoleMap);
+                PageRenderer consoleRenderer = consoleHolder.host;
+                consoleCall.response.respondHtml(consoleRenderer.renderPage(consolePath, consoleVariables));
                 return Unit.INSTANCE;
         }
     }

@@ -49,50 +49,50 @@ import com.valnono.adbappcontrol.tv.R;
 @SuppressWarnings({"rawtypes"})
 public final class RouteRegistrar implements Function1 {
 
-    public RouteRegistrar(final Object target, final int n, final Object payload) {
-        this.value = n;
+    public RouteRegistrar(final Object target, final int kind, final Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
-    public final int value;
+    public final int kind;
     public final Object target;
     public final Object payload;
 
     @Override
     @SuppressWarnings("unchecked")
     public final Object invoke(final Object o) {
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
-                Routing $this$routing = (Routing) o;
-                Intrinsics.checkNotNullParameter($this$routing, "$this$routing");
-                WebServer server = $this$routing.server;
-                WebCall call = $this$routing.call;
+                Routing routing = (Routing) o;
+                Intrinsics.checkNotNullParameter(routing, "$this$routing");
+                WebServer server = routing.server;
+                WebCall call = routing.call;
                 if (!call.isHandled()) {
                     NanoHTTPD.Method method = call.session.getMethod();
                     if (method == NanoHTTPD.Method.GET && !Intrinsics.areEqual(call.requestType, "page")) {
                         Intrinsics.checkNotNullParameter(call, "$this$staticFiles");
-                        String staticPath = (String) call.server.staticRoot + call.path;
+                        String staticPath = call.server.staticRoot + call.path;
                         WebResponse response = call.response;
                         response.respondFile(staticPath);
                         String uri = call.session.getUri();
                         Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
-                        response.respondFile((String) server.staticRoot + uri);
+                        response.respondFile(server.staticRoot + uri);
                     }
                 }
-                ViewModelContext binding = (ViewModelContext) this.target;
-                ServerSession ownerStateProxy = (ServerSession) binding.session;
-                $this$routing.get("/" + (String) ownerStateProxy.basePath, new RouteHandler(binding, 1));
-                $this$routing.get("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb A= ="), new RouteHandler(binding, 2));
-                $this$routing.get("/" + (String) ownerStateProxy.basePath + '/' + StringCipher.decode("aW5 zd GF sb C9 zd WN jZ XN z"), new RouteHandler(binding, 3));
-                String str = "/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("dXB sb 2F k");
-                $this$routing.post(str, new RouteAction(0, (WebServer) this.payload));
-                $this$routing.get("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new RouteHandler(binding, 4));
-                $this$routing.post("/" + (String) ownerStateProxy.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new ConsoleCommandHandler(binding));
+                ViewModelContext holder = (ViewModelContext) this.target;
+                ServerSession session = holder.session;
+                routing.get("/" + session.basePath, new RouteHandler(holder, 1));
+                routing.get("/" + session.basePath + '/' + StringCipher.decode("aW5 zd GF sb A= ="), new RouteHandler(holder, 2));
+                routing.get("/" + session.basePath + '/' + StringCipher.decode("aW5 zd GF sb C9 zd WN jZ XN z"), new RouteHandler(holder, 3));
+                String uploadPath = "/" + session.basePath + "/" + StringCipher.decode("dXB sb 2F k");
+                routing.post(uploadPath, new RouteAction(0, (WebServer) this.payload));
+                routing.get("/" + session.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new RouteHandler(holder, 4));
+                routing.post("/" + session.basePath + "/" + StringCipher.decode("Y29 uc 29 sZ Q= ="), new ConsoleCommandHandler(holder));
                 String testPath = "/" + StringCipher.decode("dGV zd A= =");
                 if (!call.isHandled()) {
                     NanoHTTPD.Method method = call.session.getMethod();
-                    if (method == NanoHTTPD.Method.GET && $this$routing.matches(testPath)) {
+                    if (method == NanoHTTPD.Method.GET && routing.matches(testPath)) {
                         Intrinsics.checkNotNullParameter(call, "$this$get");
                         WebResponse response = call.response;
                         response.respondHtml("ok");
@@ -121,25 +121,25 @@ public final class RouteRegistrar implements Function1 {
                     Intrinsics.checkNotNull(presetName);
                     ArrayList selectedApps = viewModel.getSelectedApps();
                     ViewModelContext contextHolder = viewModel.contextHolder;
-                    AppListViewModel viewModel1 = (AppListViewModel) contextHolder.viewModel;
-                    Context context = (Context) contextHolder.context;
-                    ViewModelContext screenBinding = new ViewModelContext(context, viewModel1);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePresetJob(selectedApps, presetName, screenBinding, null));
+                    AppListViewModel holderViewModel = contextHolder.viewModel;
+                    Context context = contextHolder.context;
+                    ViewModelContext presetContext = new ViewModelContext(context, holderViewModel);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePresetJob(selectedApps, presetName, presetContext, null));
                 }
                 return Unit.INSTANCE;
             case 2:
-                MessageBoxResult messageBoxResult2 = (MessageBoxResult) o;
-                Intrinsics.checkNotNullParameter(messageBoxResult2, "it");
-                int result2 = messageBoxResult2.selectedIndex;
-                if (result2 >= 0) {
-                    ((AppListActionHandler) target).invoke(((List) payload).get(result2));
+                MessageBoxResult choice = (MessageBoxResult) o;
+                Intrinsics.checkNotNullParameter(choice, "it");
+                int index = choice.selectedIndex;
+                if (index >= 0) {
+                    ((AppListActionHandler) target).invoke(((List) payload).get(index));
                 }
                 return Unit.INSTANCE;
             case 3:
-                MessageBoxResult messageBoxResult3 = (MessageBoxResult) o;
-                Intrinsics.checkNotNullParameter(messageBoxResult3, "it");
+                MessageBoxResult answer = (MessageBoxResult) o;
+                Intrinsics.checkNotNullParameter(answer, "it");
                 Function1 callback = (Function1) target;
-                ResultType resultType = messageBoxResult3.result;
+                ResultType resultType = answer.result;
                 if (callback != null) {
                     callback.invoke(resultType);
                 }
@@ -150,29 +150,29 @@ public final class RouteRegistrar implements Function1 {
             case 4:
                 String fileName = (String) o;
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
-                AppListViewModel viewModel2 = (AppListViewModel) target;
-                viewModel2.retryCount++;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageJob((Ref.ObjectRef) payload, viewModel2, fileName, null));
+                AppListViewModel installViewModel = (AppListViewModel) target;
+                installViewModel.retryCount++;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageJob((Ref.ObjectRef) payload, installViewModel, fileName, null));
                 return Unit.INSTANCE;
             case 5:
                 List list = (List) o;
                 AppListViewModel appListViewModel = (AppListViewModel) target;
                 if (list == null) {
-                    Context context2 = AppGlobals.application;
-                    if (context2 == null) {
+                    Context titleContext = AppGlobals.application;
+                    if (titleContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
-                    String string = context2.getString(R.string.import_failed_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Context context3 = AppGlobals.application;
-                    if (context3 == null) {
+                    String title = titleContext.getString(R.string.import_failed_title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    Context messageContext = AppGlobals.application;
+                    if (messageContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;
                     }
-                    String string2 = context3.getString(R.string.import_failed_message);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    new ConfirmDialog(string, string2, DialogButtons.Ok, new ActionHandler(appListViewModel, 1)).show();
+                    String message = messageContext.getString(R.string.import_failed_message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    new ConfirmDialog(title, message, DialogButtons.Ok, new ActionHandler(appListViewModel, 1)).show();
                 } else {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FilterSelectedAppsCoroutineKt.filterSelectedAppsCoroutine(appListViewModel, list, (List) payload, c));
                 }

@@ -31,26 +31,26 @@ public final class UploadNotifier extends SuspendLambda implements Function2<Cor
     public final ArrayList commands;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation<?>) new UploadNotifier(this.commands, (Continuation<? super UploadNotifier>) (Continuation<?>) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((UploadNotifier) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((UploadNotifier) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SessionState.filesUploaded = true;
-        ProgressFragment listener = SessionState.progressFragment;
-        if (listener == null) {
+        ProgressFragment progressFragment = SessionState.progressFragment;
+        if (progressFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uploadingHandler");
             throw null;
         }
-        BuildersKt.launch(listener.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(listener, null));
-        AppListActionHandler appListActionHandler = listener.listener;
+        BuildersKt.launch(progressFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(progressFragment, null));
+        AppListActionHandler appListActionHandler = progressFragment.listener;
         if (appListActionHandler != null) {
             appListActionHandler.invoke(this.commands);
         }

@@ -19,8 +19,8 @@ import java.lang.reflect.Method
  */
 class AppStateChanger(
     val state: PackageState,
-    val vmHost: AppListViewModel,
-    val stateHolder: PollController,
+    val viewModel: AppListViewModel,
+    val pollController: PollController,
 ) {
 
     @JvmField
@@ -29,9 +29,9 @@ class AppStateChanger(
 
     fun applyStateChanges(appList: List<AppItem>) {
         val title = TitleValue(ResourceLabels.getStateLabel(state))
-        stateHolder.title = title
+        pollController.title = title
         CoroutineScope(Dispatchers.Main).launch {
-            stateHolder.emitTitle(title)
+            pollController.emitTitle(title)
         }
         // The native side receives the state's ordinal, so reordering PackageState changes what it
         // is told to apply.
@@ -43,7 +43,7 @@ class AppStateChanger(
     @Keep
     @Throws(IllegalAccessException::class, InterruptedException::class, java.lang.reflect.InvocationTargetException::class)
     fun cS(app: AppItem, action: Any) {
-        stateHolder.setCaption(CaptionValue(app.displayName() ?: app.packageName))
+        pollController.setCaption(CaptionValue(app.displayName() ?: app.packageName))
 
         // action is an AdbAppManager method that takes the app and reports success
         val success = (action as Method).invoke(adbAppManager, app) as Boolean
@@ -51,7 +51,7 @@ class AppStateChanger(
         if (!success) {
             failedApps.add(app)
         } else {
-            val vm = vmHost
+            val vm = viewModel
             CoroutineScope(Dispatchers.Main).launch {
                 vm.updateAppState(app, targetState)
             }
@@ -60,7 +60,7 @@ class AppStateChanger(
         // A user app targeted for uninstall is dropped from the list even when the uninstall
         // reported failure.
         if (app.appType == ApplicationType.USER && targetState == PackageState.UNINSTALLED) {
-            val vm = vmHost
+            val vm = viewModel
             CoroutineScope(Dispatchers.Main).launch {
                 vm.removeApp(app)
             }

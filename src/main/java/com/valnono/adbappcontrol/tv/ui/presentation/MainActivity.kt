@@ -95,7 +95,6 @@ class MainActivity : BillingActivity(), PermissionHost {
      * activity.
      */
     fun setDarkTheme(enabled: Boolean) {
-        SettingsStore.getSetting("darkTheme") == "enabled"
         if (enabled) {
             SettingsStore.putSetting("darkTheme", "enabled")
         } else {
@@ -111,8 +110,6 @@ class MainActivity : BillingActivity(), PermissionHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        savedInstanceState.toString()
-
         AppGlobals.application = application
         AppGlobals.window = window
 
@@ -120,7 +117,7 @@ class MainActivity : BillingActivity(), PermissionHost {
         // Inflated without a parent. The root is cast to ConstraintLayout, so another root type in
         // the layout throws ClassCastException.
         val root = inflater.inflate(R.layout.activity_screen_aurora, null, false)
-        val fragmentContainer = root as ConstraintLayout
+        val rootLayout = root as ConstraintLayout
 
         // Every required child view must be present, otherwise the missing id is reported
         var id = R.id.input_text
@@ -140,21 +137,21 @@ class MainActivity : BillingActivity(), PermissionHost {
                                 id = R.id.title_text
                                 if (ViewBindings.findChildViewById<TextView>(root, id) != null) {
                                     // Built only once all seven views were found.
-                                    binding = ScreenBinding(fragmentContainer, input, container)
+                                    binding = ScreenBinding(rootLayout, input, container)
 
                                     val owner = viewModelStore
                                     val factory = defaultViewModelProviderFactory
 
                                     val viewModelProvider = ViewModelProvider(owner, factory, defaultViewModelCreationExtras)
-                                    val key = StoredPreferenceViewModel::class
-                                    val canonicalName = key.qualifiedName
-                                    if (canonicalName == null) {
+                                    val viewModelClass = StoredPreferenceViewModel::class
+                                    val qualifiedName = viewModelClass.qualifiedName
+                                    if (qualifiedName == null) {
                                         throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                                     }
                                     // This is the key ViewModelProvider uses by default, so this
                                     // instance matches one fetched by class alone.
-                                    val modelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                                    viewModel = viewModelProvider.get(modelKey, key.java)
+                                    val modelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+                                    viewModel = viewModelProvider.get(modelKey, viewModelClass.java)
 
                                     setContentView(binding.root)
 

@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.valnono.adbappcontrol.tv.R
+import android.provider.Settings
 
 /**
  * View model for the app list screen. Most work is handed to coroutines launched on the main or IO
@@ -253,7 +254,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
         val context = getAppContext()
         val packageName = appItem!!.packageName
         try {
-            val settingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+            val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.fromParts("package", packageName, null)
                 // Required because the application context, not an activity, starts the settings
                 // screen.

@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 import com.valnono.adbappcontrol.tv.ui.domain.AppItem;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;

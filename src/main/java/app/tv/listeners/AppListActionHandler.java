@@ -78,7 +78,7 @@ public final class AppListActionHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 String toastText = (String) obj;
-                AppListFragment appListFragment = (AppListFragment) this.fragment;
+                AppListFragment appListFragment = this.fragment;
                 if (appListFragment.acceptsEvents) {
                     // The toast runs in the fragment's own UI scope and is skipped entirely while
                     // the fragment is inactive.
@@ -87,7 +87,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Integer progress = (Integer) obj;
-                AppListFragment scrollHost = (AppListFragment) this.fragment;
+                AppListFragment scrollHost = this.fragment;
                 if (scrollHost.acceptsEvents) {
                     // A null progress fails at this check, before the unboxing below.
                     Intrinsics.checkNotNull(progress);
@@ -97,7 +97,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 String modeLabel = (String) obj;
-                AppListFragment modeHost = (AppListFragment) this.fragment;
+                AppListFragment modeHost = this.fragment;
                 AppListBinding listBinding = modeHost.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,7 +113,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 MemSize memSize = (MemSize) obj;
-                AppListFragment memoryHost = (AppListFragment) this.fragment;
+                AppListFragment memoryHost = this.fragment;
                 // A null size, or a used count of 0 or less, leaves the bar and the memory text
                 // untouched.
                 if (memSize != null) {
@@ -155,7 +155,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 Integer selectedCount = (Integer) obj;
-                AppListFragment alertHost = (AppListFragment) this.fragment;
+                AppListFragment alertHost = this.fragment;
                 AppListBinding checkBinding = alertHost.binding;
                 if (checkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,7 +181,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 AppItem appItem = (AppItem) obj;
-                AppListFragment detailHost = (AppListFragment) this.fragment;
+                AppListFragment detailHost = this.fragment;
                 if (detailHost.acceptsEvents) {
                     if (appItem != null) {
                         // The job for the earlier selection is cancelled before the new selection
@@ -202,7 +202,7 @@ public final class AppListActionHandler implements Function1 {
             case 6:
                 PollController pollController = (PollController) obj;
                 Intrinsics.checkNotNull(pollController);
-                AppListFragment tipHost = (AppListFragment) this.fragment;
+                AppListFragment tipHost = this.fragment;
                 tipHost.getClass();
                 boolean loading = pollController.enabled;
                 TipFragment tipFragment = new TipFragment();
@@ -214,7 +214,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 ThemeColor themeColor = (ThemeColor) obj;
-                AppListFragment stateHost = (AppListFragment) this.fragment;
+                AppListFragment stateHost = this.fragment;
                 AppListViewModel appListViewModel = stateHost.viewModel;
                 if (appListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -249,7 +249,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 String defaultName = (String) obj;
-                AppListFragment saveHost = (AppListFragment) this.fragment;
+                AppListFragment saveHost = this.fragment;
                 if (saveHost.acceptsEvents) {
                     String title = saveHost.getString(R.string.save_preset_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -265,7 +265,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 List loadPresets = (List) obj;
-                AppListFragment loadHost = (AppListFragment) this.fragment;
+                AppListFragment loadHost = this.fragment;
                 if (loadHost.acceptsEvents) {
                     String loadListMessage = loadHost.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(loadListMessage, "getString(...)");
@@ -281,7 +281,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 String filterLabel = (String) obj;
-                AppListFragment filterHost = (AppListFragment) this.fragment;
+                AppListFragment filterHost = this.fragment;
                 AppListBinding filterFocusBinding = filterHost.binding;
                 if (filterFocusBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -302,7 +302,7 @@ public final class AppListActionHandler implements Function1 {
                 // Null text does nothing. "reg" opens registration (the activation code dialog),
                 // and any other text is imported as settings with ParseOptions(3).
                 if (str5 != null) {
-                    AppListFragment appListFragment12 = (AppListFragment) this.fragment;
+                    AppListFragment appListFragment12 = this.fragment;
                     if (str5.equals("reg")) {
                         appListFragment12.showConfirmDialog();
                     } else {
@@ -317,7 +317,7 @@ public final class AppListActionHandler implements Function1 {
             case 12:
                 String appId = (String) obj;
                 Intrinsics.checkNotNullParameter(appId, "it");
-                AppListFragment pushHost = (AppListFragment) this.fragment;
+                AppListFragment pushHost = this.fragment;
                 AppListViewModel pushViewModel = pushHost.viewModel;
                 if (pushViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -332,7 +332,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 13:
                 List deletePresets = (List) obj;
-                AppListFragment deleteHost = (AppListFragment) this.fragment;
+                AppListFragment deleteHost = this.fragment;
                 if (deleteHost.acceptsEvents) {
                     String deleteListMessage = deleteHost.getString(R.string.preset_list_message);
                     Intrinsics.checkNotNullExpressionValue(deleteListMessage, "getString(...)");
@@ -346,7 +346,7 @@ public final class AppListActionHandler implements Function1 {
                 MessageBoxResult mbResult = (MessageBoxResult) obj;
                 Intrinsics.checkNotNullParameter(mbResult, "it");
                 if (mbResult.result == ResultType.POSITIVE) {
-                    AppListFragment billingFragment = (AppListFragment) this.fragment;
+                    AppListFragment billingFragment = this.fragment;
                     FragmentActivity activity = billingFragment.requireActivity();
                     String code = mbResult.text;
                     // The code is registered only on a positive result with non-null text while
@@ -359,7 +359,7 @@ public final class AppListActionHandler implements Function1 {
             case 15:
                 // false goes to onPermissionDenied, and nothing else runs.
                 if (((Boolean) obj).booleanValue()) {
-                    AppListFragment uploadHost = (AppListFragment) this.fragment;
+                    AppListFragment uploadHost = this.fragment;
                     AppListViewModel uploadViewModel = uploadHost.viewModel;
                     if (uploadViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -379,14 +379,14 @@ public final class AppListActionHandler implements Function1 {
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UploadSettingsCoroutineKt.uploadSettingsCoroutine(uploadViewModel, qrHandler, c));
                     }
                 } else {
-                    ((AppListFragment) this.fragment).showAlertDialog();
+                    this.fragment.showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 16:
                 MessageBoxResult resetResult = (MessageBoxResult) obj;
                 Intrinsics.checkNotNullParameter(resetResult, "it");
                 if (resetResult.result == ResultType.POSITIVE) {
-                    AppListFragment resetHost = (AppListFragment) this.fragment;
+                    AppListFragment resetHost = this.fragment;
                     AppListViewModel resetViewModel = resetHost.viewModel;
                     if (resetViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -404,11 +404,11 @@ public final class AppListActionHandler implements Function1 {
             case 17:
                 UploaderSettings uploaderSettings = (UploaderSettings) obj;
                 Intrinsics.checkNotNullParameter(uploaderSettings, "setts");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new QrDialogLoader(uploaderSettings, (AppListFragment) this.fragment).load(c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new QrDialogLoader(uploaderSettings, this.fragment).load(c));
                 return Unit.INSTANCE;
             case 18:
                 if (((Boolean) obj).booleanValue()) {
-                    AppListFragment scanHost = (AppListFragment) this.fragment;
+                    AppListFragment scanHost = this.fragment;
                     AppListViewModel scanViewModel = scanHost.viewModel;
                     if (scanViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -419,12 +419,12 @@ public final class AppListActionHandler implements Function1 {
                     MultiHandler.startPollWithDefaults(scanNotifier, scanTitle, null, 6);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanStorageJob(scanViewModel, null));
                 } else {
-                    ((AppListFragment) this.fragment).showAlertDialog();
+                    this.fragment.showAlertDialog();
                 }
                 return Unit.INSTANCE;
             case 19:
                 List apkNames = (List) obj;
-                AppListFragment apkHost = (AppListFragment) this.fragment;
+                AppListFragment apkHost = this.fragment;
                 if (apkHost.acceptsEvents) {
                     // A null list throws here, before any dialog.
                     Intrinsics.checkNotNull(apkNames);
@@ -467,9 +467,9 @@ public final class AppListActionHandler implements Function1 {
                 MessageBoxResult settingsResult = (MessageBoxResult) obj;
                 Intrinsics.checkNotNullParameter(settingsResult, "mbResult");
                 if (settingsResult.result == ResultType.POSITIVE) {
-                    Context settingsContext = ((AppListFragment) this.fragment).requireContext();
+                    Context settingsContext = this.fragment.requireContext();
                     // Opens the system app-details screen for this app's own package.
-                    String packageName = ((AppListFragment) this.fragment).requireContext().getPackageName();
+                    String packageName = this.fragment.requireContext().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     try {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -483,14 +483,14 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 21:
                 Boolean ignored = (Boolean) obj;
-                AppListFragment navigationHost = (AppListFragment) this.fragment;
+                AppListFragment navigationHost = this.fragment;
                 if (navigationHost.acceptsEvents) {
                     BuildersKt.launch(navigationHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DelayedNavigationCoroutineKt.DelayedNavigationCoroutine(navigationHost, c));
                 }
                 return Unit.INSTANCE;
             case 22:
                 Boolean darkTheme = (Boolean) obj;
-                AppListFragment themeHost = (AppListFragment) this.fragment;
+                AppListFragment themeHost = this.fragment;
                 if (themeHost.acceptsEvents) {
                     // The Boolean reaches ApplyDarkThemeCoroutine as received, null included.
                     BuildersKt.launch(themeHost.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyDarkThemeCoroutine(darkTheme, themeHost, null));
@@ -498,7 +498,7 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 23:
                 int count = ((Integer) obj).intValue();
-                AppListFragment selectionHost = (AppListFragment) this.fragment;
+                AppListFragment selectionHost = this.fragment;
                 // selectionActive flips only on edges. The first count above 0 starts
                 // LoadAnimationCoroutine, and a return to 0 starts fadeInAnimationCoroutine.
                 // Further counts on the same side start no animation, but the counter text is
@@ -519,14 +519,14 @@ public final class AppListActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 24:
                 int index = ((Integer) obj).intValue();
-                ((AppListFragment) this.fragment).getClass();
+                this.fragment.getClass();
                 // DelayedItemFocus receives the index and runs on the main dispatcher.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DelayedItemFocus((AppListFragment) this.fragment, index).focus(c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DelayedItemFocus(this.fragment, index).focus(c));
                 return Unit.INSTANCE;
             default:
                 // Handles every kind outside 0 to 24.
                 ArrayList apkFiles = (ArrayList) obj;
-                AppListFragment installHost = (AppListFragment) this.fragment;
+                AppListFragment installHost = this.fragment;
                 AppListViewModel installViewModel = installHost.viewModel;
                 if (installViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

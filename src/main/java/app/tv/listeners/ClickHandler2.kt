@@ -1,8 +1,6 @@
 package app.tv.listeners
 
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import web.RouteAction
 import com.valnono.adbappcontrol.tv.R

@@ -1,6 +1,5 @@
 package app.tv.listeners;
 
-import android.widget.EditText;
 
 import com.valnono.adbappcontrol.tv.ui.binding.DpiSettingsBinding;
 import kotlin.ResultKt;

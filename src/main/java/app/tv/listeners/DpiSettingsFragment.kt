@@ -54,7 +54,7 @@ class DpiSettingsFragment : Fragment() {
         // is destroyed first.
         lifecycleScope.launch {
             delay(200)
-            (binding.applyButton as Button).requestFocus()
+            binding.applyButton.requestFocus()
         }
     }
 
@@ -72,9 +72,9 @@ class DpiSettingsFragment : Fragment() {
                         ScreenSize(0,0)
                 // A dpi of 0 means unset, so the default dpi is shown.
                 val currentDpi = if (target.overrideDensity == 0) target.physicalDensity else target.overrideDensity
-                (binding.resultField as EditText).setText(currentDpi.toString())
-                (binding.widthField as EditText).setText(currentSize.width.toString())
-                (binding.heightField as EditText).setText(currentSize.height.toString())
+                binding.resultField.setText(currentDpi.toString())
+                binding.widthField.setText(currentSize.width.toString())
+                binding.heightField.setText(currentSize.height.toString())
                 target.physicalSize?.let {
                     val defDpi = target.physicalDensity
                     val defWidth = it.width
@@ -85,11 +85,11 @@ class DpiSettingsFragment : Fragment() {
                 // isChecked is assigned before the change listener is attached below, so the
                 // listener does not fire here.
                 if (!checked) {
-                    (binding.calibratedCheckBox as CheckBox).text =
-                        "${(binding.calibratedCheckBox as CheckBox).text} (${getString(R.string.ds_checkbox_disabled)})"
+                    binding.calibratedCheckBox.text =
+                        "${binding.calibratedCheckBox.text} (${getString(R.string.ds_checkbox_disabled)})"
                 }
-                (binding.calibratedCheckBox as CheckBox).isChecked = checked
-                (binding.calibratedCheckBox as CheckBox).isClickable = checked
+                binding.calibratedCheckBox.isChecked = checked
+                binding.calibratedCheckBox.isClickable = checked
                 // Called directly because the listener is not attached yet; when checked, this
                 // also starts loadDpiSettings.
                 updateFieldsEnabled()
@@ -97,15 +97,15 @@ class DpiSettingsFragment : Fragment() {
 
         }
 
-        (binding.applyButton as Button).setOnClickListener(ActionClickListener(this, 0))
-        (binding.resetButton as Button).setOnClickListener(ActionClickListener(this, 1))
-        (binding.calibratedCheckBox as CheckBox).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked:Boolean -> updateFieldsEnabled() }
-        (binding.widthField as EditText).addTextChangedListener(DpiFieldWatcher(this, 0))
-        (binding.heightField as EditText).addTextChangedListener(DpiFieldWatcher(this, 1))
-        (binding.quickSetButton as Button).setOnClickListener(ActionClickListener(this, 2))
-        (binding.heightField as EditText).onFocusChangeListener = FocusLossListener(this, 0)
-        (binding.widthField as EditText).onFocusChangeListener = FocusLossListener(this, 1)
-        (binding.resultField as EditText).onFocusChangeListener = FocusLossListener(this, 2)
+        binding.applyButton.setOnClickListener(ActionClickListener(this, 0))
+        binding.resetButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.calibratedCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked:Boolean -> updateFieldsEnabled() }
+        binding.widthField.addTextChangedListener(DpiFieldWatcher(this, 0))
+        binding.heightField.addTextChangedListener(DpiFieldWatcher(this, 1))
+        binding.quickSetButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.heightField.onFocusChangeListener = FocusLossListener(this, 0)
+        binding.widthField.onFocusChangeListener = FocusLossListener(this, 1)
+        binding.resultField.onFocusChangeListener = FocusLossListener(this, 2)
     }
 
     fun loadDpiSettings() {
@@ -118,9 +118,9 @@ class DpiSettingsFragment : Fragment() {
      */
     fun readInputs(): ScreenSettings? {
         try {
-            val width = (binding.widthField as EditText).text.toString().trim().toInt()
-            val height = (binding.heightField as EditText).text.toString().trim().toInt()
-            val screenDpi = (binding.resultField as EditText).text.toString().trim().toInt()
+            val width = binding.widthField.text.toString().trim().toInt()
+            val height = binding.heightField.text.toString().trim().toInt()
+            val screenDpi = binding.resultField.text.toString().trim().toInt()
             val result = ScreenSettings().apply {
                 density = screenDpi
                 size = ScreenSize(width, height)
@@ -133,9 +133,9 @@ class DpiSettingsFragment : Fragment() {
     }
 
     fun updateFieldsEnabled() {
-        (binding.resultField as EditText).isEnabled = !(binding.calibratedCheckBox as CheckBox).isChecked
+        binding.resultField.isEnabled = !binding.calibratedCheckBox.isChecked
         // Keeps checked in step with the checkbox for later reads.
-        checked = (binding.calibratedCheckBox as CheckBox).isChecked
+        checked = binding.calibratedCheckBox.isChecked
         if (checked) {
             loadDpiSettings()
         }
@@ -149,9 +149,9 @@ class DpiSettingsFragment : Fragment() {
     fun validateInputs() {
         // Unparsable input counts as valid
         val valid = try {
-            val width = (binding.widthField as EditText).text.toString().toInt()
-            val height = (binding.heightField as EditText).text.toString().toInt()
-            val screenDpi = (binding.resultField as EditText).text.toString().toInt()
+            val width = binding.widthField.text.toString().toInt()
+            val height = binding.heightField.text.toString().toInt()
+            val screenDpi = binding.resultField.text.toString().toInt()
             !(width < 800 || height < 600 || screenDpi < 20 ||
                     width > 9000 || height > 5000 || screenDpi > 1000)
         } catch (e: Exception) {
@@ -161,7 +161,7 @@ class DpiSettingsFragment : Fragment() {
         // The visibility and the enabled state follow the same flag.
         binding.warningText.visibility =
             if (valid) View.GONE else View.VISIBLE
-        (binding.applyButton as Button).isEnabled = valid
+        binding.applyButton.isEnabled = valid
     }
 
     override fun onCreateView(

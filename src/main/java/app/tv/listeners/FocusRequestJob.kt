@@ -1,6 +1,5 @@
 package app.tv.listeners
 
-import android.widget.Button
 import kotlinx.coroutines.delay
 
 /**

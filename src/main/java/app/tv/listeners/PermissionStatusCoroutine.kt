@@ -24,7 +24,7 @@ internal suspend fun SetupFragment.permissionStatusCoroutine() {
             }
         }
         2 -> {
-            // Step 2 passes when isAdbEnabled() is true or once fireTvWarningShown is set. A failed
+            // Step 2 passes when isDeveloperModeEnabled() is true or once fireTvWarningShown is set. A failed
             // check sets that flag when isFireTv() holds, so the next try passes.
             if (appPermissionManager.isDeveloperModeEnabled() || fireTvWarningShown) {
                 binding.step2Text.setBackgroundTintList(

@@ -127,10 +127,10 @@ class SetupFragment : Fragment() {
         var context = appPermissionManager.target as Context
         var appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // unsafeCheckOpNoThrow is available from API 29, and older versions use checkOpNoThrow.
-        var opMode = if (Build.VERSION.SDK_INT >= 29) {
-            appOps.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+        var opMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         } else {
-            appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+            appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         }
         // Usage access that is already granted counts as
         // the first step done.

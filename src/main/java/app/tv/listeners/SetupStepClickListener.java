@@ -109,7 +109,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                 } else if (SetupFragment.isFireTv()) {
                     // When isFireTv() is true, the usage access screen is not opened at all.
                     setupFragment.refreshStatus();
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // From API 29 the usage access screen opens directly. Older versions check in
                     // place and refresh through SetupStepCallback kind 0.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsageAccessSettingsCoroutine(setupFragment, null));

@@ -14,6 +14,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 /**
  * Kinds 0 and 1 run the same permission flow with AppListActionHandler kinds 15 and 18. Kind 2 and
@@ -36,9 +38,9 @@ public final class StoragePermissionRequest implements Function0 {
             case 0:
                 FragmentActivity activity = appListFragment.requireActivity();
                 AppListActionHandler actionHandler = new AppListActionHandler(appListFragment, 15);
-                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // Asks the host activity for the permission when it is not granted yet.
-                if (ContextCompat.checkSelfPermission(activity, (new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})[0]) != 0
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         && activity instanceof PermissionHost) {
                     // Being a PermissionHost is not enough: the cast below needs the activity to
                     // be a MainActivity.
@@ -58,8 +60,8 @@ public final class StoragePermissionRequest implements Function0 {
             case 1:
                 FragmentActivity hostActivity = appListFragment.requireActivity();
                 AppListActionHandler resultHandler = new AppListActionHandler(appListFragment, 18);
-                String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                if (ContextCompat.checkSelfPermission(hostActivity, (new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})[0]) != 0
+                String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         && hostActivity instanceof PermissionHost) {
                     PermissionHost host = (PermissionHost) hostActivity;
                     PermissionCallback callback = new PermissionCallback(0, resultHandler);

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.provider.Settings;
 
 /**
  * Opens the usage access settings screen. On failure it checks usage access in place and then
@@ -40,7 +41,7 @@ public final class UsageAccessSettingsCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(result);
         SetupFragment setupFragment = this.owner;
         try {
-            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             setupFragment.launchIntent(intent);
         } catch (Exception e) {

@@ -34,7 +34,6 @@ import app.billing.ui.EditTextDialogClickListener
 import app.billing.ui.InfoBarBindCoroutine
 import app.billing.ui.ShowDialogCoroutine
 
-import app.presets.ui.AppSelectionController
 
 import app.appcontrol.AppListViewModel
 import app.appcontrol.ResetStateJob

@@ -124,7 +124,7 @@ class AppEntryFragment : Fragment() {
                 enabledCheckbox,
                 nameInput
             )
-        saveButton.setOnClickListener(ClickHandler2(2,this))
+        saveButton.setOnClickListener(FragmentClickListener(2,this))
         // The checkbox is only ever set to checked, never cleared. The name is filled in whenever
         // an entry is given.
         appEntry?.let {

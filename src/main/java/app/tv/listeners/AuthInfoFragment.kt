@@ -68,7 +68,7 @@ internal class AuthInfoFragment : Fragment() {
         // second starts hidden and becomes visible only when authResult reports at least one
         // device.
         binding.authInfoLayout.visibility = View.GONE
-        binding.authInfoButton.setOnClickListener(ClickHandler2(1, this))
+        binding.authInfoButton.setOnClickListener(FragmentClickListener(1, this))
         val lang = AppGlobals.application.getString(R.string.lang)
         // For "en" the layout's own items text is kept. Other languages rebuild it from
         // auth_info_items, with auth_info_text as its argument.

@@ -91,13 +91,13 @@ class ConsoleFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnBack.setOnClickListener(ClickHandler(this, 0))
-        binding.btnScanQr.setOnClickListener(ClickHandler(this, 1))
+        binding.btnBack.setOnClickListener(ConsoleClickListener(this, 0))
+        binding.btnScanQr.setOnClickListener(ConsoleClickListener(this, 1))
         binding.btnScanQr.onFocusChangeListener =
             FocusHandler(this, 0)
         binding.instructionsContainer.onFocusChangeListener =
             FocusHandler(this, 1)
-        binding.btnConnect.setOnClickListener(ClickHandler(this, 2))
+        binding.btnConnect.setOnClickListener(ConsoleClickListener(this, 2))
         binding.commandInput.addTextChangedListener(SearchTextWatcher(1, this))
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so updates
         // never reach a dead binding.

@@ -51,7 +51,7 @@ class ProgressFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.cancelButton.setOnClickListener(ClickHandler2(3,this))
+        binding.cancelButton.setOnClickListener(FragmentClickListener(3,this))
     }
 
     override fun onCreateView(

@@ -53,7 +53,7 @@ class SecurityLevelFragment : Fragment() {
         binding.btnBasic.onFocusChangeListener = SecurityLevelFocusListener(this, 0)
         binding.btnMedium.onFocusChangeListener = SecurityLevelFocusListener(this, 1)
         binding.btnHigh.onFocusChangeListener = SecurityLevelFocusListener(this, 2)
-        binding.btnApply.setOnClickListener(ClickHandler2(0, this))
+        binding.btnApply.setOnClickListener(FragmentClickListener(0, this))
     }
 
     override fun onCreateView(

@@ -76,7 +76,7 @@ public final class ShowListContentCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonsBinding.buttonsContainer2.setVisibility(View.VISIBLE);
+        buttonsBinding.optionsContainer.setVisibility(View.VISIBLE);
         AppListBinding listBinding = appListFragment.binding;
         if (listBinding != null) {
             // D-pad down from the list moves focus to this fixed view id.

@@ -18,7 +18,7 @@ class AppListBinding(
     /** The row of tool buttons; shown once the list is usable. */
     @JvmField val buttonsContainer: ConstraintLayout,
     /** The row with the app options button and the selection count. */
-    @JvmField val buttonsContainer2: ConstraintLayout,
+    @JvmField val optionsContainer: ConstraintLayout,
     /** Opens the options menu of the focused app. */
     @JvmField val buttonAppOptions: Button,
     @JvmField val buttonLicence: Button,

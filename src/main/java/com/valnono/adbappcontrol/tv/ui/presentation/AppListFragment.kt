@@ -343,7 +343,7 @@ class AppListFragment : Fragment() {
         binding.alertLabel.visibility = View.INVISIBLE
 
         binding.buttonsContainer.visibility = View.INVISIBLE
-        binding.buttonsContainer2.visibility = View.INVISIBLE
+        binding.optionsContainer.visibility = View.INVISIBLE
 
         // Set click listeners for buttons
         binding.buttonInstall.setOnClickListener(AppListClickListener(this, 0))
@@ -432,7 +432,7 @@ class AppListFragment : Fragment() {
             missingId = R.id.buttons_container
             val buttonsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container) ?: return@bind
             missingId = R.id.buttons_container_2
-            val buttonsContainer2 = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container_2) ?: return@bind
+            val optionsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.buttons_container_2) ?: return@bind
             missingId = R.id.button_app_options
             val buttonAppOptions = ViewBindings.findChildViewById<Button>(view, R.id.button_app_options) ?: return@bind
             missingId = R.id.button_licence
@@ -522,7 +522,7 @@ class AppListFragment : Fragment() {
             binding = AppListBinding(
                 rootLayout,
                 buttonsContainer,
-                buttonsContainer2,
+                optionsContainer,
                 buttonAppOptions,
                 buttonLicence,
                 buttonConsole,

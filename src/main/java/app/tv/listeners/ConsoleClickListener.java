@@ -26,12 +26,12 @@ import app.appcontrol.SelectionViewModel;
  * One click listener for three buttons, chosen by mode. Mode 0 runs the typed command, mode 1
  * starts MarkReadyJob, and any other mode lists the selected names.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ConsoleClickListener implements View.OnClickListener {
 
     public final int mode;
     public final ConsoleFragment owner;
 
-    public ClickHandler(ConsoleFragment owner, int mode) {
+    public ConsoleClickListener(ConsoleFragment owner, int mode) {
         this.mode = mode;
 
         this.owner = owner;

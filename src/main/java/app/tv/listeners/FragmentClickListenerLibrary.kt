@@ -1,4 +1,4 @@
-// Library code kept out of the build: the Material end-icon delegate and MaterialCalendar lambdas that the minifier merged into ClickHandler2 (its kinds 4, 5, 6 and else), moved here unchanged.
+// Library code kept out of the build: the Material end-icon delegate and MaterialCalendar lambdas that the minifier merged into FragmentClickListener (its kinds 4, 5, 6 and else), moved here unchanged.
 package app.tv.listeners
 
 import android.text.method.PasswordTransformationMethod
@@ -8,10 +8,10 @@ import textfield.DropdownIconHandler
 import textfield.PasswordToggleHandler
 
 /**
- * The library kinds of ClickHandler2: 4 ClearTextEndIconDelegate, 5 DropdownMenuEndIconDelegate,
+ * The library kinds of FragmentClickListener: 4 ClearTextEndIconDelegate, 5 DropdownMenuEndIconDelegate,
  * 6 PasswordToggleEndIconDelegate, any other MaterialCalendar.toggleVisibleSelector.
  */
-internal class ClickHandler2Library(
+internal class FragmentClickListenerLibrary(
     val type: Int,
     val helper: Any
 ) {

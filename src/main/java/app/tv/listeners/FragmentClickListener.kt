@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * One listener serves several screens. type picks the branch, and helper must be the matching
  * class or the cast throws ClassCastException.
  */
-class ClickHandler2(
+class FragmentClickListener(
     val type: Int,
     val helper: Any
 ) : View.OnClickListener {

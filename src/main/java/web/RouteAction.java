@@ -19,7 +19,7 @@ import app.billing.ui.MessageBoxResult;
 import app.billing.ui.ResultType;
 
 import app.presets.ui.RefreshJob;
-import app.presets.ui.StartupTask;
+import app.presets.ui.UpdateAction;
 
 import app.presets.ui.UpdateManager;
 
@@ -174,7 +174,7 @@ public final class RouteAction implements Function1 {
                 boolean confirmed = ((Boolean) arg).booleanValue();
                 UpdateManager manager = (UpdateManager) captured;
                 if (confirmed) {
-                    SessionState.runOnUiThread((AppCompatActivity) manager.context, new StartupTask(manager, 0));
+                    SessionState.runOnUiThread((AppCompatActivity) manager.context, new UpdateAction(manager, 0));
                 } else {
                     manager.close();
                     MultiHandler handler = manager.notifier;
@@ -187,7 +187,7 @@ public final class RouteAction implements Function1 {
                 MessageBoxResult downloadAnswer = (MessageBoxResult) arg;
                 Intrinsics.checkNotNullParameter(downloadAnswer, "it");
                 if (downloadAnswer.result == resultType) {
-                    ((StartupTask) captured).invoke();
+                    ((UpdateAction) captured).invoke();
                 }
                 return unit;
             case 9:

@@ -63,7 +63,7 @@ public abstract class SettingsStore {
     /**
      * Stores firstStart as a plain boolean true. Only the key is encoded, not the value.
      */
-    public static void markFirstStart() {
+    public static void markFirstStartDone() {
         Boolean value = Boolean.TRUE;
         SharedPreferences.Editor edit = prefs.edit();
         String key = StringCipher.encode("firstStart");
@@ -85,9 +85,9 @@ public abstract class SettingsStore {
     }
 
     /**
-     * Returns false until markFirstStart has stored true.
+     * Returns false until markFirstStartDone has stored true.
      */
-    public static boolean isFirstStart() {
+    public static boolean isFirstStartDone() {
         String key = StringCipher.encode("firstStart");
         Class<Boolean> type = Boolean.TYPE;
         KType valueType = Reflection.typeOf(type);

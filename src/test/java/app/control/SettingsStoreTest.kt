@@ -27,9 +27,9 @@ class SettingsStoreTest {
     }
 
     @Test
-    fun isFirstStartTurnsTrueOnceMarked() {
-        assertFalse(SettingsStore.isFirstStart())
-        SettingsStore.markFirstStart()
-        assertTrue(SettingsStore.isFirstStart())
+    fun isFirstStartDoneTurnsTrueOnceMarked() {
+        assertFalse(SettingsStore.isFirstStartDone())
+        SettingsStore.markFirstStartDone()
+        assertTrue(SettingsStore.isFirstStartDone())
     }
 }

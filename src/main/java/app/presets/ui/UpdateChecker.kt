@@ -26,7 +26,7 @@ class UpdateChecker(
             val remoteTag = Version.parse(remoteVersion)
             val localTag = Version.parse("1.12")
             if (remoteTag != null && remoteTag.compareVersions(localTag!!) == 1) {
-                val downloadAction = StartupTask(updateInfo, 1)
+                val downloadAction = UpdateAction(updateInfo, 1)
                 val dialog = ConfirmDialog(
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.GuVerCur, updateInfo.versionDetails ?: "ERROR"),
                     StringCipher.getFormatted(AppGlobals.application.applicationContext, R.string.Text_GuLatFound, updateInfo.remoteVersion ?: "???"),

@@ -37,7 +37,7 @@ internal suspend fun SetupFragment.checkPackagesCoroutine() {
         delay(1000)
         try {
             // First start is recorded before auth is verified, and failures here are only logged.
-            SettingsStore.markFirstStart()
+            SettingsStore.markFirstStartDone()
             mainActivity.verifyAuth()
         } catch (e: Exception) { e.printStackTrace() }
     } catch (e: Exception) {

@@ -118,8 +118,8 @@ class SetupFragment : Fragment() {
         var secondaryClickListener = SetupStepClickListener(this, 1)
         secondaryButton.setOnClickListener(secondaryClickListener)
         noticeShown = savedNoticeShown
-        // The warning shows only if it was not shown yet and isFirstStart() is false.
-        if (!noticeShown && !SettingsStore.isFirstStart()) {
+        // The warning shows only if it was not shown yet and isFirstStartDone() is false.
+        if (!noticeShown && !SettingsStore.isFirstStartDone()) {
             lifecycleScope.launch {
                 showWarningCoroutine()
             }

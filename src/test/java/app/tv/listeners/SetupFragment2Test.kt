@@ -41,7 +41,7 @@ internal fun playStoreOnHost() {
 
 /** A TV past the setup wizard: the licence check runs at the start. */
 internal fun startBehindTheWizard(): MainActivity {
-    SettingsStore.markFirstStart()
+    SettingsStore.markFirstStartDone()
     adbDebuggingOn()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     settle(2500)

@@ -114,7 +114,7 @@ class SetupFragmentTest {
         assertEquals(View.VISIBLE, setup.binding.step3Layout.visibility)
         // verifyAuth -> vrpcSe: no Play Store and no uid on this host, so the list and the licence screen
         awaitShown { main.supportFragmentManager.fragments.firstOrNull { it is SetupFragment2 } }
-        assertTrue(SettingsStore.isFirstStart())
+        assertTrue(SettingsStore.isFirstStartDone())
         assertTrue(main.supportFragmentManager.findFragmentByTag("xxx") is AppListFragment)
     }
 
@@ -129,7 +129,7 @@ class SetupFragmentTest {
             assertEquals(View.GONE, setup.binding.progressBar.visibility)
         }
         assertEquals(3, setup.packageCheckCount)
-        assertTrue(!SettingsStore.isFirstStart())
+        assertTrue(!SettingsStore.isFirstStartDone())
         runPackageCheck(setup)
         pressOk(main.getString(R.string.adb_check_failed_title))
         awaitShown { main.supportFragmentManager.findFragmentByTag("xxx") as? AppListFragment }

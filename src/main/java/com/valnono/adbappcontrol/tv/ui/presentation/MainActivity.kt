@@ -68,7 +68,7 @@ class MainActivity : BillingActivity(), PermissionHost {
 
         // On first start with ADB debugging on, only verifyAuth runs and billing and the setup
         // fragment are skipped. Errors appear as a long toast.
-        if (SettingsStore.isFirstStart() &&
+        if (SettingsStore.isFirstStartDone() &&
             Settings.Secure.getInt(contentResolver, "adb_enabled", 0) != 0) {
             try {
                 verifyAuth()

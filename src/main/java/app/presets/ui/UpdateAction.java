@@ -36,19 +36,19 @@ import com.valnono.adbappcontrol.tv.R;
 /**
  * One action chosen by kind. 0 launches ApkInstaller, and any other value runs the second branch.
  */
-public final class StartupTask implements Function0 {
+public final class UpdateAction implements Function0 {
     public final int kind;
-    public final UpdateManager controller;
+    public final UpdateManager manager;
 
-    public StartupTask(UpdateManager manager, int kind) {
+    public UpdateAction(UpdateManager manager, int kind) {
         this.kind = kind;
-        this.controller = manager;
+        this.manager = manager;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        UpdateManager manager = this.controller;
+        UpdateManager manager = this.manager;
         switch (this.kind) {
             case 0: {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApkInstaller(manager).install(continuation));

@@ -52,10 +52,10 @@ public final class ConsoleClickListener implements View.OnClickListener {
 
                 String input = binding.commandInput.getText().toString();
 
-                // Blank or whitespace-only input does nothing. Hiding the wizard views is launched
+                // Blank or whitespace-only input does nothing. Hiding the buttons is launched
                 // before the command coroutine.
                 if(!StringsKt.isBlank(input)) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideWizardViewsCoroutine(owner, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideButtonsCoroutine(owner, null));
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShellCommandCoroutine(input, owner, null));
                 }
 

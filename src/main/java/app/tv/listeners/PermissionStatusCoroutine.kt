@@ -9,10 +9,10 @@ import com.valnono.adbappcontrol.tv.R
 
 // Marks the current setup step as done and moves the UI to the next one
 internal suspend fun SetupFragment.permissionStatusCoroutine() {
-    // attemptCount picks the step to mark, and it is read after the 100 ms pause rather than at
+    // currentStep picks the step to mark, and it is read after the 100 ms pause rather than at
     // launch.
     delay(100)
-    when (attemptCount) {
+    when (currentStep) {
         1 -> {
             binding.step1Text.setBackgroundTintList(
                 ContextCompat.getColorStateList(requireContext(), R.color.setup_step_done)
@@ -37,7 +37,7 @@ internal suspend fun SetupFragment.permissionStatusCoroutine() {
                     fireTvWarningShown = true
                 }
                 // Undo the increment so this same step is checked again next time.
-                attemptCount--
+                currentStep--
             }
         }
         3 -> {
@@ -56,7 +56,7 @@ internal suspend fun SetupFragment.permissionStatusCoroutine() {
                 binding.primaryButton.text = resources.getString(R.string.setup_button_check)
             } else {
                 // Stay on step 3 until the setting reads nonzero.
-                attemptCount--
+                currentStep--
             }
         }
         4 -> {

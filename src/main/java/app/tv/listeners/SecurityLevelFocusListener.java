@@ -8,7 +8,7 @@ import com.valnono.adbappcontrol.tv.ui.binding.SecurityLevelBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * mode picks the wizard button. 0 is the basic button with BASIC, 1 the pro button with EXPERT,
+ * mode picks the level button. 0 is the basic button with BASIC, 1 the pro button with EXPERT,
  * and any other value the smart button with SMART.
  */
 public final class SecurityLevelFocusListener implements View.OnFocusChangeListener {

@@ -27,13 +27,13 @@ import kotlinx.coroutines.launch
 import com.valnono.adbappcontrol.tv.R
 
 /**
- * Setup screen with numbered steps. attemptCount is the step reached, and each refreshStatus()
+ * Setup screen with numbered steps. currentStep is the step reached, and each refreshStatus()
  * marks that step.
  */
 class SetupFragment : Fragment() {
     lateinit var mainActivity: MainActivity
     var noticeShown = false
-    @JvmField var attemptCount = 0
+    @JvmField var currentStep = 0
     @JvmField var packageCheckCount = 0
     var fireTvWarningShown = false
     lateinit var binding: SetupBinding
@@ -44,7 +44,7 @@ class SetupFragment : Fragment() {
          * onViewCreated restores from them.
          */
         var savedNoticeShown = false
-        var savedAttemptCount = 0
+        var savedStep = 0
         /**
          * True only when Build.MODEL starts with "AFT".
          */
@@ -101,7 +101,7 @@ class SetupFragment : Fragment() {
         super.onSaveInstanceState(outState)
         // Stored in companion fields instead of outState, so these values last only as long as the
         // process.
-        savedAttemptCount = attemptCount
+        savedStep = currentStep
         savedNoticeShown = noticeShown
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,14 +135,14 @@ class SetupFragment : Fragment() {
         // Usage access that is already granted counts as
         // the first step done.
         if (opMode == AppOpsManager.MODE_ALLOWED) {
-            attemptCount++
+            currentStep++
             refreshStatus()
         }
         // Replay the steps reached before the view was recreated
-        while (attemptCount < savedAttemptCount) {
-            // For example, with savedAttemptCount 3 and attemptCount 1, two more refreshes run and
+        while (currentStep < savedStep) {
+            // For example, with savedStep 3 and currentStep 1, two more refreshes run and
             // the count ends at 3.
-            attemptCount = attemptCount + 1
+            currentStep = currentStep + 1
             refreshStatus()
         }
         var hint = getString(R.string.setup_status_hint)

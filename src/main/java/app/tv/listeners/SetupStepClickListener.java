@@ -34,8 +34,8 @@ public final class SetupStepClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Each press runs the current setup step and advances to the next one.
-                int step = setupFragment.attemptCount;
-                // attemptCount selects the step. 0 opens usage access, 1 opens device info unless
+                int step = setupFragment.currentStep;
+                // currentStep selects the step. 0 opens usage access, 1 opens device info unless
                 // ADB is on, 2 requests the ADB permission, and 3 checks packages. Values above 3
                 // do nothing but still increment.
                 if (step != 0) {
@@ -118,7 +118,7 @@ public final class SetupStepClickListener implements View.OnClickListener {
                 }
                 // The counter advances on every press, even when a step only refreshed or its
                 // screen failed to open. The next press therefore moves on to the following step.
-                setupFragment.attemptCount++;
+                setupFragment.currentStep++;
                 return;
             default:
                 setupFragment.getClass();

@@ -10,7 +10,7 @@ internal suspend fun SetupFragment.showRetryButtons() {
     binding.secondaryButton.visibility = View.VISIBLE
     // Steps back one step and counts a failed package check, and a count of three stops the
     // retries.
-    attemptCount--
+    currentStep--
     packageCheckCount++
     delay(100)
     binding.primaryButton.requestFocus()

@@ -95,7 +95,7 @@ class SetupFragmentTest {
     /** Presses the primary button through the steps up to the last one, the package check, and runs it. */
     private fun runPackageCheck(setup: SetupFragment) {
         repeat(3) {
-            if (setup.attemptCount < 3) {
+            if (setup.currentStep < 3) {
                 setup.binding.primaryButton.performClick()
                 settle(300)
             }
@@ -141,7 +141,7 @@ class SetupFragmentTest {
         val (main, setup) = wizard()
         val opened = ArrayList<String?>()
         repeat(3) {
-            if (setup.attemptCount < 3) {
+            if (setup.currentStep < 3) {
                 setup.binding.primaryButton.performClick()
                 settle(300)
                 opened.add(shadowOf(main).nextStartedActivity?.action)

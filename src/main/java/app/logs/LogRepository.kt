@@ -1,10 +1,10 @@
 package app.logs
 
-import events.SelectionUpdate
+import events.LogUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /** The console's view of [LogStore]: [flow] gives the whole log again after every change. */
 class LogRepository(@JvmField val kind: Int) {
-    val flow: Flow<SelectionUpdate> = LogStore.changes.map { SelectionUpdate(ArrayList(it)) }
+    val flow: Flow<LogUpdate> = LogStore.changes.map { LogUpdate(ArrayList(it)) }
 }

@@ -3,7 +3,7 @@ package app.billing.ui;
 import android.content.DialogInterface;
 
 import app.tv.listeners.ConsoleFragment;
-import app.appcontrol.SelectionViewModel;
+import app.appcontrol.ConsoleViewModel;
 import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
 import app.dialog.ConfirmDialog;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                               throw null;
                            }
 
-                           SelectionViewModel viewModel = fragment.viewModel;
+                           ConsoleViewModel viewModel = fragment.viewModel;
                            if(viewModel == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;

@@ -44,7 +44,7 @@ import app.billing.ui.UpdateTitleCoroutine;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import events.SelectionUpdate;
+import events.LogUpdate;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -58,7 +58,7 @@ import kotlin.text.StringsKt;
 import com.valnono.adbappcontrol.tv.ui.binding.AppListBinding;
 import app.billing.BillingSession;
 
-import app.appcontrol.SelectionViewModel;
+import app.appcontrol.ConsoleViewModel;
 
 /**
  * Shared implementation whose behaviour depends on {@code kind}; {@code target} holds the object it works on.
@@ -274,9 +274,9 @@ public class MultiHandler implements BillingClientStateListener, FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        // Each update replaces the whole selection with the emitted items.
-        ArrayList items = ((SelectionUpdate) value).items;
-        ((SelectionViewModel) target).selection.postValue(items);
+        // Each update replaces the whole log with the emitted items.
+        ArrayList items = ((LogUpdate) value).items;
+        ((ConsoleViewModel) target).logEntries.postValue(items);
         return Unit.INSTANCE;
     }
 }

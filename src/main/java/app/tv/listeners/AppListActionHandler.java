@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.InstallAppsJobKt;
-import app.appcontrol.LoadDeviceCoroutineKt;
+import app.appcontrol.ProcessNextAppCoroutineKt;
 import app.appcontrol.PushApkJob;
 import app.appcontrol.ResetScreenSettingsJob;
 import app.appcontrol.ScanStorageJob;
@@ -244,7 +244,7 @@ public final class AppListActionHandler implements Function1 {
                 if (packageState != null) {
                     PackageState targetState = packageState;
                     // The device list reloads for the chosen package state on the IO dispatcher.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadDeviceCoroutineKt.loadDeviceCoroutine(appListViewModel, targetState, c));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ProcessNextAppCoroutineKt.processNextAppCoroutine(appListViewModel, targetState, c));
                 }
                 return Unit.INSTANCE;
             case 8:

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.appcontrol.AppListViewModel;
 import app.appcontrol.MarkReadyJob;
-import app.appcontrol.SelectionViewModel;
+import app.appcontrol.ConsoleViewModel;
 
 /**
  * One click listener for three buttons, chosen by mode. Mode 0 runs the typed command, mode 1
- * starts MarkReadyJob, and any other mode lists the selected names.
+ * starts MarkReadyJob, and any other mode lists the history's commands.
  */
 public final class ConsoleClickListener implements View.OnClickListener {
 
@@ -74,34 +74,34 @@ public final class ConsoleClickListener implements View.OnClickListener {
 
                 break;
             default:
-                SelectionViewModel selectionViewModel = owner.viewModel;
+                ConsoleViewModel consoleViewModel = owner.viewModel;
 
-                if(selectionViewModel == null) {
+                if(consoleViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
-                // No dialog is shown when nothing is selected.
-                if(!selectionViewModel.getHistoryCommands().isEmpty()) {
+                // No dialog is shown when the history is empty.
+                if(!consoleViewModel.getHistoryCommands().isEmpty()) {
                     Window window = AppGlobals.INSTANCE.getWindow();
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(new ContextThemeWrapper(window == null ? null : window.getContext(), R.style.CustomAlertDialogStyle));
 
                     alertBuilder.setTitle(alertBuilder.getContext().getText(R.string.launch_apps_dialog_message));
 
-                    SelectionViewModel viewModel = owner.viewModel;
+                    ConsoleViewModel viewModel = owner.viewModel;
 
                     if(viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
-                    // The names are read again here. A zero-length String array gives a String[],
+                    // The commands are read again here. A zero-length String array gives a String[],
                     // which is why the CharSequence[] cast holds.
-                    Object names = viewModel.getHistoryCommands().toArray(new String[0]);
+                    Object commands = viewModel.getHistoryCommands().toArray(new String[0]);
                     DialogButtonClickListener listener = new DialogButtonClickListener(7, owner);
 
-                    alertBuilder.setItems((CharSequence[])names, listener);
+                    alertBuilder.setItems((CharSequence[])commands, listener);
 
                     // Items and the click listener must be set on the builder before create, or the
                     // dialog is built without them.

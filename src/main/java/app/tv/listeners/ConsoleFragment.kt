@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.appcontrol.AppListViewModel
-import app.appcontrol.SelectionViewModel
+import app.appcontrol.ConsoleViewModel
 import app.appcontrol.accessibilityCheckCoroutine
 import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding
 
@@ -61,7 +61,7 @@ class ConsoleFragment : Fragment() {
     @JvmField
     val invisibleMarker = "\u200B"
 
-    lateinit var viewModel: SelectionViewModel
+    lateinit var viewModel: ConsoleViewModel
 
 
     override fun onStart() {
@@ -101,7 +101,7 @@ class ConsoleFragment : Fragment() {
         binding.commandInput.addTextChangedListener(SearchTextWatcher(1, this))
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so updates
         // never reach a dead binding.
-        viewModel.selection.observe(
+        viewModel.logEntries.observe(
             viewLifecycleOwner,
             ObserverWrapper(ListResultHandler(this, 0), 0)
         )
@@ -167,10 +167,10 @@ class ConsoleFragment : Fragment() {
                                                                 lastConnectedIp
                                                             )
                                                             // Scoped to this fragment, so the same
-                                                            // SelectionViewModel comes back when the view is
+                                                            // ConsoleViewModel comes back when the view is
                                                             // recreated.
                                                             viewModel =
-                                                                ViewModelProvider(this)[SelectionViewModel::class.java]
+                                                                ViewModelProvider(this)[ConsoleViewModel::class.java]
                                                             return binding.root
                                                         }
                                                     }

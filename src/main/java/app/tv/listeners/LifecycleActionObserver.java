@@ -104,7 +104,7 @@ public final class LifecycleActionObserver implements Observer {
 			case 5: {
 				AppListFragment appListFragment = (AppListFragment)fragment;
 				if(appListFragment.acceptsEvents) {
-					BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLauncher(appListFragment, null));
+					BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenProgressScreenCoroutine(appListFragment, null));
 				}
 				return;
 			}

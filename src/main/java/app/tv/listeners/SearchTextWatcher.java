@@ -7,7 +7,7 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.SelectionViewModel;
+import app.appcontrol.ConsoleViewModel;
 import app.appcontrol.StoredPreferenceViewModel;
 import app.control.SettingsStore;
 import com.valnono.adbappcontrol.tv.ui.binding.FragmentConnectDeviceBinding;
@@ -102,7 +102,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                     names.add(((AppItem) it.next()).name);
                                 }
                                 ArrayList candidates = new ArrayList(names);
-                                SelectionViewModel selectionViewModel = connectFragment.viewModel;
+                                ConsoleViewModel selectionViewModel = connectFragment.viewModel;
                                 if (selectionViewModel != null) {
                                     candidates.addAll(selectionViewModel.getHistoryCommands());
                                     // The word taken from the text split at spaces is stored in

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.logs.LogEntry;
 import app.logs.LogStore;
 import app.util.StringCipher;
-import app.appcontrol.SelectionViewModel;
+import app.appcontrol.ConsoleViewModel;
 
 /**
  * Suspend block that shows the buttons, logs the typed command, then clears the input, each UI
@@ -63,7 +63,7 @@ public final class ShellCommandCoroutine extends SuspendLambda implements Functi
         fragment.getClass();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ShowButtonsCoroutineKt.showButtons(fragment, c));
 
-        SelectionViewModel viewModel = fragment.viewModel;
+        ConsoleViewModel viewModel = fragment.viewModel;
 
         if(viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -78,7 +78,7 @@ public final class StoragePermissionRequest implements Function0 {
                 return unit;
             default:
                 appListFragment.getClass();
-                BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLauncher(appListFragment, null));
+                BuildersKt.launch(appListFragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenProgressScreenCoroutine(appListFragment, null));
                 return unit;
         }
     }

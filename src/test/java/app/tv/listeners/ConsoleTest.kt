@@ -58,7 +58,7 @@ class ConsoleTest {
         val console = openConsole()
         // ">> c\n\n" + output + "\n\n\n" is the output's length plus 9
         for (extra in 0..1) {
-            console.viewModel.selection.value = listOf(LogEntry("c", "x".repeat(console.logLimit - 9 + extra), true))
+            console.viewModel.logEntries.value = listOf(LogEntry("c", "x".repeat(console.logLimit - 9 + extra), true))
             settle(300)
             assertEquals(console.logLimit, console.binding.logText.text.length)
         }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SelectionViewModel extends ViewModel {
+public final class ConsoleViewModel extends ViewModel {
 
     public final LogRepository logRepository = new LogRepository(4);
 
-    public final MutableLiveData selection = new MutableLiveData();
+    public final MutableLiveData logEntries = new MutableLiveData();
 
-    public SelectionViewModel() {
+    public ConsoleViewModel() {
         // The scope is created at most once under the lock and stored under the key, so later
         // lookups get the same scope.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
@@ -39,20 +39,20 @@ public final class SelectionViewModel extends ViewModel {
     public final ArrayList getHistoryCommands() {
         this.logRepository.getClass();
         Iterable entries = CollectionsKt.toList(LogStore.entries);
-        ArrayList selectedEntries = new ArrayList<>();
+        ArrayList historyEntries = new ArrayList<>();
         Iterator entryIterator = entries.iterator();
         while (entryIterator.hasNext()) {
             Object entry = entryIterator.next();
             if (((LogEntry) entry).showInHistory) {
-                selectedEntries.add(entry);
+                historyEntries.add(entry);
             }
         }
-        // Sized to the number of selected entries.
-        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedEntries, 10));
-        Iterator selectedIterator = selectedEntries.iterator();
-        while (selectedIterator.hasNext()) {
-            names.add(((LogEntry) selectedIterator.next()).command);
+        // Sized to the number of history entries.
+        ArrayList commands = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(historyEntries, 10));
+        Iterator historyIterator = historyEntries.iterator();
+        while (historyIterator.hasNext()) {
+            commands.add(((LogEntry) historyIterator.next()).command);
         }
-        return names;
+        return commands;
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that shows a progress screen, with an action handler for the list fragment as its
  * listener.
  */
-public final class DialogLauncher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class OpenProgressScreenCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public DialogLauncher(AppListFragment fragment, Continuation<? super DialogLauncher> continuation) {
+    public OpenProgressScreenCoroutine(AppListFragment fragment, Continuation<? super OpenProgressScreenCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
 
         this.fragment = fragment;
@@ -25,13 +25,13 @@ public final class DialogLauncher extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new DialogLauncher(fragment, (Continuation<? super DialogLauncher>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new OpenProgressScreenCoroutine(fragment, (Continuation<? super OpenProgressScreenCoroutine>) (Continuation<?>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         CoroutineScope taskScope = (CoroutineScope)scope;
-        DialogLauncher launcher = (DialogLauncher)(Object)this.create(taskScope, (Continuation<?>)completion);
+        OpenProgressScreenCoroutine launcher = (OpenProgressScreenCoroutine)(Object)this.create(taskScope, (Continuation<?>)completion);
         launcher.invokeSuspend(Unit.INSTANCE);
 
         return Unit.INSTANCE;

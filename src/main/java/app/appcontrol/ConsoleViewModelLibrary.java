@@ -1,11 +1,11 @@
-// Library code kept out of the build: the androidx.lifecycle viewModelScope getter (ViewModelKt.getViewModelScope, lifecycle 2.8) that R8 inlined into SelectionViewModel's constructor, moved here unchanged; SelectionViewModel calls the real getter.
+// Library code kept out of the build: the androidx.lifecycle viewModelScope getter (ViewModelKt.getViewModelScope, lifecycle 2.8) that R8 inlined into ConsoleViewModel's constructor, moved here unchanged; ConsoleViewModel calls the real getter.
 package app.appcontrol;
 
 import J4.t0_2;
 
-final class SelectionViewModelLibrary extends androidx.lifecycle.T_2 {
+final class ConsoleViewModelLibrary extends androidx.lifecycle.T_2 {
 
-    SelectionViewModelLibrary() {
+    ConsoleViewModelLibrary() {
         j0.a_2 scope;
         // The scope is created at most once under the lock and stored under the key, so later
         // lookups get the same scope.

@@ -3,4 +3,4 @@ package events
 import app.logs.LogEntry
 
 /** The command log as it stands after a change, handed to the console's view model. */
-class SelectionUpdate(@JvmField val items: ArrayList<LogEntry>)
+class LogUpdate(@JvmField val items: ArrayList<LogEntry>)

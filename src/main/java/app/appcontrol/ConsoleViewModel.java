@@ -28,8 +28,8 @@ public final class ConsoleViewModel extends ViewModel {
         // The scope is created at most once under the lock and stored under the key, so later
         // lookups get the same scope.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        // The refresh coroutine starts as soon as the model is created.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScreenRefreshCoroutineKt.screenRefreshCoroutine(this, c));
+        // The log collector starts as soon as the model is created.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectLogCoroutineKt.collectLogCoroutine(this, c));
     }
 
     /**

@@ -101,7 +101,7 @@ public final class AppListClickListener implements View.OnClickListener {
             // Handles every kind outside 0 to 7, starting the refresh on the main dispatcher.
             default:
                 this.fragment.getClass();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(this.fragment, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsoleButtonCoroutine(this.fragment, null));
                 break;
         }
     }

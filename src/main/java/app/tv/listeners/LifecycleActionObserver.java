@@ -54,8 +54,8 @@ public final class LifecycleActionObserver implements Observer {
 				AppListFragment appListFragment = (AppListFragment)fragment;
 				// Modes 1, 2 and 5 do nothing unless acceptsEvents is set.
 				if(appListFragment.acceptsEvents) {
-					// showEmpty is cleared before the permission request starts.
-					appListFragment.showEmpty = false;
+					// consoleOpen is cleared before the permission request starts.
+					appListFragment.consoleOpen = false;
 					SessionState.runOnUiThread(appListFragment.requireActivity(), new StoragePermissionRequest(appListFragment, 0));
 				}
 				return;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Clears the list state and frees the activity's busy flag for the next load.
  */
 internal suspend fun AppListFragment.listResetCoroutine() {
-    showEmpty = false
+    consoleOpen = false
     navigated = false
     binding.mainFragment.visibility = View.GONE
     // Rows are removed 100 ms after the empty view is hidden, and busy clears last.

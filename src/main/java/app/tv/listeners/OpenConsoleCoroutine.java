@@ -44,7 +44,7 @@ public final class OpenConsoleCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
 
         // This flag is set before the view model check, so it stays true even if the check fails.
-        fragment.showEmpty = true;
+        fragment.consoleOpen = true;
         AppListViewModel viewModel = fragment.viewModel;
 
         if(viewModel == null) {

@@ -103,7 +103,7 @@ class ConsoleTest {
         assertTrue(settleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == prompt })
         ShadowDialog.getLatestDialog().dismiss()
         console.binding.btnScanQr.performClick()
-        assertTrue(settleUntil { !list.showEmpty })
+        assertTrue(settleUntil { !list.consoleOpen })
         assertEquals(View.GONE, list.binding.mainFragment.visibility)
     }
 }

@@ -93,7 +93,7 @@ class AppListFragment : Fragment() {
 
     @JvmField var showLoading = false
     @JvmField var acceptsEvents = false
-    @JvmField var showEmpty = false
+    @JvmField var consoleOpen = false
     @JvmField var showIcmNotice = false
     /** Set while apps are selected, so the selection panel animates only when that changes. */
     @JvmField var selectionActive = false

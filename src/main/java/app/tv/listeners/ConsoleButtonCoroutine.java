@@ -15,26 +15,26 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * If showEmpty is false, the app list initialiser runs in a scope built from Dispatchers.Main. Otherwise
+ * If consoleOpen is false, OpenConsoleCoroutine runs in a scope built from Dispatchers.Main. Otherwise
  * ConfirmCoroutine runs in the ConsoleFragment's lifecycle scope.
  */
-public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ConsoleButtonCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final AppListFragment fragment;
 
-    public RefreshOnStartCoroutine(AppListFragment fragment, Continuation<? super RefreshOnStartCoroutine> continuation) {
+    public ConsoleButtonCoroutine(AppListFragment fragment, Continuation<? super ConsoleButtonCoroutine> continuation) {
         super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation<?>) new RefreshOnStartCoroutine(this.fragment, (Continuation<? super RefreshOnStartCoroutine>) (Continuation<?>) continuation);
+        return (Continuation<Unit>) (Continuation<?>) new ConsoleButtonCoroutine(this.fragment, (Continuation<? super ConsoleButtonCoroutine>) (Continuation<?>) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((RefreshOnStartCoroutine) (Object) create((CoroutineScope) scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsoleButtonCoroutine) (Object) create((CoroutineScope) scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class RefreshOnStartCoroutine extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(result);
         AppListFragment appListFragment = this.fragment;
-        if (!appListFragment.showEmpty) {
+        if (!appListFragment.consoleOpen) {
             // A new scope is built on every call rather than reusing the fragment's lifecycle
             // scope.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenConsoleCoroutine(appListFragment, null));
         } else {
-            ConsoleFragment connectFragment = appListFragment.consoleFragment;
-            // If showEmpty is true and there is no consoleFragment, nothing is launched.
-            if (connectFragment != null) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(connectFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ConfirmCoroutineKt.confirmCoroutine(connectFragment, c));
+            ConsoleFragment consoleFragment = appListFragment.consoleFragment;
+            // If consoleOpen is true and there is no consoleFragment, nothing is launched.
+            if (consoleFragment != null) {
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consoleFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ConfirmCoroutineKt.confirmCoroutine(consoleFragment, c));
             }
         }
         return unit;

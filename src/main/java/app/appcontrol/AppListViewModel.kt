@@ -291,7 +291,7 @@ class AppListViewModel : LiveDataHolderViewModel() {
     }
 
     fun revertDisplaySettings() {
-        // Cleared before rescanning. wmSizeLogCoroutine sets it back only after it sends the size
+        // Cleared before rescanning. applyDisplaySettingsCoroutine sets it back only after it sends the size
         // and density commands.
         MultiHandler.displayChangePending = false
         reloadApps()

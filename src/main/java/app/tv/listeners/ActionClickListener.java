@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.appcontrol.AppListViewModel;
-import app.appcontrol.WmSizeLogCoroutineKt;
+import app.appcontrol.ApplyDisplaySettingsCoroutineKt;
 import app.billing.ui.ScreenSettings;
 import app.billing.ui.ResourceLabels;
 import app.client.plugins.MultiHandler;
@@ -48,12 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					// Order: reload apps, post the notice, then launch WmSizeLogCoroutine with the
+					// Order: reload apps, post the notice, then launch applyDisplaySettingsCoroutine with the
 					// inputs read above.
 					viewModel.reloadApps();
 					String message = ResourceLabels.string(R.string.msg_applying_settings);
 					MultiHandler.startPollWithDefaults(viewModel.notifier, message, null, 6);
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WmSizeLogCoroutineKt.wmSizeLogCoroutine(viewModel, dpiInputs, continuation));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyDisplaySettingsCoroutineKt.applyDisplaySettingsCoroutine(viewModel, dpiInputs, continuation));
 				}
 				return;
 			}

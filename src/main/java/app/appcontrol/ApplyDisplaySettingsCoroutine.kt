@@ -4,7 +4,7 @@ import app.billing.ui.ScreenSettings
 import app.client.plugins.MultiHandler
 import kotlinx.coroutines.delay
 
-internal suspend fun wmSizeLogCoroutine(vm: AppListViewModel, info: ScreenSettings) {
+internal suspend fun applyDisplaySettingsCoroutine(vm: AppListViewModel, info: ScreenSettings) {
     // Waits 150 ms before reading info.
     delay(150L)
     val manager = vm.screenSettingsManager

@@ -76,14 +76,14 @@ public final class RouteHandler implements Function1 {
                 WebResponse response = call.response;
                 ViewModelContext holder = this.owner;
                 String path = StringCipher.decode("aHR tb C9 pb mR le C5 od G1 s");
-                PageRenderer renderer = holder.host;
+                PageRenderer renderer = holder.pageRenderer;
                 response.respondHtml(renderer.renderPage(path, null));
                 return Unit.INSTANCE;
             case 2:
                 WebCall pageCall = (WebCall) arg;
                 Intrinsics.checkNotNullParameter(pageCall, "$this$get");
                 WebResponse pageResponse = pageCall.response;
-                PageRenderer pageRenderer = this.owner.host;
+                PageRenderer pageRenderer = this.owner.pageRenderer;
                 if (AdbApkInstaller.running) {
                     Context context = AppGlobals.application;
                     if (context == null) {
@@ -137,7 +137,7 @@ public final class RouteHandler implements Function1 {
                 Map errorMap = MapsKt.mapOf(new Pair<>("error", ""));
                 PageVariables errorVariables = new PageVariables();
                 errorVariables.values.putAll(errorMap);
-                PageRenderer errorRenderer = errorHolder.host;
+                PageRenderer errorRenderer = errorHolder.pageRenderer;
                 errorResponse.respondHtml(errorRenderer.renderPage(errorPath, errorVariables));
                 return Unit.INSTANCE;
             default:
@@ -169,7 +169,7 @@ public final class RouteHandler implements Function1 {
                 Pair historyPair = new Pair<>("cmd_history", optionsHtml);
                 // every command that produced output, followed by that output
                 StringBuilder outputHtml = new StringBuilder();
-                for (LogEntry entry : (ArrayList<LogEntry>) LogStore.entries) {
+                for (LogEntry entry : LogStore.entries) {
                     String output = entry.output;
                     if (output != null) {
                         String command = entry.command;
@@ -198,7 +198,7 @@ public final class RouteHandler implements Function1 {
                 Map consoleMap = MapsKt.mapOf(pairs);
                 PageVariables consoleVariables = new PageVariables();
                 consoleVariables.values.putAll(consoleMap);
-                PageRenderer consoleRenderer = consoleHolder.host;
+                PageRenderer consoleRenderer = consoleHolder.pageRenderer;
                 consoleCall.response.respondHtml(consoleRenderer.renderPage(consolePath, consoleVariables));
                 return Unit.INSTANCE;
         }

@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UploadNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public UploadNotifier(ArrayList files, Continuation<? super UploadNotifier> completion) {
         super(2, (Continuation<Object>) (Continuation<?>) completion);
-        this.commands = files;
+        this.files = files;
     }
 
-    public final ArrayList commands;
+    public final ArrayList files;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) new UploadNotifier(this.commands, (Continuation<? super UploadNotifier>) (Continuation<?>) completion);
+        return (Continuation<Unit>) (Continuation<?>) new UploadNotifier(this.files, (Continuation<? super UploadNotifier>) (Continuation<?>) completion);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class UploadNotifier extends SuspendLambda implements Function2<Cor
         BuildersKt.launch(progressFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetProgressCoroutine(progressFragment, null));
         AppListActionHandler appListActionHandler = progressFragment.listener;
         if (appListActionHandler != null) {
-            appListActionHandler.invoke(this.commands);
+            appListActionHandler.invoke(this.files);
         }
         return Unit.INSTANCE;
     }

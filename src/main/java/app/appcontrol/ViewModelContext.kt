@@ -11,7 +11,7 @@ import web.WebServer
 
 /**
  * The application context together with the app list's view model, handed to jobs that need both.
- * It also owns the phone-upload web server while one runs: its [session] and the [host] that
+ * It also owns the phone-upload web server while one runs: its [session] and the [pageRenderer] that
  * renders its pages.
  */
 class ViewModelContext(
@@ -25,7 +25,7 @@ class ViewModelContext(
     @JvmField var session: ServerSession? = null
 
     /** Renders the upload server's pages from the app's assets. */
-    @JvmField val host = PageRenderer(context)
+    @JvmField val pageRenderer = PageRenderer(context)
 
     /**
      * Starts the upload server on [port], with its pages under [basePath] and uploads written to

@@ -67,23 +67,23 @@ class CodeDisplayFragment : Fragment() {
 
         binding.codeText.text = code.uppercase()
 
-        // 180초 카운트다운
+        // 180 second countdown
         viewLifecycleOwner.lifecycleScope.launch {
             // Each pass waits before updating, so 181 updates run: "03:00" appears after 1 s and
             // "00:00" after about 181 s. The color change at 30 is set again after the loop, so
             // the final message always uses it.
             for (remaining in 180 downTo 0) {
-                delay(1000L) // 1초 대기
+                delay(1000L) // wait 1 s
 
                 binding.countdownText.text = DateUtils.formatElapsedTime(remaining.toLong())
 
-                // 30초 남았을 때 텍스트 색을 변경
+                // Changes the text colour when 30 s are left
                 if (remaining == 30) {
                     binding.countdownText.setTextColor(requireActivity().getColor(R.color.colorPrimary))
                 }
             }
 
-            // 시간 종료 시 안내 문구 표시
+            // Shows the notice when the time is up
             binding.countdownText.setTextColor(requireActivity().getColor(R.color.colorPrimary))
             binding.countdownText.text = getString(R.string.connection_failed)
             // Reached only if the loop finishes; the view's lifecycleScope cancels it when the view
@@ -92,7 +92,7 @@ class CodeDisplayFragment : Fragment() {
         }
     }
 
-    // 드로어블을 고유 크기의 비트맵으로 변환
+    // Converts the drawable to a bitmap of its intrinsic size
     private fun getOrCreateBitmap(drawable: Drawable?): Bitmap? {
         if (drawable == null) {
             return null

@@ -69,7 +69,7 @@ class TipFragment : Fragment() {
             // Cancel button takes focus 200 ms after onStart.
             delay(200)
 
-            binding.tvCancelAuth.requestFocus()
+            binding.focusHolder.requestFocus()
         }
 
     }
@@ -81,13 +81,13 @@ class TipFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // 1. Configura toda a parte estática (Título, Legenda e Subtítulo)
+        // The static part: title, caption and subtitle
         viewModel?.run {
             showTitle(title = this.title?.value)
 
             showCaption(caption = this.caption?.value)
 
-            // Escolhe uma dica aleatória da lista
+            // A random tip from the list
             val tips = TipSource(requireContext()).tips
             // An empty list throws IllegalArgumentException.
             val subtitle = tips[Random.nextInt(0, tips.size)]
@@ -95,15 +95,15 @@ class TipFragment : Fragment() {
             lifecycleScope.launch(block = SubtitleTextSetter(this@TipFragment, subtitle, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        // Mostra o indicador de carregamento quando isLoading está ativo.
+        // Shows the progress indicator while isLoading is set.
         if (isLoading) {
             // Only ever shown here, never hidden.
             binding.progressBar.setVisibility(View.VISIBLE)
         }
 
-        // 2. Lógica de foco do botão de cancelar
-        val tvCancelAuth = binding.tvCancelAuth
-        with(tvCancelAuth) {
+        // Focus of the cancel button
+        val focusHolder = binding.focusHolder
+        with(focusHolder) {
             // Every D-pad direction from the cancel button leads to the same view, so focus cannot
             // leave that pair.
             nextFocusDownId = R.id.tv_cancel_auth
@@ -112,13 +112,13 @@ class TipFragment : Fragment() {
             nextFocusLeftId = R.id.tv_cancel_auth
         }
 
-        // 3. Configura o texto do rodapé com o ano atual
+        // The footer text with the current year
         binding.footerText.text = requireContext().getString(
             R.string.footer_copyright, LocalDateTime.now().year.toString()
         ).split(". ").first()
 
         viewModel?.run {
-            // Observadores de texto dinâmicos
+            // Observers of the changing texts
             titleLive?.observe(
                 viewLifecycleOwner,
                 Observer {
@@ -154,7 +154,7 @@ class TipFragment : Fragment() {
         }
 
 
-        // 4. Aplica os argumentos do fragmento
+        // The fragment's arguments
         arguments?.let { args ->
             showTitle(title = args.getString("Title"))
 

@@ -22,6 +22,6 @@ class TipBinding(
     @JvmField val subtitleText: TextView,
     @JvmField val footerText: TextView,
     /** Takes the focus, so key presses stay on this screen. */
-    @JvmField val tvCancelAuth: TextView,
+    @JvmField val focusHolder: TextView,
     @JvmField val tipText: TextView,
 )

@@ -85,9 +85,9 @@ class AdbAppManager {
      * -r replaces an already installed app and -d allows a lower version code.
      */
     @Keep
-    fun i(p: String, u: Int): Boolean {
+    fun i(path: String, u: Int): Boolean {
         // The path is single-quoted for the shell, embedded quotes escaped
-        val command = "pm install -r -d --user 0 '${p.replace("'", "'\\''")}'"
+        val command = "pm install -r -d --user 0 '${path.replace("'", "'\\''")}'"
         val result = ShellAccess.run(command)
         logCommand(command, result)
         return result.lowercase().contains("success")

@@ -53,7 +53,6 @@ import android.widget.PopupMenu
 import android.widget.TextView
 
 import androidx.annotation.Keep
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -178,9 +177,8 @@ class AppListFragment : Fragment() {
         // Cached layout inflater of the fragment, created on first use
         val inflater = layoutInflater
         val builder = dialog.builder
-        val params: AlertDialog.Builder = builder
-        params.setTitle(dialog.title)
-        params.setMessage(dialog.message)
+        builder.setTitle(dialog.title)
+        builder.setMessage(dialog.message)
 
         val dialogContent = inflater.inflate(R.layout.dialog_text_input, null)
         val inputField = dialogContent.findViewById<EditText>(R.id.et_dialog_input)
@@ -188,22 +186,20 @@ class AppListFragment : Fragment() {
 
         // Button models
         val buttons = dialog.buttons
-        // This is the same object as params above, typed a second time.
-        val buttonParams: AlertDialog.Builder = builder
         // The cancel button is set only for OkCancel; the confirm button is always set.
         if (buttons == DialogButtons.OkCancel) {
-            val cancelLabel = buttonParams.context.getString(R.string.dialog_cancel)
+            val cancelLabel = builder.context.getString(R.string.dialog_cancel)
             val cancelListener = DialogButtonClickListener(4, dialog)
-            buttonParams.setNegativeButton(cancelLabel, cancelListener)
+            builder.setNegativeButton(cancelLabel, cancelListener)
         }
-        val confirmLabel = buttonParams.context.getString(R.string.dialog_ok)
+        val confirmLabel = builder.context.getString(R.string.dialog_ok)
         // The listener gets the EditText itself, not its current text, so it can read whatever the
         // user typed when the button is pressed.
         val confirmListener = EditTextDialogClickListener(dialog, inputField)
-        buttonParams.setPositiveButton(confirmLabel, confirmListener)
+        builder.setPositiveButton(confirmLabel, confirmListener)
 
-        buttonParams.setView(dialogContent)
-        buttonParams.setCancelable(false)
+        builder.setView(dialogContent)
+        builder.setCancelable(false)
 
         CoroutineScope(Dispatchers.Main).launch(block = ShowDialogCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -299,10 +295,6 @@ class AppListFragment : Fragment() {
                 2
             )
         )
-
-        if (viewModel.filterLabelLiveData.value != null) {
-            viewModel.filterLabelLiveData
-        }
 
         // This static field holds a reference to this fragment instance, and each run of this
         // method replaces it with the newest instance.

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 
 @Keep
-class ConsoleMaterialAutoCompleteTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : MaterialAutoCompleteTextView(ctx, attrs) {
+class ConsoleMaterialAutoCompleteTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaterialAutoCompleteTextView(context, attrs) {
     // Suggestions are never shown as a drop-down.
     override fun showDropDown() {
     }

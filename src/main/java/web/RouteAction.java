@@ -201,8 +201,8 @@ public final class RouteAction implements Function1 {
                 ((RouteHandler) captured).invoke(server);
                 return unit;
             default:
-                // kind 1, kind 10 and the former default branch were library lambdas (moved to
-                // RouteActionLibrary); the app builds none of them
+                // Kinds 1 and 10 and the other kinds are library lambdas, kept in
+                // RouteActionLibrary; the app builds none of them
                 throw new IllegalStateException("RouteAction kind " + this.kind);
         }
     }
